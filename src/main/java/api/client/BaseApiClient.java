@@ -1,0 +1,44 @@
+package api.client;
+
+import jp.co.jalmevel.emtgapp.api.IEmtgApi;
+import jp.co.jalmevel.emtgapp.api.IEmtgLongTimeoutApi;
+import jp.co.jalmevel.emtgapp.api.IVersionApi;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * The constructor calls the abstract createClient before any subclass constructor body has run, so
+ * subclass instance fields are still at their default values during these calls.
+ */
+public abstract class BaseApiClient {
+    public final IEmtgApi emtgApi;
+    public final IEmtgLongTimeoutApi longTimeoutApi;
+    public final OkHttpClient defaultClient;
+    public final IVersionApi versionApi;
+
+    public BaseApiClient() {
+        // defaultClient is assigned first, so each later createClient call in this constructor can
+        // already see it.
+        this.defaultClient = createClient(15);
+        this.emtgApi = new Retrofit.Builder().client(createClient(15)).baseUrl("https://api.service.example/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgApi.class);
+        // The 30 only reaches createClient as a request. A subclass that returns defaultClient
+        // once it is set gives this API a 15-second read timeout.
+        this.longTimeoutApi = new Retrofit.Builder().client(createClient(30)).baseUrl("https://secure.service.example/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgLongTimeoutApi.class);
+        this.versionApi = new Retrofit.Builder().client(createClient(15)).baseUrl("https://api.service.example/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create()).build().create(IVersionApi.class);
+    }
+
+    /**
+     * Receives a read timeout in seconds.
+     */
+    public abstract OkHttpClient createClient(int i);
+}

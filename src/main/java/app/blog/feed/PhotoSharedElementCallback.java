@@ -1,0 +1,86 @@
+package app.blog.feed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import cells.GridCellType;
+import transition.SharedElementMapper;
+
+/**
+ * On return from the viewer, maps the shared element name to the thumbnail of the photo at
+ * currentPosition.
+ */
+public final class PhotoSharedElementCallback extends SharedElementMapper {
+
+    public final PhotoDetailFragment fragment;
+
+    public PhotoSharedElementCallback(PhotoDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void mapSharedElements(List<String> list, Map<String, View> map) {
+        PhotoDetailFragment photoDetailFragment = fragment;
+        // Slots are 1-based, so the slot is currentPosition + 1.
+        int slot = photoDetailFragment.currentPosition + 1;
+        String idxStr = photoDetailFragment.positionIndex.get(slot).toString();
+        int index = 0;
+        if (!TextUtils.isEmpty(idxStr)) {
+            index = Integer.parseInt(idxStr);
+        }
+        fragment.layoutManager.u0(index);
+        RecyclerView.ViewHolder holder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(index);
+        // If that row is not laid out, nothing is mapped and the transition runs without a shared
+        // element.
+        if (holder == null || holder.itemView == null) {
+            return;
+        }
+        View view = null;
+        int itemViewType = fragment.adapter.getItemViewType(index);
+        int cellType = 5;
+        for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
+            if (GridCellType.toCode(candidate) == itemViewType) {
+                cellType = candidate;
+                break;
+            }
+        }
+        int cellOrdinal = androidx.datastore.preferences.protobuf.t_2.b(cellType);
+        // Ordinals 1 and 2 are column items holding two photos. The child whose slotId equals the
+        // slot is picked, and its index within flex_track gives the child view.
+        switch (cellOrdinal) {
+            case 0:
+                view = holder.itemView;
+                break;
+            case 1:
+            case 2:
+                GridItem gridItem = (GridItem) fragment.adapter.getItem(index);
+                for (int childIdx = 0; childIdx < gridItem.children.size(); childIdx++) {
+                    GridItem child = (GridItem) gridItem.children.get(childIdx);
+                    if (child.slotId == slot) {
+                        ViewGroup group = (ViewGroup) holder.itemView.findViewById(R.id.flex_track);
+                        if (group != null) {
+                            view = group.getChildAt(childIdx);
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 3:
+                view = holder.itemView;
+                break;
+        }
+        if (view == null) {
+            return;
+        }
+        view = view.findViewById(R.id.grid_item_thumb);
+        // Only the first name in list is mapped, so list must be non-empty.
+        map.put(list.get(0), view);
+    }
+}

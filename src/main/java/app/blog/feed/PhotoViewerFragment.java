@@ -1,0 +1,91 @@
+package app.blog.feed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.transition.TransitionInflater;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import callbacks.ViewerCallbacks;
+import app.databinding.ImagePagerBinding;
+import app.home.BaseFragment3;
+
+/**
+ * Full-screen pager over the grid's photoItems. It starts at the tapped photo and reports each
+ * page back to the grid.
+ */
+public class PhotoViewerFragment extends BaseFragment3 implements ViewerCallbacks {
+    public ImagePagerBinding binding;
+    public Fragment parentFragment;
+    public int currentPosition = 0;
+
+    /**
+     * getCount reads images, so images must be set before the adapter is attached.
+     */
+    public final class ImagePagerAdapter extends androidx.fragment.app.F_2 {
+        public ArrayList<ImageData> images;
+
+        @Override
+        public final int getCount() {
+            return this.images.size();
+        }
+
+        public ImagePagerAdapter(FragmentManager fm){
+            super(fm);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        if (this.binding == null) {
+            int defaultFlags = ImagePagerBinding.DEFAULT_FLAGS;
+            DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+            this.binding = (ImagePagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_pager, container, false, null);
+        }
+        if (getArguments() != null) {
+            // The target fragment is the grid, registered with request code 10001.
+            this.parentFragment = getTargetFragment();
+            this.currentPosition = getArguments().getInt("photo_detail_selecte_item_position");
+        }
+        // On restore, the saved page overrides the argument and is reported back so the grid
+        // scrolls to it. The enter transition is postponed only on first creation.
+        if (bundle != null) {
+            this.currentPosition = bundle.getInt("current_item_position");
+            Intent intent = new Intent();
+            intent.putExtra("photo_hullscreen_item_position", this.currentPosition);
+            this.parentFragment.onActivityResult(getTargetRequestCode(), -1, intent);
+        } else {
+            postponeEnterTransition();
+        }
+
+        ArrayList arrayList = getArguments() != null ? (ArrayList) getArguments().getSerializable("image_list") : new ArrayList();
+
+        ImagePagerAdapter fragmentAdapter = new ImagePagerAdapter(getChildFragmentManager());
+        new ArrayList<>();
+        fragmentAdapter.images = arrayList;
+        this.binding.imagePager.setAdapter(fragmentAdapter);
+        // Called after setAdapter so the starting page actually applies.
+        this.binding.imagePager.setCurrentItem(this.currentPosition);
+        this.binding.imagePager.addOnPageChangeListener(new DetailPageChangeListener(this));
+        this.binding.imageView.setOnClickListener(new CloseClickListener(this));
+        setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.explode_1188585920));
+        setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.slide_left_1347401677));
+        setEnterSharedElementCallback(new DetailSharedElementCallback(this));
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saving the page lets a recreated viewer reopen on the same photo.
+        outState.putInt("current_item_position", this.currentPosition);
+    }
+}

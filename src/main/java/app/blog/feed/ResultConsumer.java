@@ -1,0 +1,68 @@
+package app.blog.feed;
+
+import android.text.TextUtils;
+
+import app.logging.AppLogger;
+import app.presenter.VersionPresenter;
+import app.text.TextConversions;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+import jp.co.jalmevel.emtgapp.api.entities.EmtgAddPointResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
+import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
+
+/**
+ * One consumer class serves several subscriptions; kind picks the branch and fixes what target and
+ * the emitted value must be cast to.
+ */
+public final class ResultConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public ResultConsumer(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                ((CalendarFragment) obj2).onSchedulesLoaded((Throwable) obj, null);
+                return;
+            case 1:
+                EmtgAddPointResponse emtgAddPointResponse = (EmtgAddPointResponse) obj;
+                VersionPresenter versionPresenter = (VersionPresenter) obj2;
+                AppLogger.logger.d("g", new Object[]{"addPoint onNext()"});
+                // Skipped once the view has detached; the return-code comparison result is
+                // discarded either way.
+                if (versionPresenter.view != null) {
+                    "1".equals(TextConversions.asText(emtgAddPointResponse.getReturnCode()));
+                    return;
+                }
+                return;
+            default:
+                EmtgTopResponse emtgTopResponse = (EmtgTopResponse) obj;
+                // Null and already-cached responses are not stored again.
+                if (emtgTopResponse == null || emtgTopResponse.isMyCached()) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(emtgTopResponse);
+                String str = (String) obj2;
+                // An empty or null key goes to the first-view cache, any other string to the
+                // repeat-view cache under that key.
+                if (TextUtils.isEmpty(str)) {
+                    EmtgCacheStorage.getInstance().addTopFirstViewResponse(arrayList);
+                    return;
+                } else {
+                    EmtgCacheStorage.getInstance().addTopRepeatViewResponse(arrayList, str);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.bridge;
+
+/**
+ * 未捕捉例外のメッセージを取得するだけの UncaughtExceptionHandler。
+ */
+public final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler
+{
+    @Override
+    public void uncaughtException(Thread thread, Throwable th)
+    {
+        // The message is read and dropped, so uncaught errors leave no trace.
+        th.getMessage();
+    }
+}

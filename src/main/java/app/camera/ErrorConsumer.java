@@ -1,0 +1,39 @@
+package app.camera;
+
+import android.app.Activity;
+
+import java.util.function.Consumer;
+
+import observers.ActivityListener;
+
+/**
+ * Consumer whose cases read a value and discard it; the no-argument form uses kind 0 for
+ * Throwables, and the activity argument is not kept.
+ */
+public final class ErrorConsumer implements Consumer {
+    public final int kind;
+
+    public ErrorConsumer() {
+        this.kind = 0;
+    }
+
+    public ErrorConsumer(Activity activity, int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                Activity activity = CameraSensoryManager.currentActivity;
+                return;
+            case 1:
+                ((ActivityListener) obj).getClass();
+                return;
+            default:
+                ((ActivityListener) obj).getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * Concrete member list binding. It declares no variables, so all its state is the dirty flag.
+ */
+public final class MemberListBinding extends MemberListBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    
+    public long mDirtyFlags;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Ten views are registered at slots 2 to 10. Slot 1 has no entry here, so that view has no
+        // ID mapping in this table.
+        sViewsWithIds.put(2131427893, 2);
+        sViewsWithIds.put(2131428005, 3);
+        sViewsWithIds.put(2131428304, 4);
+        sViewsWithIds.put(2131428490, 5);
+        sViewsWithIds.put(2131428489, 6);
+        sViewsWithIds.put(2131428488, 7);
+        sViewsWithIds.put(2131428003, 8);
+        sViewsWithIds.put(2131428119, 9);
+        sViewsWithIds.put(2131428417, 10);
+    }
+    
+    public MemberListBinding(final DataBindingComponent bindingComponent, final View root, final View contentView, final CustomTextView titleText, final CustomTextView subtitleText, final RecyclerView memberList, final RecyclerView friendList, final RecyclerView historyList, final ImageView avatarImage, final ImageView coverImage, final ImageView closeButton) {
+        // The argument order must match the base constructor, which assigns each view to the field
+        // of the same name.
+        super(bindingComponent, root, contentView, titleText, subtitleText, memberList, friendList, historyList, avatarImage, coverImage, closeButton);
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clears pending work; no expressions need evaluating.
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Value 1 is the only dirty bit this binding uses.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+        // The base passes a local field count of 0, so no localFieldId ever reaches here.
+        return false;
+    }
+    
+    @Override
+    public final boolean setVariable(final int variableId, final Object o) {
+        // Accepts any variable ID without storing it.
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * Concrete profile binding. It declares no variables and tracks only a dirty flag.
+ */
+public final class ProfileBinding extends ProfileBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    
+    public long mDirtyFlags;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Fourteen view IDs map to slots 1 to 14. The base exposes only ten views, so some mapped
+        // views have no public field.
+        sViewsWithIds.put(2131427558, 1);
+        sViewsWithIds.put(2131427559, 2);
+        sViewsWithIds.put(2131428559, 3);
+        sViewsWithIds.put(2131428672, 4);
+        sViewsWithIds.put(2131427564, 5);
+        sViewsWithIds.put(2131427954, 6);
+        sViewsWithIds.put(2131428676, 7);
+        sViewsWithIds.put(2131428675, 8);
+        sViewsWithIds.put(2131427562, 9);
+        sViewsWithIds.put(2131428674, 10);
+        sViewsWithIds.put(2131428673, 11);
+        sViewsWithIds.put(2131427955, 12);
+        sViewsWithIds.put(2131428051, 13);
+        sViewsWithIds.put(2131428349, 14);
+    }
+    
+    public ProfileBinding(final DataBindingComponent bindingComponent, final View root, final CustomTextView titleText, final CustomTextView subtitleText, final LinearLayout leftContainer, final LinearLayout rightContainer, final RecyclerView itemList, final CustomTextView nameText, final CustomTextView emailText, final CustomTextView phoneText, final CustomTextView addressText, final CustomTextView statusText) {
+        // Passes the views through in the base order. Swapping two of the same type would compile
+        // but bind the wrong views.
+        super(bindingComponent, root, titleText, subtitleText, leftContainer, rightContainer, itemList, nameText, emailText, phoneText, addressText, statusText);
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // No bound expressions, so executing resets the flag.
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Read under the lock that executeBindings and invalidateAll write under.
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The binding uses just one dirty bit, value 1.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+        // The base registered no observable fields, so this callback never needs to react.
+        return false;
+    }
+    
+    @Override
+    public final boolean setVariable(final int variableId, final Object o) {
+        // Accepts any variable ID without storing it.
+        return true;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListBinding extends RefreshListBaseBinding  {
+
+    /**
+     * Six view ids mapped to slots 1 through 6; slot 0 is for the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public  long mDirtyFlags ;
+
+    static {
+        sViewsWithIds.put(2131427893, 1);
+        sViewsWithIds.put(2131428347, 2);
+        // The slot-3 id is also mapped by MenuBinding.
+        sViewsWithIds.put(2131428348, 3);
+        sViewsWithIds.put(2131428349, 4);
+        sViewsWithIds.put(2131427860, 5);
+        sViewsWithIds.put(2131428064, 6);
+    }
+
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout header, FrameLayout footer, RelativeLayout emptyView, FrameLayout container, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        // Views are passed straight through; nothing is looked up from the id map here.
+        super(bindingComponent, root, header, footer, emptyView, container, refreshLayout, recyclerView);
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // One bit marks the binding dirty until the next executeBindings.
+                mDirtyFlags = 0x1L;
+        }
+        // Requested after the lock is released.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Reads under the lock so writes from other threads are seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Any id is accepted; the value is not stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

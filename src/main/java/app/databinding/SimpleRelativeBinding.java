@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing the root RelativeLayout; it observes no fields, so zero local fields are
+ * passed up.
+ */
+public abstract class SimpleRelativeBinding extends ViewDataBinding {
+    public final RelativeLayout rootLayout;
+
+    public SimpleRelativeBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout rootLayout) {
+        super((Object) _bindingComponent, _root, 0);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * Binding with no variables or includes for a title and subtitle layout.
+ */
+public final class SubtitleBinding extends BaseSubtitleBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Two view ids map to slots 1 and 2.
+        VIEWS_WITH_IDS.put(2131428627, 1);
+        VIEWS_WITH_IDS.put(2131428577, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // Bit 1 is the only flag and marks a requested rebind.
+                this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Returns true for every id, with nothing stored.
+        boolean variableSet = true;
+        	return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so changes return false.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    public SubtitleBinding(DataBindingComponent bindingComponent, View root, CustomTextView customTextView, CustomTextView customTextView2) {
+        super(bindingComponent, root, customTextView, customTextView2);
+    }
+}

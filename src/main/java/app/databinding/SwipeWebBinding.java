@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+
+/**
+ * Binding with no variables or includes; its flag only tracks invalidation.
+ */
+public final class SwipeWebBinding extends BaseSwipeWebBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Slots start at 2, so slots 0 and 1 are taken by views with no id entry.
+        VIEWS_WITH_IDS.put(2131428727, 2);
+        VIEWS_WITH_IDS.put(2131428642, 3);
+        VIEWS_WITH_IDS.put(2131428555, 4);
+        VIEWS_WITH_IDS.put(2131428723, 5);
+        VIEWS_WITH_IDS.put(2131427749, 6);
+        VIEWS_WITH_IDS.put(2131428690, 7);
+        VIEWS_WITH_IDS.put(2131428211, 8);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // Bit 1 is the only flag; the rebind it schedules binds nothing.
+                this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Returns true for every id, with nothing stored.
+        boolean variableSet = true;
+        	return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so changes are ignored.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    public SwipeWebBinding(DataBindingComponent bindingComponent, View root, LinearLayout linearLayout, FrameLayout frameLayout, SwipeRefreshLayout swipeRefreshLayout, WebViewToolBar webViewToolBar, WebView webView, LinearLayout linearLayout2, View view) {
+        super(bindingComponent, root, linearLayout, frameLayout, swipeRefreshLayout, webViewToolBar, webView, linearLayout2, view);
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+public final class ThumbnailGridBinding2 extends ThumbnailGridBindingBase  {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array; slot 0 is left for the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public  long mDirtyFlags ;
+
+    static {
+        // Each id must appear once; a repeated put replaces the earlier slot.
+        sViewsWithIds.put(2131428640, 1);
+        sViewsWithIds.put(2131427610, 2);
+        sViewsWithIds.put(2131427609, 3);
+        sViewsWithIds.put(2131428641, 4);
+        sViewsWithIds.put(2131427446, 5);
+        sViewsWithIds.put(2131427445, 6);
+        sViewsWithIds.put(2131428629, 7);
+        sViewsWithIds.put(2131427550, 8);
+    }
+
+    public ThumbnailGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+            ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
+            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
+            RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout) {
+        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView,
+                firstLinearLayout, secondLinearLayout, firstRelativeLayout, secondRelativeLayout);
+    }
+    @Override
+    public final void executeBindings() {
+        // Guarded by the same lock as invalidateAll, so a concurrent invalidate is not half-seen.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Any nonzero value marks the binding pending; 0x1 is the single "everything" bit
+                // used here.
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the lock so scheduling a rebind never runs while holding this monitor.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Reads under the lock so a flag set by invalidateAll on another thread is seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // No variable is stored; every id is reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

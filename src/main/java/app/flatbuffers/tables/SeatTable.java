@@ -1,0 +1,9 @@
+package app.flatbuffers.tables;
+
+import app.flatbuffers.FlatTable;
+
+/**
+ * Table accessor with no fields read here.
+ */
+public final class SeatTable extends FlatTable {
+}

@@ -1,0 +1,52 @@
+package app.ticket.webview;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.navigation.ListCallbacks;
+import app.navigation.TicketCallbacks;
+
+/**
+ * Always opens the fixed "myticket" URL, so the parent class takes the toolbar-layout branch.
+ */
+public class TicketWebFragment extends TicketFragment implements ListCallbacks, TicketCallbacks {
+    @Override
+    public final Uri getPageUri() {
+        return Uri.parse("myapp:///ticketsdk/myticket/notequalme");
+    }
+
+    @Override
+    public final String getBaseUrl() {
+        // The context is unused, but fetching it throws when the fragment is detached.
+        Context context = getActivity().getApplicationContext();
+        return "https://ticket.example";
+    }
+
+    @Override
+    public final void onPageVisible(boolean forceLoad) {
+    }
+
+    @Override
+    public final void onPageHidden() {
+    }
+
+    @Override
+    public final void onReloadRequested(boolean isLogin) {
+        // Only a login-triggered reload reopens the web view; other reloads are ignored.
+        if (isLogin) {
+            openTicketWebView();
+        }
+    }
+
+    @Override
+    public final void initArguments() {
+        Bundle args = new Bundle();
+        args.putString("mUri", "myapp:///ticketsdk/myticket/notequalme");
+        setArguments(args);
+    }
+
+    @Override
+    public final void onTabReselected() {
+    }
+}

@@ -1,0 +1,10 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+
+/**
+ * Receives product details results with their holder.
+ */
+public interface ProductDetailsListener {
+    void onProductDetailsResponse(BillingResult billingResult, ProductDetailsHolder holder);
+}

@@ -1,0 +1,7 @@
+package graphics.pool;
+
+/**
+ * Declares no members and is usable only as a typed marker.
+ */
+public interface KeyValueMap<K, V> {
+}

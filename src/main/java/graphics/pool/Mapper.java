@@ -1,0 +1,7 @@
+package graphics.pool;
+
+/**
+ * Adds nothing to KeyedFactory; it only gives it another name.
+ */
+public interface Mapper<P, R> extends functions.KeyedFactory<P, R> {
+}

@@ -1,0 +1,7 @@
+package graphics.pool;
+
+/**
+ * Identical in shape to Supplier; both only extend Function0 of T.
+ */
+public interface Producer<T> extends functions.Function0<T> {
+}

@@ -1,0 +1,7 @@
+package graphics.pool;
+
+/**
+ * A Function0 of T that declares no members of its own.
+ */
+public interface Supplier<T> extends functions.Function0<T> {
+}

@@ -1,0 +1,1264 @@
+package jp.co.jalmevel.emtgapp.activities;
+
+import app.camera.TaskCallbackHandler;
+
+import base.BaseActivity;
+import base.CancelListener;
+import base.CoachAnimatorListener;
+import base.CoachCloseListener;
+import base.CoachDismissListener;
+import base.CompleteAction;
+import base.DialogCancelListener;
+import base.ForceUpdateListener;
+import base.NewVersionListener;
+
+import app.databinding.NavigationBindingBase;
+import app.databinding.ThumbnailGridBinding;
+
+import home.BaseFragment;
+import home.ContentFragment;
+import home.HomeFragment;
+import home.SplashFragment;
+import app.home.WebPageFragment;
+
+import app.blog.feed.CalendarFragment;
+import app.blog.feed.ResponseCallback;
+import app.blog.feed.ResultConsumer;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+
+import app.misc.FragmentTransactionHelper;
+
+import app.module.screen.ShopScreen;
+
+import app.presenter.DefaultVersionFunction;
+import app.presenter.VersionPresenter;
+
+import app.ticket.webview.ModalWebFragment;
+import app.ticket.webview.ResumableWebFragment;
+import app.ticket.webview.TicketWebFragment;
+import app.ticket.webview.UrlHandler;
+import app.ticket.webview.WebContentFragment;
+
+import app.util.AidStore;
+import app.util.DeepLinkRouter;
+import app.util.DeviceIdentity;
+import app.util.DialogManager;
+import app.util.FragmentTransitionAnimator;
+
+import app.viewmodel.UpdateState;
+
+import toolbar.ToolBarBinding;
+import ticket.TicketListFragment;
+import top.TopFragment;
+import news.NewsFragment;
+import startup.StartupTask;
+import tab.TabSelectListener;
+
+import update.UpdateDialogFragment;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import navigation.HostActivity;
+import navigation.ListCallbacks;
+import navigation.PageVisibilityListener;
+import navigation.PositionListener;
+import navigation.PurchaseHostActivity;
+import navigation.TopBarProvider;
+import navigation.BackPressHandler;
+
+import icepick.Icepick;
+import icepick.State;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.model.EmtgRepository;
+import jp.co.jalmevel.emtgapp.model.EmtgRepository.eMovieAutoPlayType;
+import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
+import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
+import jp.soltara.tixpluslib.helper.SoltaraHelper;
+
+public class MainActivity extends BaseActivity implements HostActivity, PurchaseHostActivity
+{
+
+	public NavigationBindingBase binding;
+
+	public boolean isStarted = false;
+	public boolean isInitialized = false;
+	public boolean isFirstLaunchPending = false;
+	public boolean needVersionInfo = true;
+
+	// The handler instance is not kept.
+	{
+		new Handler();
+	}
+
+	public FragmentTransitionAnimator transitionHelper;
+	public UpdateDialogFragment mainFragment;
+
+	public SplashFragment splashFragment = null;
+	public Fragment currentFragment;
+
+	/**
+	 * This URL is set from the intent and kept until handlePendingUrl can route it.
+	 */
+	public String pendingUrl;
+
+	/**
+	 * Both flags are restored by Icepick in onCreate, before handleIntent and the initialization
+	 * check run.
+	 */
+	@State boolean mOnBackStackChangedCauseHideSplash;
+	@State boolean mIsShowingNoBackStackFragment;
+	public int lastBackStackCount = 0;
+
+	public final FragmentManager fragmentManager = this.getSupportFragmentManager();
+
+
+	public EmtgRepository repository;
+	public VersionPresenter presenter;
+
+	/**
+	 * INVALID means no tab has been selected yet; initHome uses this to run its first-time setup.
+	 */
+	public HostActivity.Screen currentTab = HostActivity.Screen.INVALID;
+
+	public WebPageFragment menuTab;
+	public WebPageFragment ticketTab;
+	public WebPageFragment nfTab;
+	public WebPageFragment homeTab;
+	public WebPageFragment shopTab;
+	public WebPageFragment arTab;
+	public WebPageFragment myPageTab;
+
+	public SoltaraHelper soltaraHelper;
+
+	public final FragmentManager.p_2 backStackListener = new FragmentManager.p_2()
+	{
+		@Override
+		public final void a()
+		{
+			MainActivity activity = MainActivity.this;
+			Fragment currentFragment = activity.getCurrentFragment();
+			// newCount is compared with lastBackStackCount to tell a push (count grew) from a pop
+			// (count shrank). lastBackStackCount must be updated on every path that keeps the
+			// change.
+			int newCount = activity.fragmentManager.D();
+			// A pop that follows a fragment shown without a back stack entry is consumed here.
+			// Only the count is synced, with no visibility or overlay updates. The flag is
+			// single-use and is cleared even when the count did not shrink.
+			if (activity.mIsShowingNoBackStackFragment) {
+				activity.mIsShowingNoBackStackFragment = false;
+				if (activity.lastBackStackCount > newCount) {
+					activity.lastBackStackCount = newCount;
+					return;
+				}
+			}
+
+			if (currentFragment instanceof TopBarProvider) {
+				boolean visible = ((TopBarProvider) currentFragment).isTopBarVisible();
+				activity.binding.bottomNavigation.setVisibility(visible ? View.VISIBLE : View.GONE);
+			} else {
+				activity.binding.bottomNavigation.setVisibility(View.VISIBLE);
+			}
+
+			boolean isPopup = currentFragment instanceof UpdateDialogFragment;
+			if (currentFragment != null) {
+				if (activity.lastBackStackCount < newCount) {
+					// This runs only when the first entry lands on an empty stack. The tab beneath
+					// is told it is still visible, and web content marks the tab's overlay as
+					// shown.
+					if (1 >= newCount) {
+						BaseFragment fragment = activity.getTabFragment(activity.currentTab, null);
+						if (fragment != null)
+							fragment.onVisibilityChanged(true, isPopup);
+						if (currentFragment instanceof WebContentFragment) {
+							WebPageFragment tabFragment = activity.getTabFragment(activity.currentTab, null);
+							if (tabFragment != null) {
+								ContentFragment cp = tabFragment.contentPart;
+								if ((cp != null) && (cp instanceof PageVisibilityListener))
+									((PageVisibilityListener)cp).setOverlayShown(true);
+							}
+						}
+					} else if (activity.currentFragment instanceof PositionListener)
+						((PositionListener) activity.currentFragment).resetPosition();
+				} else if ((newCount == 0) && (currentFragment instanceof ContentFragment)) {
+					ContentFragment cpc = (ContentFragment) currentFragment;
+					// ポップアップ・ダイアログフレームが完全に除去されたら、コンテンツ側でもそれを促さなければならない。
+					if (cpc instanceof PageVisibilityListener) {
+						((PageVisibilityListener) cpc).setOverlayShown(false);
+					}
+				}
+				activity.lastBackStackCount = newCount;
+				activity.currentFragment = currentFragment;
+			} else if (activity.lastBackStackCount > newCount) {
+				activity.lastBackStackCount = newCount;
+				activity.currentFragment = null;
+			}
+
+			if (currentFragment instanceof ListCallbacks) {
+				((ListCallbacks) currentFragment).onListRefresh();
+			}
+			// This is kept in saved state by Icepick, so it survives recreation. It is true only
+			// when the update dialog fragment was on top after this change.
+			activity.mOnBackStackChangedCauseHideSplash = isPopup;
+		}
+	};
+	/**
+	 * This is static, so a pending ticket request survives across activity instances until a
+	 * ticket tab selection clears it.
+	 */
+	public static String pendingTicketRequest;
+
+	public final void showFragment(Fragment fragment, HostActivity.Transition transType, boolean add)
+	{
+		FragmentManager fm = this.fragmentManager;
+		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		// Cases follow the Transition ordinals. Ordinal 0 and any unlisted value get no animation.
+		// The exit animation id is also stored on the fragment for the back transition.
+		switch (transType.ordinal()) {
+			case 1: {
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772040);
+				transaction.f(2130772032, 0, 0, 2130772040);
+				break;
+			}
+			case 2: {
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772036);
+				transaction.f(2130772029, 0, 0, 2130772036);
+				break;
+			}
+			case 3: {
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772038);
+				transaction.f(2130772032, 0, 0, 2130772038);
+				break;
+			}
+			case 4: {
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772019);
+				transaction.f(2130772019, 0, 0, 2130772019);
+				break;
+			}
+		}
+
+		if (add) {
+			transaction.d(R.id.canvas, fragment, null, 1);
+		} else {
+			transaction.e(R.id.canvas, fragment, null);
+		}
+		// Every fragment shown this way gets an unnamed back stack entry, so back pops it.
+		transaction.c(null);
+		transaction.h(false);
+	}
+
+	@Override
+	public final void replaceFragment(Fragment fragment, HostActivity.Transition transType)
+	{
+		showFragment(fragment, transType, false);
+	}
+
+	@Override
+	public final void addFragment(Fragment fragment, HostActivity.Transition transType)
+	{
+		showFragment(fragment, transType, true);
+	}
+
+	/**
+	 * This maps by the ordinal of Tab. Items not listed, such as ordinals 3 and 6, map to INVALID.
+	 */
+	public static HostActivity.Screen mapNavItemToTab(CustomBottomNavigationViewBar.Tab navItem)
+	{
+		switch (navItem.ordinal()) {
+			case 0:
+				return HostActivity.Screen.MENU;
+			case 1:
+				return HostActivity.Screen.SHOP;
+			case 2:
+				return HostActivity.Screen.NF;
+			case 4:
+				return HostActivity.Screen.TICKET;
+			case 5:
+				return HostActivity.Screen.MY_PAGE;
+			case 7:
+				return HostActivity.Screen.HOME;
+			default:
+				navItem.toString();
+		}
+		return HostActivity.Screen.INVALID;
+	}
+
+
+	public final void selectMenuItem(int id)
+	{
+		HomeFragment hf = null;
+		WebPageFragment wpf = this.menuTab;
+		if (wpf != null) {
+			ContentFragment cp = wpf.contentPart;
+			if (cp instanceof HomeFragment) {
+				hf = (HomeFragment) cp;
+			}
+		}
+		if (hf != null) {
+			ArrayList<HomeFragment.TabType> localTabList = hf.tabs;
+			if (localTabList != null && !localTabList.isEmpty()) {
+				for (int i = 0; i < localTabList.size(); ++i) {
+					if (localTabList.get(i).code == id) {
+						hf.binding.pager.setCurrentItem(i);
+						return;
+					}
+				}
+			}
+		}
+	}
+
+	public final void selectTab(HostActivity.Screen nextTab, boolean reset, Bundle args)
+	{
+		// Selecting the current tab again does nothing unless reset is true.
+		if (!reset && this.currentTab.equals(nextTab)) {
+			Objects.toString(this.currentTab);
+			Objects.toString(nextTab);
+			return;
+		}
+		Objects.toString(nextTab);
+		// Any overlay on the canvas is popped first, so the new tab is not covered by a stale
+		// page.
+		popAllBackStack();
+
+		FragmentManager fm = this.fragmentManager;
+		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		WebPageFragment fragment = null;
+
+		HostActivity.Screen currentTab = this.currentTab;
+		// Animations run only when entering or leaving MENU; all other switches are instant.
+		int exitAnimId = 0, enterAnimId = 0;
+		if (nextTab == HostActivity.Screen.MENU) {
+			enterAnimId = 2130772019;
+			exitAnimId = 2130772003;
+		} else if (currentTab == HostActivity.Screen.MENU) {
+			enterAnimId = 2130772002;
+			exitAnimId = 2130772020;
+		}
+		transaction.f(enterAnimId, exitAnimId, 0, 0);
+		if (nextTab == HostActivity.Screen.MENU) {
+			// HOME stays as it is under MENU, so returning from MENU to HOME needs no rebuild.
+			if (this.currentTab != HostActivity.Screen.HOME) {
+				fragment = getTabFragment(this.currentTab, null);
+			}
+		} else {
+			// Leaving MENU for a tab other than HOME also passes HOME to the transaction alongside
+			// the outgoing tab.
+			if ((this.currentTab == HostActivity.Screen.MENU) && (nextTab != HostActivity.Screen.HOME)) {
+				WebPageFragment homeFragment = getTabFragment(HostActivity.Screen.HOME, null);
+				if (homeFragment != null) {
+					transaction.k(homeFragment);
+				}
+			}
+			// When a ticket request is pending, autoplay on the outgoing tab is turned off. It is
+			// turned back on for the incoming tab below, after the request is cleared.
+			if (pendingTicketRequest != null) {
+				ContentFragment contentPart = getTabFragment(this.currentTab, null).contentPart;
+				if ((contentPart != null) && (contentPart instanceof PageVisibilityListener)) {
+					((PageVisibilityListener) contentPart).setAutoPlayEnabled(false);
+				}
+			}
+			fragment = getTabFragment(this.currentTab, null);
+		}
+
+		if (fragment != null) {
+			transaction.k(fragment);
+		}
+		this.currentTab = nextTab;
+		this.binding.bottomNavigation.setCurrentItem(this.currentTab.index);
+		// With a pending ticket request, args are not passed and the tab's list is refreshed
+		// instead. The static request is cleared only if the tab exists.
+		if (pendingTicketRequest != null) {
+			transaction.n(getTabFragment(this.currentTab, null));
+			transaction.h(false);
+			updateTopGroupVisibility(this.currentTab);
+			WebPageFragment tabFragment = getTabFragment(this.currentTab, null);
+			if (tabFragment != null) {
+				Fragment childFragment = tabFragment.getFragment();
+				if (childFragment instanceof ListCallbacks) {
+					((ListCallbacks) childFragment).onListRefresh();
+				}
+				pendingTicketRequest = null;
+				ContentFragment contentPart = tabFragment.contentPart;
+				if ((contentPart != null) && (contentPart instanceof PageVisibilityListener)) {
+					((PageVisibilityListener) contentPart).setAutoPlayEnabled(true);
+				}
+			}
+		} else {
+			transaction.n(getTabFragment(this.currentTab, args));
+			transaction.h(false);
+			updateTopGroupVisibility(this.currentTab);
+			// The shop content is told to resume each time SHOP is selected without a ticket
+			// request.
+			if (this.currentTab == HostActivity.Screen.SHOP) {
+				WebPageFragment tabFragment = this.shopTab;
+				ShopScreen shopScreen = null;
+				if (tabFragment != null) {
+					ContentFragment contentPart = tabFragment.contentPart;
+					if (contentPart instanceof ShopScreen) {
+						shopScreen = (ShopScreen) contentPart;
+					}
+				}
+				if (shopScreen != null) {
+					shopScreen.resumeTab();
+				}
+			}
+		}
+	}
+
+	public final void popAllBackStack()
+	{
+		FragmentManager fm = this.fragmentManager;
+		int backStackCount = fm.D();
+		if (backStackCount > 0) {
+			Fragment current = fm.A(R.id.canvas);
+			transitionHelper.prepareBackTransition(this, current);
+			while (backStackCount > 0) {
+				fm.O();
+				backStackCount--;
+			}
+		}
+	}
+
+	public final void updateTopGroupVisibility(HostActivity.Screen screen)
+	{
+		View topGroup = findViewById(R.id.top_group);
+		if (topGroup != null && ((ViewGroup)topGroup).getChildCount() > 0) {
+			if(screen == HostActivity.Screen.HOME) {
+				topGroup.setVisibility(View.VISIBLE);
+			} else {
+				topGroup.setVisibility(View.GONE);
+			}
+		}
+	}
+
+	public final void attachTab(WebPageFragment parent, Class targetClass, HostActivity.Screen screen)
+	{
+		FragmentManager fm = this.fragmentManager;
+		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		switch (screen.ordinal()) {
+			case 0:
+			case 1:
+			case 2:
+				transaction.f(0, 0, 0, 0);
+				break;
+			case 3:
+				transaction.f(2130772019, 2130772020, 0, 0);
+				break;
+			case 4:
+			case 5:
+				transaction.f(0, 0, 0, 0);
+				break;
+		}
+		int containerViewId = R.id.fragmentContainer;
+		// The tag is the content class name, so onCreate can find the tab again after recreation.
+		String tag = targetClass.getName();
+		transaction.d(containerViewId, parent, tag, 1);
+		transaction.h(false);
+	}
+
+	/**
+	 * Each tab is created lazily and only once. argument is used only when the tab is first
+	 * created and is ignored afterwards. The case numbers follow the declaration order of Screen,
+	 * and INVALID returns null.
+	 */
+	public final WebPageFragment getTabFragment(HostActivity.Screen screen, Bundle argument)
+	{
+
+		WebPageFragment tab = null;
+		switch (screen.ordinal()) {
+			case 0:
+				if (this.menuTab == null) {
+					Class cls = HomeFragment.class;
+					this.menuTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.menuTab, cls, HostActivity.Screen.INVALID);
+				}
+				tab = this.menuTab;
+				break;
+			case 1:
+				if (this.myPageTab == null) {
+					Class cls = TicketWebFragment.class;
+					this.myPageTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.myPageTab, cls, HostActivity.Screen.INVALID);
+				}
+				tab = this.myPageTab;
+				break;
+			case 2:
+				if (this.nfTab == null) {
+					Class cls = NewsFragment.class;
+					this.nfTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.nfTab, cls, HostActivity.Screen.INVALID);
+				}
+				tab = this.nfTab;
+				break;
+			case 3:
+				if (this.homeTab == null) {
+					Class cls = TopFragment.class;
+					this.homeTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.homeTab, cls, screen);
+				}
+				tab = this.homeTab;
+				break;
+			case 4:
+				if (this.ticketTab == null) {
+					Class cls = TicketListFragment.class;
+					this.ticketTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.ticketTab, cls, HostActivity.Screen.INVALID);
+				}
+				tab = this.ticketTab;
+				break;
+			case 5:
+				if (this.shopTab == null) {
+					Class cls = ShopScreen.class;
+					this.shopTab = WebPageFragment.createFragment(argument, cls);
+					attachTab(this.shopTab, cls, HostActivity.Screen.INVALID);
+				}
+				tab = this.shopTab;
+				break;
+		}
+		return tab;
+	}
+
+
+	public final Fragment getCurrentFragment()
+	{
+		Fragment backStackFragment = null;
+		FragmentManager fm = this.fragmentManager;
+		int backStackCount = fm.D();
+		// With entries on the stack the top of the canvas wins. If the canvas is empty, null is
+		// returned rather than falling back to the tab.
+		if (backStackCount > 0) {
+			Fragment frag = fm.A(R.id.canvas);
+			if (frag != null) {
+				backStackFragment = frag;
+			} else {
+				return null;
+			}
+		}
+		if (backStackFragment == null) {
+			ContentFragment base = null;
+			// The same ordinal-to-tab mapping as getTabFragment; both must change together if
+			// Screen is reordered.
+			switch (this.currentTab.ordinal()) {
+				case 0:
+					base = this.menuTab;
+					break;
+				case 1:
+					base = this.myPageTab;
+					break;
+				case 2:
+					base = this.nfTab;
+					break;
+				case 3:
+					base = this.homeTab;
+					break;
+				case 4:
+					base = this.ticketTab;
+					break;
+				case 5:
+					base = this.shopTab;
+					break;
+			}
+			if (base != null) {
+				backStackFragment = base.getFragment();
+			}
+		}
+		return backStackFragment;
+	}
+
+	public final void showBottomSheet(CalendarFragment sheetFragment)
+	{
+		FragmentManager fm = this.fragmentManager;
+		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		transaction.f(2130772032, 2130772038, 2130772030, 2130772040);
+		// The sheet's back stack entry is named after its class, unlike showFragment's unnamed
+		// entries.
+		String tag = sheetFragment.getClass().getSimpleName();
+		transaction.e(2131428083, sheetFragment, tag);
+		String str = sheetFragment.getClass().getSimpleName();
+		transaction.c(str);
+		transaction.h(true);
+	}
+
+
+	public final void initHome()
+	{
+		needVersionInfo = false;
+		// The full home setup (coach view, HOME tab, Play services check, token) runs only on the
+		// first build, while no tab is selected. Later calls only reshow the current tab.
+		if (HostActivity.Screen.INVALID.equals(this.currentTab)) {
+			if (repository.isCoachViewDisplayFlag()) {
+				// コーチ画面
+				ViewGroup rootView = (ViewGroup) findViewById(R.id.top_group);
+				if (rootView != null) {
+					LayoutInflater inflater = getLayoutInflater();
+					ViewGroup parent = null;
+					ThumbnailGridBinding layout = (ThumbnailGridBinding) ViewDataBinding.inflateInternal(inflater, 2131624114, parent, false, null);
+					layout.thumbnailLayout.setAlpha(0.0f);
+					View parentLayout = layout.thumbnailLayout;
+					ViewPropertyAnimator animator = parentLayout.animate();
+					animator.alpha(100.0f);
+					AccelerateInterpolator interpolator = new AccelerateInterpolator(3.0f);
+					animator.setInterpolator(interpolator);
+					CoachAnimatorListener listener = new CoachAnimatorListener(layout);
+					animator.setListener(listener);
+					animator.setDuration(800);
+					animator.setStartDelay(1500);
+					CustomBottomNavigationViewBar navi = binding.bottomNavigation;
+					int cnt = navi.getNavigationItemIdListSize();
+					// This positions the badge over half a navigation item's width, minus a
+					// dimension offset. For example, a width of 1000 with 5 items gives 100. cnt
+					// must be nonzero.
+					int maxWidth = rootView.getMeasuredWidth() / cnt / 2;
+					int fit = maxWidth - Math.round(getResources().getDimension(2131165329));
+					layout.badgeLayout.setTranslationX(fit);
+
+					rootView.addView(layout.getRoot());
+					CoachDismissListener listener1 = new CoachDismissListener(this, layout, rootView);
+					parentLayout.setOnClickListener(listener1);
+					CoachCloseListener listener2 = new CoachCloseListener(this, layout, rootView);
+					layout.thumbnailImage.setOnClickListener(listener2);
+
+				}
+			}
+
+			selectTab(HostActivity.Screen.HOME, false, null);
+
+			GoogleApiAvailability availabilityInstance = GoogleApiAvailability.getInstance();
+			int status = availabilityInstance.isGooglePlayServicesAvailable(this);
+			// Status 0 means Play services are available. Other statuses show a dialog only when
+			// the user can resolve them, using request code 9000.
+			if (status != 0 && availabilityInstance.isUserResolvableError(status)) {
+				GoogleApiAvailability.getInstance().getErrorDialog(this, status, 9000, new DialogCancelListener()).show();
+			}
+
+			FirebaseMessaging instance = FirebaseMessaging.c();
+			Task<String> task;
+			A5.a_2 tokenSource = instance.b;
+			// An existing token source is reused. Otherwise the token is fetched on the messaging
+			// executor and delivered through a completion source.
+			if (tokenSource != null) {
+				task = tokenSource.c();
+			} else {
+				TaskCompletionSource<String> source = new TaskCompletionSource<>();
+				B7.e_2 runnable = new B7.e_2(instance, source, 1);
+
+				instance.g.execute(runnable);
+				task = source.getTask();
+			}
+			task.addOnCompleteListener(new TaskCallbackHandler(this, 3));
+
+		} else {
+			Objects.toString(this.currentTab);
+
+			WebPageFragment tabFragment = getTabFragment(this.currentTab, null);
+			if (tabFragment != null) {
+				FragmentManager fm = this.fragmentManager;
+				BackStackRecord transaction = new BackStackRecord(fm);
+				transaction.n(tabFragment);
+				transaction.h(false);
+			}
+		}
+		handlePendingUrl();
+	}
+
+	@Override
+	public final void onPopToHome(String deeplink)
+	{
+		// This is the end of the first launch walkthrough. It records the first launch as done
+		// before initHome, because handlePendingUrl (called from initHome) skips routing while the
+		// first launch flag is still set.
+		if (this.isFirstLaunchPending) {
+			this.isFirstLaunchPending = false;
+			repository.setFirstLaunch();
+			FragmentManager fm = this.fragmentManager;
+			int backStackCount = fm.D();
+			if (backStackCount > 0) {
+				fm.O();
+			}
+			initHome();
+		} else {
+
+			TextUtils.isEmpty(deeplink);
+			HomeFragment hf = null;
+			WebPageFragment wpf = this.menuTab;
+			if (wpf != null) {
+				ContentFragment cp = wpf.contentPart;
+				if (cp instanceof HomeFragment) {
+					hf = (HomeFragment) cp;
+				}
+			}
+			if (hf != null) {
+				hf.currentPage();
+			}
+			FragmentManager fm = this.fragmentManager;
+			int backStackCount = fm.D();
+			if (backStackCount > 0) {
+				fm.O();
+			}
+		}
+	}
+
+	/**
+	 * Synchronized so that one pendingUrl is routed at most once. The scheme is cleared only after
+	 * a successful route call.
+	 */
+	public final synchronized void handlePendingUrl()
+	{
+		if (pendingUrl == null) {
+			return;
+		}
+		// isInitialized is true from onCreate until onStartupComplete, so URLs wait until startup
+		// ends, the activity is started, and the first launch walkthrough is done. pendingUrl
+		// stays set until all three hold; initHome and handleIntent retry.
+		if (isInitialized || !isStarted) {
+			return;
+		}
+		if (repository.isFirstLaunch()) {
+			return;
+		}
+
+		if (pendingUrl != null) {
+			DeepLinkRouter.route(this, pendingUrl);
+			pendingUrl = null;
+			repository.clearCustomScheme();
+		}
+	}
+
+	@Override
+	public final boolean dispatchKeyEvent(KeyEvent event) {
+		// On the TICKET tab, back finishes the activity when the key is released, before
+		// onBackPressed is reached.
+		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
+			HostActivity.Screen tab = HostActivity.Screen.TICKET;
+			if (this.currentTab == tab){
+				finish();
+				return true;
+			}
+		}
+		return super.dispatchKeyEvent(event);
+	}
+
+	@Override
+	public final void showWebFragment(Fragment fragment, String url)
+	{
+		ModalWebFragment webFragment = ModalWebFragment.newInstance(url, false);
+		webFragment.parentFragment = fragment;
+		showFragment(webFragment, HostActivity.Transition.NONE, false);
+	}
+
+	public final void openStoreListing()
+	{
+		String packageName = getPackageName();
+		// The Play Store app is tried first. Without it the store page opens in a browser. If
+		// neither resolves, the second startActivity throws.
+		try {
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+			startActivity(intent);
+		}
+	}
+
+	public final void showArFragment()
+	{
+		popAllBackStack();
+		// The AR page is rebuilt each time and added over an emptied back stack.
+		WebPageFragment fragment = new WebPageFragment<>();
+		Bundle args = new Bundle();
+		Class c = ToolBarBinding.class;
+		args.putSerializable("create_class", c);
+		fragment.setArguments(args);
+		this.arTab = fragment;
+		showFragment(this.arTab, HostActivity.Transition.NONE, true);
+	}
+
+	public final void replaceFragmentNoStack(Fragment fragment) {
+		FragmentManager fm = this.fragmentManager;
+		BackStackRecord transaction = new BackStackRecord(fm);
+		transaction.l(fragment);
+		transaction.h(false);
+	}
+
+	@Override
+	public final void showSplash(boolean show)
+	{
+		if (show) {
+			this.splashFragment = new SplashFragment();
+			showFragment(this.splashFragment, HostActivity.Transition.SLIDE_BOTTOM, false);
+		} else {
+			SplashFragment currentSplash = this.splashFragment;
+			if (currentSplash != null) {
+				replaceFragmentNoStack(currentSplash);
+				this.splashFragment = null;
+			}
+		}
+	}
+
+	@Override
+	public final void onStartupComplete()
+	{
+		// Startup completes only once, while the update dialog fragment exists and the activity is
+		// started. mainFragment is nulled here, so later calls do nothing.
+		if ((this.mainFragment != null) && (this.isStarted)) {
+			this.isInitialized = false;
+			if (this.isStarted) {
+				FragmentManager fm = this.fragmentManager;
+				int backStackCount = fm.D();
+				if (backStackCount > 0) {
+					fm.O();
+				}
+				this.mainFragment = null;
+				// On first launch the walkthrough page is shown and isFirstLaunchPending is set.
+				// onPopToHome then finishes the first launch and builds the home screen; initHome
+				// is deferred until then.
+				if (this.repository.isFirstLaunch()) {
+					ResumableWebFragment resumableWebFragment = new ResumableWebFragment();
+					String str = "https://sp.fanclub.example/feature/walkthrough";
+					// the mask 2 leaves the second argument at its default value
+					Bundle args = UrlHandler.createArguments(str, null, false, 2, null);
+					resumableWebFragment.setArguments(args);
+					showFragment(resumableWebFragment, HostActivity.Transition.NONE, false);
+					this.isFirstLaunchPending = true;
+				} else {
+					initHome();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void handleVersionCheck(UpdateState updateState)
+	{
+		// A force update dialog has only a positive button and is not cancelable, so the user
+		// cannot continue without updating.
+		if (updateState.needsForceUpdate) {
+			Object[] logArgs = new Object[0];
+			Ja.a_2.a.d("needs force update", logArgs);
+			ForceUpdateListener listener = new ForceUpdateListener(this, 0);
+			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
+			builder.a(2132017372);
+			builder.a.m = false;
+			builder.setPositiveButton(2132017766, listener);
+			builder.d().a();
+			return;
+		}
+		if (updateState.hasNewVersion) {
+			Object[] logArgs = new Object[0];
+			Ja.a_2.a.d("notice new version", logArgs);
+			NewVersionListener listener = new NewVersionListener(this, 0);
+			CancelListener cancelListener = new CancelListener();
+			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
+			builder.a(2132017373);
+			builder.a.m = false;
+			builder.setPositiveButton(2132017766, listener);
+			builder.setNegativeButton(2132017277, cancelListener);
+			builder.d().a();
+		} else {
+			// The splash is shown and the method returns. It is hidden by a later version result.
+			if (updateState.needsSplash) {
+				showSplash(true);
+				return;
+			}
+			// While still initializing with the splash up, startup is completed before the splash
+			// is removed, so the home content is in place when it disappears.
+			if ((this.isInitialized) && (this.splashFragment != null)) {
+				onStartupComplete();
+			}
+			showSplash(false);
+			Object[] logArgs = new Object[0];
+			Ja.a_2.a.d("this app is latest", logArgs);
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int responseCode, Intent intent) {
+		super.onActivityResult(requestCode, responseCode, intent);
+		SoltaraHelper helper = soltaraHelper;
+		if (helper != null) {
+			helper.onActivityResult(requestCode, responseCode, intent);
+		}
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back during the splash exits instead of popping anything.
+		if (splashFragment != null) {
+			finish();
+			return;
+		}
+
+		if (fragmentManager.D() > 0) {
+			Fragment fragment = fragmentManager.A(R.id.canvas);
+			if (fragment == null)
+				fragment = getCurrentFragment();
+
+			Fragment topFragment = fragment;
+			// The top fragment may consume back itself. Otherwise it is popped with the back
+			// transition.
+			if (topFragment instanceof BackPressHandler) {
+				if (((BackPressHandler) topFragment).onBackPressed()) {
+					Objects.toString(topFragment);
+					return;
+				}
+			}
+			if (isStarted) {
+				transitionHelper.prepareBackTransition(this, topFragment);
+				fragmentManager.O();
+				return;
+			}
+			// If the activity is not started, the press is recorded and replayed in onStart.
+			repository.addFragmentBackReqCnt("MainActivity");
+
+		} else {
+			// With an empty stack the tab gets the first chance to handle back. If it does not,
+			// the activity finishes.
+			WebPageFragment tab = getTabFragment(currentTab, null);
+			Objects.toString(tab);
+			if (tab != null && tab.onBackPressed()) {
+				tab.toString();
+				return;
+			}
+			finish();
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle){
+		// The window feature must be requested before super.onCreate sets up content.
+		getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+		super.onCreate(bundle);
+		Objects.toString(bundle);
+		// Locking orientation can throw on some devices; the failure is ignored and the activity
+		// keeps running.
+		try {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		} catch (IllegalStateException ignored) {
+		}
+
+		binding = (NavigationBindingBase) DataBindingUtil.d(this, 2131623968);
+
+		repository = new EmtgRepository(this);
+
+		// This is a one-time migration. The done flag is set first, and a stored AUTO_PLAY setting
+		// becomes WIFI_ONLY.
+		if(!repository.isUpdatedMovieAutoPlaySetting()){
+			repository.setUpdatedMovieAutoPlaySetting();
+			String defaultSettings = eMovieAutoPlayType.getMovieAutoPlayDefaultString(getApplicationContext());
+			String setting = repository.getMovieAutoPlaySettings(defaultSettings);
+			eMovieAutoPlayType type = eMovieAutoPlayType.getMatchingType(getApplicationContext(), setting);
+			if(type.equals(eMovieAutoPlayType.AUTO_PLAY)){
+				repository.setMovieAutoPlaySettings(eMovieAutoPlayType.getMovieAutoPlayStateString(getApplicationContext(), eMovieAutoPlayType.WIFI_ONLY));
+			}
+		}
+
+		transitionHelper = new FragmentTransitionAnimator(this);
+		NavigationBindingBase binding = this.binding;
+		VersionPresenter presenter = new VersionPresenter(((EMTGApplication) getApplication()).getApiRepository(),
+				((EMTGApplication) getApplication()).versionRepository);
+		presenter.view = this;
+		this.presenter = presenter;
+
+		CustomBottomNavigationViewBar bar = binding.bottomNavigation;
+		TabSelectListener listener = new TabSelectListener(this, 2);
+		bar.setOnTabSelectedListener(listener);
+		FragmentManager fm = this.fragmentManager;
+		if (bundle != null) {
+			Icepick.restoreInstanceState(this, bundle);
+
+			// A missing key defaults to true, so the version info is fetched.
+			this.needVersionInfo = bundle.getBoolean("save_instance_need_version_info_id", true);
+
+			// The saved tab is matched by its code. -1 or an unknown code yields INVALID, which
+			// makes initHome take the first-run path and select HOME.
+			int currentId = bundle.getInt("save_instance_current_id", -1);
+			HostActivity.Screen nextTab = HostActivity.Screen.INVALID;
+			for (HostActivity.Screen tab : HostActivity.Screen.values()) {
+				if (tab.code == currentId) {
+					nextTab = tab;
+					break;
+				}
+			}
+			this.currentTab = nextTab;
+			this.binding.bottomNavigation.setCurrentItem(nextTab.index);
+			String className = UpdateDialogFragment.class.getName();
+			UpdateDialogFragment fragment = (UpdateDialogFragment) fm.B(className);
+
+			this.mainFragment = fragment;
+			Objects.toString(this.mainFragment);
+			// These lookups depend on attachTab tagging each tab with its fragment class name. A
+			// renamed class or tag leaves the field null, and getTabFragment then creates a
+			// duplicate tab.
+			this.menuTab = (WebPageFragment) fm.B(HomeFragment.class.getName());
+			this.myPageTab = (WebPageFragment) fm.B(TicketWebFragment.class.getName());
+			this.nfTab = (WebPageFragment) fm.B(NewsFragment.class.getName());
+			this.homeTab = (WebPageFragment) fm.B(TopFragment.class.getName());
+			this.ticketTab = (WebPageFragment) fm.B(TicketListFragment.class.getName());
+			this.shopTab = (WebPageFragment) fm.B(ShopScreen.class.getName());
+			this.lastBackStackCount = fm.D();
+			this.currentFragment = getCurrentFragment();
+		} else {
+			// On a fresh start, leftover counts of recorded back presses are discarded so that
+			// onStart does not replay them.
+			this.repository.popFragmentBackReqCnt("MainActivity");
+		}
+		handleIntent();
+		// Initial content is built only when nothing is on top yet, or the update dialog fragment
+		// is on top. Other restored fragments are left as they were.
+		if ((this.currentFragment == null) || ((this.mainFragment != null) && (this.currentFragment == this.mainFragment))) {
+			this.isInitialized = true;
+			Objects.toString(this.currentTab);
+			Fragment contentsFragment = getTabFragment(this.currentTab, null);
+			if (contentsFragment != null) {
+				BackStackRecord transaction = new BackStackRecord(fm);
+				transaction.k(contentsFragment);
+				transaction.h(false);
+			}
+			Fragment topFragment = fm.A(R.id.canvas);
+			// A new update dialog fragment is created unless one is already on top. Any old
+			// instance is removed first, so only one exists.
+			if (!(topFragment instanceof UpdateDialogFragment)) {
+				UpdateDialogFragment fragment = this.mainFragment;
+				if (fragment != null) {
+					Objects.toString(fragment);
+					replaceFragmentNoStack(this.mainFragment);
+				}
+				boolean needVersionInfo = this.needVersionInfo;
+				HostActivity.Screen mainTab = HostActivity.Screen.HOME;
+				boolean needTopViewInfo = mainTab.equals(this.currentTab);
+				fragment = new UpdateDialogFragment();
+				Bundle args = new Bundle();
+				args.putBoolean("need_version_info", needVersionInfo);
+				args.putBoolean("need_top_view_info", needTopViewInfo);
+				fragment.setArguments(args);
+				this.mainFragment = fragment;
+				BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+				int fragmentContainerId = R.id.canvas;
+				// The tag must stay the class name, because onCreate looks the restored dialog up
+				// by this name.
+				String className = UpdateDialogFragment.class.getName();
+				transaction.e(fragmentContainerId, this.mainFragment, className);
+				transaction.c(null);
+				transaction.h(false);
+				Objects.toString(this.mainFragment);
+			}
+		}
+	}
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// The presenter's view is detached so that pending results no longer reach this destroyed
+		// activity.
+		this.presenter.view = null;
+		this.presenter = null;
+		ArrayList<FragmentManager.p_2> listeners = this.fragmentManager.m;
+		if (listeners != null) {
+			listeners.remove(backStackListener);
+		}
+	}
+
+	@Override
+	public final void onNewIntent(final Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		handleIntent();
+	}
+	public static Intent createIntent(Context context, String deeplink)
+	{
+		Intent intent = new Intent(context, MainActivity.class);
+		intent.setAction("android.intent.action.MAIN");
+		intent.addCategory("android.intent.category.LAUNCHER");
+		intent.addFlags(1048576);
+		intent.putExtra("notequalme_niotif_url", deeplink);
+		return intent;
+	}
+	public final void handleIntent()
+	{
+		if (getIntent() == null) {
+			return;
+		}
+		// Priority order: notification URL, then custom scheme, then the intent data. Only the
+		// first that is present is used.
+		if (getIntent().getStringExtra("notequalme_niotif_url") != null) {
+			pendingUrl = getIntent().getStringExtra("notequalme_niotif_url");
+		} else if (getIntent().getStringExtra("notequalme_custom_scheme") != null) {
+			pendingUrl = getIntent().getStringExtra("notequalme_custom_scheme");
+		} else if (getIntent().getDataString() != null) {
+			pendingUrl = getIntent().getDataString();
+		} else {
+			// Without any URL, a pending ticket request opens TICKET. Otherwise a stored push URL
+			// logs a push-open event and opens SHOP. Both return paths skip handlePendingUrl
+			// except the ticket path.
+			if (pendingTicketRequest != null) {
+				selectTab(HostActivity.Screen.TICKET, true, null);
+			} else
+			{
+				if (!TextUtils.isEmpty(DeepLinkRouter.pushUrl)) {
+					HashMap<String, Object> eventValue = new HashMap<>();
+					eventValue.put("link", DeepLinkRouter.pushLink);
+					ECModuleAnalyticsManager.Companion.logEvent(ECModuleAnalyticsManager.fbEventList.pushOpen.getEvt(), eventValue);
+					selectTab(HostActivity.Screen.SHOP, true, null);
+				}
+				return;
+			}
+		}
+		handlePendingUrl();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+
+		// 毎回DeviceIdentityに保持しているuid, aidを更新
+		String app_uid = AidStore.getPreferences(getApplicationContext()).getString("APP-UID", "");
+		String aid = AidStore.loadAid(getApplicationContext());
+		// The identity is updated only when a non-empty uid is stored. The aid is copied along
+		// with it, even if it is empty.
+		if (app_uid != null && app_uid.equals("") == false) {
+			DeviceIdentity deviceIdentity = DeviceIdentity.instance;
+			deviceIdentity.uid = app_uid;
+			deviceIdentity.aid = aid;
+		}
+
+		String.valueOf(3);
+		DeviceIdentity aidInstance = DeviceIdentity.instance;
+
+		// Points are posted only when both uid and aid are present.
+		if (!TextUtils.isEmpty(aidInstance.uid) && !TextUtils.isEmpty(aidInstance.aid)) {
+			VersionPresenter presenter = this.presenter;
+			presenter.apiRepository.postAddPointObservable()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResponseCallback(presenter, 1), new CompleteAction(presenter, 3));
+		}
+
+		final SoltaraHelper helper = new SoltaraHelper(this.getSupportFragmentManager());
+		getApplicationContext();
+		helper.setValueProjectCode("YOUR_PROJECT_CODE");
+		helper.stampTicketsDelay("https://stamp.fanclub.example/api/stamp_ticket_delay_for_app/YOUR_PROJECT_CODE");
+
+		boolean showLogin = false;
+		// The login extra is honored only while initializing. It is removed below so a later
+		// resume does not reopen TICKET.
+		if (!isInitialized) {
+			Intent intent = getIntent();
+			showLogin = intent == null ? false : intent.getBooleanExtra("notequalme_show_login", false);
+		}
+		if (showLogin) {
+			selectTab(HostActivity.Screen.TICKET, true, null);
+		} else if (pendingTicketRequest != null) {
+			handleIntent();
+		}
+
+		if (!isInitialized) {
+			Intent intent = getIntent();
+			if (intent == null ? false : intent.getBooleanExtra("notequalme_show_ar", false)) {
+				showArFragment();
+			}
+
+		}
+
+		// 明示的にextraを除去します。
+		Intent intent = getIntent();
+		if (intent != null) {
+			intent.removeExtra("notequalme_custom_scheme");
+			intent.removeExtra("notequalme_niotif_url");
+			intent.removeExtra("notequalme_show_login");
+		}
+
+		// The version check runs during startup or while the splash is showing. Errors map to a
+		// default result, so the chain still reaches the presenter.
+		if (!isInitialized || splashFragment != null) {
+			VersionPresenter presenter = this.presenter;
+			presenter.versionRepository.getVersionObservable()
+			.subscribeOn(Schedulers.io())
+			.onErrorReturn(new DefaultVersionFunction(0))
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultConsumer(presenter, 2));
+		}
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Icepick.saveInstanceState(this, outState);
+		outState.putBoolean("save_instance_need_version_info_id", needVersionInfo);
+		// The tab is saved by its code, which onCreate matches against Screen values.
+		outState.putInt("save_instance_current_id", currentTab.code);
+	}
+
+	@Override
+	public final void onStart()
+	{
+		super.onStart();
+		FragmentManager fm = this.fragmentManager;
+		// The listener is added on every start and removed in onStop, so back stack changes made
+		// while stopped are never seen and lastBackStackCount can be stale on return.
+		if (fm.m == null) {
+			fm.m = new ArrayList<>();
+		}
+		fm.m.add(backStackListener);
+		this.isStarted = true;
+		// Back presses that arrive while the activity is stopped are counted in the repository
+		// (see onBackPressed) and replayed here. The count is capped by the current back stack
+		// size, so 3 pending presses against 2 entries pop only 2, and the pending count is always
+		// consumed.
+		int pendingBackCount = repository.popFragmentBackReqCnt("MainActivity");
+		int backStackCount = fm.D();
+		int min = Math.min(pendingBackCount, backStackCount);
+		for(int i = 0; i < min; i++){
+			fm.O();
+		}
+
+		final StartupTask startupTask = new StartupTask(this, 4);
+		executor.execute(startupTask);
+	}
+
+	@Override
+	public final void onStop()
+	{
+		super.onStop();
+		ArrayList<FragmentManager.p_2> listeners = this.fragmentManager.m;
+		if (listeners != null) {
+			listeners.remove(backStackListener);
+		}
+		this.isStarted = false;
+
+		// Any dialog managed by DialogManager is dismissed when the activity stops, so it does not
+		// outlive the visible screen.
+		DialogManager.instance.dismissCurrent();
+	}
+
+}

@@ -1,0 +1,219 @@
+package jp.co.jalmevel.emtgapp.api.entities;
+
+import api.ApiField;
+
+import java.util.List;
+
+/*
+ Response Field
+id               コンテンツＩＤ        String
+contents_type_id コンテンツ種別ＩＤ    String
+icon_kind_id     アイコン種別ＩＤ      String
+logged_in        ログイン              String
+category_name    カテゴリ名            String
+title            タイトル              String
+place            場所                  String
+start_time       開始日付              String
+event_start_time イベント開始日付      String
+event_end_time   イベント終了日付      String
+thumbnail        サムネイル画像ＵＲＬ  String
+player_url       プレーヤーＵＲＬ      String
+detail_url       詳細情報ＵＲＬ        String
+images           画像の配列            Array
+images.image     画像ＵＲＬ            String
+images.title     画像タイトル          String
+ */
+public class EmtgFCTopResponse extends EmtgBaseResponse {
+    /**
+     * Each annotation ties a field to a response key; renaming the Java field is safe, but
+     * changing the name string breaks the mapping.
+     */
+    @ApiField(name = "id")
+    private String mIndex;
+
+    @ApiField(name = "contents_type_id")
+    private String mContentTypeId;
+
+    @ApiField(name = "icon_kind_id")
+    private String mIconKindId;
+
+    /**
+     * The login value is kept as a string, not a boolean, so callers must compare the exact text
+     * the server sends.
+     */
+    @ApiField(name = "logged_in")
+    private String mLoggedIn;
+
+    @ApiField(name = "category_name")
+    private String mCategoryName;
+
+    @ApiField(name = "title")
+    private String mTitle;
+
+    @ApiField(name = "place")
+    private String mPlace;
+
+    @ApiField(name = "start_time")
+    private String mStartTime;
+
+    @ApiField(name = "event_start_time")
+    private String mEventStartTime;
+
+    @ApiField(name = "event_end_time")
+    private String mEventEndTime;
+
+    @ApiField(name = "thumbnail")
+    private String mThumbnail;
+
+    @ApiField(name = "player_url")
+    private String mPlayerUrl;
+
+    @ApiField(name = "detail_url")
+    private String mDetailUrl;
+
+    /**
+     * The list object is stored and returned as is, not copied, so changes made through getImages
+     * show in this response.
+     */
+    @ApiField(name = "images")
+    private List<Images> mImages;
+
+    public EmtgFCTopResponse() {
+    }
+
+    /**
+     * Fourteen positional strings; eventSttTime fills mEventStartTime, and the images list is kept
+     * by reference.
+     */
+    public EmtgFCTopResponse(final String index,
+                             final String contentTypeId,
+                             final String iconKindId,
+                             final String loggedIn,
+                             final String categoryName,
+                             final String title,
+                             final String place,
+                             final String startTime,
+                             final String eventSttTime,
+                             final String eventEndTime,
+                             final String thumbnail,
+                             final String playerUrl,
+                             final String detailUrl,
+                             final List<Images> images) {
+        mIndex = index;
+        mContentTypeId = contentTypeId;
+        mIconKindId = iconKindId;
+        mLoggedIn = loggedIn;
+        mCategoryName = categoryName;
+        mTitle = title;
+        mPlace = place;
+        mStartTime = startTime;
+        mEventStartTime = eventSttTime;
+        mEventEndTime = eventEndTime;
+        mThumbnail = thumbnail;
+        mPlayerUrl = playerUrl;
+        mDetailUrl = detailUrl;
+        mImages = images;
+    }
+
+    public String getCategoryName() {
+        return mCategoryName;
+    }
+
+    public String getContentTypeId() {
+        return mContentTypeId;
+    }
+
+    public String getDetailUrl() {
+        return mDetailUrl;
+    }
+
+    public String getEventEndTime() {
+        return mEventEndTime;
+    }
+
+    public String getEventStartTime() {
+        return mEventStartTime;
+    }
+
+    public String getIconKindId() {
+        return mIconKindId;
+    }
+
+    public List<Images> getImages() {
+        return mImages;
+    }
+
+    public String getIndex() {
+        return mIndex;
+    }
+
+    public String getLoggedIn() {
+        return mLoggedIn;
+    }
+
+    public String getPlace() {
+        return mPlace;
+    }
+
+    public String getPlayerUrl() {
+        return mPlayerUrl;
+    }
+
+    public String getStartTime() {
+        return mStartTime;
+    }
+
+    public String getThumbnail() {
+        return mThumbnail;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Override
+    public String toString() {
+        return "EmtgFCTopResponse(" + "mIndex=" + getIndex() + ", mContentTypeId=" + getContentTypeId() +
+                ", mIconKindId=" + getIconKindId() + ", mLoggedIn=" + getLoggedIn() +
+                ", mCategoryName=" + getCategoryName() + ", mTitle=" + getTitle() +
+                ", mPlace=" + getPlace() + ", mStartTime=" + getStartTime() +
+                ", mEventStartTime=" + getEventStartTime() + ", mEventEndTime=" + getEventEndTime() +
+                ", mThumbnail=" + getThumbnail() + ", mPlayerUrl=" + getPlayerUrl() +
+                ", mDetailUrl=" + getDetailUrl() + ", mImages=" + getImages() + ")";
+    }
+
+    /**
+     * A single entry in the "images" array. It is separate from the class of the same name in the
+     * member response, so the two cannot be swapped.
+     */
+    public static class Images {
+        @ApiField(name = "image")
+        private String mImage;
+
+        @ApiField(name = "title")
+        private String mTitle;
+
+        public Images() {
+        }
+
+        public Images(final String image, final String title) {
+            mImage = image;
+            mTitle = title;
+        }
+
+        public String getImage() {
+            return mImage;
+        }
+
+        public String getTitle() {
+            return mTitle;
+        }
+
+        @Override
+        public String toString() {
+            return "EmtgFCTopResponse.Images(" + "mImage=" + getImage() + ", mTitle=" + getTitle() +
+                    ")";
+        }
+    }
+
+}

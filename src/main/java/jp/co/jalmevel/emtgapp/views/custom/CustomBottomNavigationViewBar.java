@@ -1,0 +1,491 @@
+package jp.co.jalmevel.emtgapp.views.custom;
+
+import B0.n_2;
+
+import app.camera.CallbackActionRunnable;
+
+import listener.MainTabSelectedListener;
+
+import home.TabFragment;
+
+import app.util.FontCache;
+
+import base.HostActivity;
+
+import main.TabSwitchConsumer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+
+/**
+ * Tab state is inferred from menu item titles, so the string resources used here must stay
+ * distinct.
+ */
+public class CustomBottomNavigationViewBar extends i4.d_2 {
+    public enum Tab {
+        MENU(R.id.main_menu,
+            R.drawable.ic_menu,
+            R.string.sign_up_close),
+        SHOP(R.id.shop,
+            R.drawable.ic_shop,
+            R.string.tab_shop),
+        NF(R.id.nf,
+            R.drawable.ic_nf,
+            R.string.tab_nf),
+        /**
+         * NF_CLOSE shares the nf item id with NF, and CLOSE and HOME share main_menu with MENU.
+         * They differ only by icon and title.
+         */
+        NF_CLOSE(R.id.nf,
+            R.drawable.ic_close,
+            R.string.sign_up_close_button_title),
+        TICKET(R.id.ticket,
+            R.drawable.ic_ticket,
+            R.string.ticket_title),
+        MY_PAGE(R.id.my_page,
+            R.drawable.ic_my_page,
+            R.string.tab_my_page),
+        CLOSE(R.id.main_menu,
+            R.drawable.ic_close,
+            R.string.sign_up_close_button_title),
+        HOME(R.id.main_menu,
+            R.drawable.ic_home,
+            R.string.tab_home);
+
+        public final int menuItemId;
+        public final int iconRes;
+        public final int titleRes;
+
+        Tab(int menuItemId, int iconRes, int titleRes) {
+            this.menuItemId = menuItemId;
+            this.iconRes = iconRes;
+            this.titleRes = titleRes;
+        }
+    }
+
+
+    public static final int DEFAULT_INDEX = 0;
+    public Tab currentTab = Tab.MENU;
+    public TabSelectedListener tabListener = null;
+    public final ArrayList<Integer> navigationItemIds = new ArrayList<>();
+    public CallbackActionRunnable pendingAction = null;
+
+    public CustomBottomNavigationViewBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        setOnNavigationItemSelectedListener(item -> onMenuItemSelected(item, null));
+    }
+
+    public final boolean onMenuItemSelected(MenuItem item, Bundle intentExtras) {
+        int id = item.getItemId();
+        final Context context = getContext();
+        String title = item.getTitle().toString();
+        Tab tab = Tab.HOME;
+
+        switch (id) {
+            case R.id.main_menu: {
+                // ボトムナビのメニュータブが選択されたら
+
+                if (title.equals(context.getString(R.string.tab_home))) {
+                    updateMenuItems(Tab.MENU);
+                } else if (title.equals(context.getString(R.string.sign_up_close))) {
+                    updateMenuItems(Tab.CLOSE);
+                    // Opening the menu reports MENU to the listener, while the item displays as
+                    // CLOSE.
+                    tab = Tab.MENU;
+                } else if (title.equals(context.getString(R.string.sign_up_close_button_title))) {
+                    updateMenuItems(Tab.MENU);
+                } else {
+                    return false;
+                }
+                notifyTabSelected(tab, intentExtras);
+                return true;
+            }
+            case R.id.nf: {
+                // ボトムナビのNFタブが選択されたら
+                if (title.equals(context.getString(R.string.tab_nf))) {
+                    updateMenuItems(Tab.NF_CLOSE);
+                    tab = Tab.NF;
+                } else if (title.equals(context.getString(R.string.sign_up_close_button_title))) {
+                    updateMenuItems(Tab.NF);
+                } else {
+                    return false;
+                }
+                notifyTabSelected(tab, intentExtras);
+                return true;
+            }
+            case R.id.shop: {
+                // ボトムナビのSHOPタブが選択されたら
+                tab = Tab.SHOP;
+                updateMenuItems(tab);
+                notifyTabSelected(tab, intentExtras);
+
+                return true;
+            }
+            case R.id.ticket: {
+                // ボトムナビのチケットタブが選択されたら
+                tab = Tab.TICKET;
+                updateMenuItems(tab);
+                notifyTabSelected(tab, intentExtras);
+
+                return true;
+            }
+            case R.id.my_page: {
+                // ボトムナビのマイページタブが選択されたら
+                tab = Tab.MY_PAGE;
+                updateMenuItems(tab);
+                notifyTabSelected(tab, intentExtras);
+                return true;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    public final void notifyTabSelected(Tab tab, Bundle intentExtras) {
+        // 同じタブを選択したかどうか
+        boolean selectSameTab = currentTab.equals(tab);
+
+        // 強制リロードかどうか
+        boolean forceReload = !selectSameTab;
+        if (selectSameTab) {
+            // TICKET・MY_PAGE・NFタブの場合は同じタブでもリロードする
+            forceReload = tab.equals(Tab.TICKET)
+                || tab.equals(Tab.MY_PAGE)
+                || tab.equals(Tab.NF);
+        }
+
+        // Listenerをとってくる
+        currentTab = tab;
+        final TabSelectedListener l = tabListener;
+        if (l == null) {
+            return;
+        }
+
+        // MainActivityで画面を切り替える
+        MainTabSelectedListener selectedListener = (MainTabSelectedListener) l;
+        HostActivity.Screen invalidScreen = HostActivity.Screen.INVALID;
+        MainActivity activity = (MainActivity) selectedListener.target;
+        // No screen is shown yet, so nothing can be switched or reloaded.
+        if (invalidScreen.equals(activity.currentScreen)) {
+            Objects.toString(activity.currentScreen);
+            return;
+        }
+        // Switch to the new tab on the main thread. The old fragment is told it lost focus with
+        // false.
+        if (forceReload) {
+            TabFragment fragment = activity.findTabFragment(activity.currentScreen, null);
+            if (fragment != null) {
+                fragment.onTabSelected(false);
+            }
+            MainActivity.setSelectedTab(tab);
+            Observable.just(tab).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TabSwitchConsumer(activity, tab, intentExtras));
+            return;
+        }
+        TabFragment fragment = activity.findTabFragment(activity.currentScreen, null);
+        if (fragment != null) {
+            // Reselecting the same non-reload tab notifies the fragment with true.
+            fragment.onTabSelected(true);
+        }
+    }
+
+    /**
+     * ViewのRootからBottomNavigationViewを探す
+     *
+     * @param view view
+     * @return 存在すればBottomNavigationViewの参照を、無ければnull
+     */
+    public static i4.b_2 findBottomNavigationView(final View view) {
+        // Depth-first search. The first match in child order is returned.
+        if (view instanceof i4.b_2) {
+            return (i4.b_2) view;
+        }
+
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                final i4.b_2 v = findBottomNavigationView(viewGroup.getChildAt(i));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * タブ選択時のlistener
+     */
+    public interface TabSelectedListener {
+    }
+
+    /**
+     * 現在選択されているTabを取得
+     */
+    public Tab getCurrentItem() {
+        return currentTab;
+    }
+
+    public int getNavigationItemIdListSize() {
+        return navigationItemIds.size();
+    }
+
+    /**
+     * タブを選択状態にする
+     */
+    public void setCurrentItem(Tab newTab) {
+        // タブがまだ無ければ、ウィンドウへのアタッチ後に選択する
+        if (navigationItemIds.size() == 0) {
+            pendingAction = new CallbackActionRunnable(this, newTab, 5);
+            return;
+        }
+        selectTab(newTab);
+    }
+
+    /**
+     * タブを選択する
+     */
+    public final void selectTab(Tab newTab) {
+        // タブを変更する
+        if (!currentTab.equals(newTab)) {
+            updateMenuItems(newTab);
+            currentTab = newTab;
+        } else {
+            return;
+        }
+
+        if (newTab == Tab.TICKET
+            || newTab == Tab.MY_PAGE
+            || newTab == Tab.SHOP) {
+            int id = newTab.menuItemId;
+            // Only these tabs are checked explicitly. MENU, NF and their variants rely on
+            // updateMenuItems for their visuals.
+            getMenu().findItem(id).setChecked(true);
+        }
+
+    }
+
+    /**
+     * リスナーをセットする
+     */
+    public void setOnTabSelectedListener(TabSelectedListener listener) {
+        tabListener = listener;
+    }
+
+    /**
+     * indexからViewを取得する
+     */
+    public final View getNavigationItemViewAt(int index) {
+        if (index < navigationItemIds.size()) {
+            return findViewById(navigationItemIds.get(index));
+        }
+        return null;
+    }
+
+    /**
+     * タブのindexを取得する
+     */
+    public final int indexOfTab(Tab tab) {
+        int index;
+        Menu menu = getMenu();
+        for (index = 0; index < menu.size(); index++) {
+            if (menu.getItem(index).getItemId() == tab.menuItemId) {
+                break;
+            }
+        }
+        // When no item matches, this returns menu.size(), which is out of range for getItem.
+        return index;
+    }
+
+    /**
+     * メニュー選択時のハイライト解除・更新処理
+     */
+    public final void updateMenuItems(Tab newTab) {
+        final Menu menu = getMenu();
+        // indexOfTab(HOME) looks up main_menu, the item shared by MENU, CLOSE and HOME.
+        MenuItem item = menu.getItem(indexOfTab(Tab.HOME));
+        switch (newTab) {
+            case MENU:
+            case CLOSE:
+            case HOME:
+                // Homeタブのtitleが今どれなのか判定し、MENUかCLOSEにする
+                String title = item.getTitle().toString();
+                // MENU, CLOSE and HOME are normalised from the current title, so the caller's
+                // choice among them is replaced by the shown state.
+                if (title.equals(getContext().getString(R.string.sign_up_close))) {
+                    newTab = Tab.CLOSE;
+                } else {
+                    newTab = Tab.MENU;
+                }
+                break;
+            default:
+                break;
+        }
+        int newItemIndex = indexOfTab(newTab);
+        View view = getNavigationItemViewAt(newItemIndex);
+        // No item views are known yet, for example before attachment, so nothing is updated.
+        if (view == null) {
+            return;
+        }
+
+        // Home (Menu)
+        // TICKET,MY_PAGE,SHOPタブが選択された時
+        if (newTab == Tab.MY_PAGE || newTab == Tab.TICKET
+            || newTab == Tab.SHOP) {
+            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_home));
+            item.setTitle(getContext().getString(R.string.tab_home));
+        } else if (newTab == Tab.NF || newTab == Tab.NF_CLOSE) {
+            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_menu));
+            item.setTitle(getContext().getString(R.string.sign_up_close));
+        }
+        // Except while NF shows its close state, the NF item is reset to its normal icon and
+        // title.
+        if (newTab != Tab.NF_CLOSE) {
+            final int nfSetItemIndex = indexOfTab(Tab.NF);
+            item = menu.getItem(nfSetItemIndex);
+            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_nf));
+            item.setTitle(getContext().getString(R.string.tab_nf));
+            setItemHighlighted(getNavigationItemViewAt(nfSetItemIndex), false);
+        }
+        for (int i = 0; i < navigationItemIds.size(); i++) {
+            setItemHighlighted(findViewById(navigationItemIds.get(i)), false);
+        }
+
+        item = menu.getItem(newItemIndex);
+        item.setIcon(D.a_2.getDrawable(getContext(), newTab.iconRes));
+        item.setTitle(getContext().getString(newTab.titleRes));
+
+        // 選択したタブだけハイライトを表示
+        if (newTab != Tab.MENU && newTab != Tab.NF) {
+            setItemHighlighted(view, true);
+            view.setActivated(false);
+        } else {
+            view.setActivated(true);
+        }
+    }
+
+    /**
+     * タブの色付け
+     */
+    public final void setItemHighlighted(View view, boolean highlighted) {
+        if (view == null) {
+            return;
+        }
+
+        if (highlighted) {
+            view.setBackgroundColor(getResources().getColor(R.color.navy_blue));
+        } else {
+            view.setBackgroundColor(getResources().getColor(R.color.white));
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ids are rebuilt on every attach, so a re-attach does not add duplicates.
+        navigationItemIds.clear();
+        final ViewGroup navigationView = findBottomNavigationView(getRootView());
+        if (navigationView != null) {
+            // 1. 文字表示
+            // 2. フォントをHelvetica-Medium.ttfに変更
+            // 3. letterSpacingを0.1fに変更
+            for (int i = 0; i < navigationView.getChildCount(); i++) {
+                View child = navigationView.getChildAt(i);
+                if (child instanceof i4.a_2) {
+                    i4.a_2 itemView = (i4.a_2) child;
+                    // 1. smallLabelとlargeLabelを取得する
+                    TextView smallLabel = null;
+                    // The labels are private fields read by name. If a field is missing, the label
+                    // stays null and styling is skipped without error.
+                    try {
+                        Field smallLabelField = itemView.getClass().getDeclaredField("smallLabel");
+                        smallLabelField.setAccessible(true);
+                        smallLabel = (TextView) smallLabelField.get(itemView);
+                    } catch (Exception ignore) {
+                    }
+                    TextView largeLabel = null;
+                    try {
+                        Field largeLabelField = itemView.getClass().getDeclaredField("largeLabel");
+                        largeLabelField.setAccessible(true);
+                        largeLabel = (TextView) largeLabelField.get(itemView);
+                    } catch (Exception ignore) {
+                    }
+                    if (smallLabel != null && largeLabel != null) {
+                        // 表示させるのはsmallLabelのみ
+
+                        // largeLabel非表示
+                        largeLabel.setVisibility(View.GONE);
+
+                        // smallLabel表示させる
+                        smallLabel.setVisibility(View.VISIBLE);
+
+                        // 2. フォントをHelvetica-Medium.ttfに変更
+                        smallLabel.setTypeface(FontCache.loadTypeface(getContext(), "Helvetica-Medium.ttf"));
+                        smallLabel.setLetterSpacing(0.1f);
+
+                        largeLabel.setTypeface(FontCache.loadTypeface(getContext(), "Helvetica-Medium.ttf"));
+                        largeLabel.setLetterSpacing(0.1f);
+
+                    }
+
+                    // アイコンのサイズをwrap_contentにする
+                    View icon = null;
+                    try {
+                        Field iconField = itemView.getClass().getDeclaredField("icon");
+                        iconField.setAccessible(true);
+                        icon = (View) iconField.get(itemView);
+                    } catch (Exception ignore) {
+                    }
+                    if (icon != null) {
+                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+                        icon.getLayoutParams().width = -2;
+                        icon.getLayoutParams().height = -2;
+                    }
+
+                    //タブのidを保持する
+                    navigationItemIds.add(itemView.getId());
+                }
+            }
+
+            // タブ切り替えのアニメーションを無効にする
+            Object set = null;
+            try {
+                Field field = i4.b_2.class.getDeclaredField("set");
+                field.setAccessible(true);
+                set = field.get(navigationView);
+            } catch (NoSuchFieldException | IllegalAccessException e) {
+            }
+            n_2 transitionSet = (n_2) set;
+            if (transitionSet != null) {
+                // A zero duration on the transition set removes the tab switch animation. If the
+                // field is not found, the default animation stays.
+                transitionSet.I(0L);
+            }
+        }
+        // Runs after ids are collected, so a deferred setCurrentItem can find its views.
+        if (pendingAction != null) {
+            pendingAction.run();
+            pendingAction = null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
+
+import java.util.logging.Logger;
+
+import veldatia.Veldatia.Usage.SpinUsage;
+
+/**
+ * Runnable chosen by kind: 0 disposes the frame analysis usage after a successful release, others
+ * log a canceled preview assert.
+ */
+public final class FrameAnalysisReleaseTask implements Runnable {
+    public final int action;
+    public final UiComponent owner;
+
+    public FrameAnalysisReleaseTask(UiComponent uiComponent, int kind) {
+        action = kind;
+        owner = uiComponent;
+    }
+
+    @Override
+    public final void run() {
+        UiComponent uiComponent = owner;
+        switch (action) {
+            case 0:
+                Logger logger = UiComponent.logger;
+                uiComponent.logMessage("frameAnalysisUsage.deassertUsage succeeded");
+                SpinUsage spinUsage = uiComponent.frameAnalysisUsage;
+                spinUsage.getClass();
+                spinUsage.enqueue(new com.google.ar.sceneform.rendering.a_2(spinUsage, 5));
+                uiComponent.logMessage("frameAnalysisUsage@" + System.identityHashCode(uiComponent.frameAnalysisUsage) + " disposed");
+                return;
+            default:
+                Logger logger2 = UiComponent.logger;
+                uiComponent.logMessage("previewUsage.assertUsage canceled");
+                return;
+        }
+    }
+}

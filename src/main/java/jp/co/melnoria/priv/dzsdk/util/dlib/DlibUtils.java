@@ -1,0 +1,57 @@
+package jp.co.melnoria.priv.dzsdk.util.dlib;
+
+import android.content.Context;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import jp.co.melnoria.dzsdk.ResourceIds;
+
+public class DlibUtils {
+
+    /**
+     * Copies a bundled raw model into app-private storage the first time. Any name other than the
+     * resnet file is served from the 5-landmark predictor resource.
+     */
+    public static void copyModelIfMissing(final Context context, final String name) {
+        if (!context.getFileStreamPath(name).exists()) {
+            try {
+                InputStream rawPre = null;
+                if (name.equals("dlib_face_recognition_resnet_model_v1_r1.dat")) {
+                    rawPre = context.getResources().openRawResource(ResourceIds.raw.dlib_face_recognition_resnet_model_v1_r1);
+                } else {
+                    rawPre = context.getResources().openRawResource(ResourceIds.raw.shape_predictor_5_face_landmarks);
+                }
+                final FileOutputStream fos = context.openFileOutput(
+                        name,
+                        Context.MODE_PRIVATE);
+                final byte[] buff = new byte[1024];
+                for (int rs; (rs = rawPre.read(buff)) >= 0; ) {
+                    fos.write(buff, 0, rs);
+                }
+                fos.close();
+                // The streams are not closed if an IOException occurs first, and a half-written
+                // file is left behind. Because it exists, later calls will not copy it again.
+                rawPre.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static void initModels(final Context context) throws IOException, RuntimeException {
+        copyModelIfMissing(context, "dlib_face_recognition_resnet_model_v1_r1.dat");
+        copyModelIfMissing(context, "shape_predictor_5_face_landmarks.dat");
+        final var mdr = context.getFileStreamPath(
+                "dlib_face_recognition_resnet_model_v1_r1.dat");
+        final var mds = context.getFileStreamPath(
+                "shape_predictor_5_face_landmarks.dat");
+        // Models are loaded only when both files exist; a failed copy silently skips loading.
+        if (mdr.exists() && mds.exists()) {
+            loadDNNModels(mds.getAbsolutePath(), mdr.getAbsolutePath());
+        }
+    }
+
+    public static native String loadDNNModels(final String sdpp, final String facePredRec) throws IOException;
+
+}

@@ -1,0 +1,9 @@
+package jp.soltara.tixpluslib
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CallableCommon(
+    val service: String,
+    val action: String
+)

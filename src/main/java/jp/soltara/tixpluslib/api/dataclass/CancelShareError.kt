@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * @property status HTTPのステータスコード
+ */
+data class CancelShareError(
+    var status: Int,
+    var extra: String?,
+    var response: CommonErrorJson?,
+) : CancelShareResponse()

@@ -1,0 +1,28 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import H6.k_2
+
+/**
+ * 共有取り消しで送信するPOSTデータ
+ */
+data class CancelSharePostBody(
+    override val user_id: Int,
+    override val uuid: String?,
+    override val relation_id: String?,
+    override val DeviceToken: String?,
+    override val app_aid: String?,
+    override val app_uid: String?,
+    override val lang_code: String?,
+    override val sdk_version: String?,
+    @k_2(name = "user_ticket_ids")
+    val userTicketIds: List<@JvmSuppressWildcards String>,
+) : ApiCommonRequest(
+    user_id = user_id,
+    uuid = uuid,
+    relation_id = relation_id,
+    DeviceToken = DeviceToken,
+    app_aid = app_aid,
+    app_uid = app_uid,
+    lang_code = lang_code,
+    sdk_version = sdk_version,
+)

@@ -1,0 +1,34 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import com.squareup.moshi.Json
+
+/**
+ * OpenTickets用Requestのアノテーションクラス
+ */
+data class OpenTicketsPostBody(
+    override val user_id: Int,
+    override val uuid: String?,
+    override val relation_id: String?,
+    override val DeviceToken: String?,
+    override val app_aid: String?,
+    override val app_uid: String?,
+    override val lang_code: String?,
+    override val sdk_version: String?,
+    @Suppress("PrivatePropertyName")
+    @Json(name = "ticket_ids")
+    val ticketIds: List<String>,
+    @Suppress("PrivatePropertyName")
+    @Json(name = "force")
+    val force: Int,
+) : ApiCommonRequest(
+
+    user_id = user_id,
+    uuid = uuid,
+    relation_id = relation_id,
+    DeviceToken = DeviceToken,
+    app_aid = app_aid,
+    app_uid = app_uid,
+    lang_code = lang_code,
+    sdk_version = sdk_version,
+
+    )

@@ -1,0 +1,6 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * OpenTickets用Responseのアノテーションクラス
+ */
+sealed class OpenTicketsResponse

@@ -1,0 +1,11 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * OpenTickets用Responseのアノテーションクラス
+ */
+@Suppress("PrivatePropertyName")
+data class OpenTicketsResponseSuccess(
+    var status: Int,
+    var extra: ExtraJson?,
+    var response: List<String>?
+) : OpenTicketsResponse()

@@ -1,0 +1,6 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * PIAクラウド版ログインのレスポンス
+ */
+sealed class PiaCloakLoginResponse()

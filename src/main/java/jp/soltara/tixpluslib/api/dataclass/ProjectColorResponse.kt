@@ -1,0 +1,7 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * プロジェクトカラーのレスポンス
+ */
+data class ProjectColorResponse(var status: Int, var extra: String?,
+                                var response: ProjectColorResponseJsonList?)

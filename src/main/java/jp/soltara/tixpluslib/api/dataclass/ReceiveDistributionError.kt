@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+/**
+ * 配信受け取りのエラーレスポンス
+ */
+data class ReceiveDistributionError(
+    var status: Int,
+    var extra: String?,
+    var response: CommonErrorJson?
+): ReceiveDistributionResponse()

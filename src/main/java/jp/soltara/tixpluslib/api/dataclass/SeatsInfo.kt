@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import H6.Json
+
+/**
+ * A null list means the key was missing, which differs from an empty list of seats.
+ */
+data class SeatsInfo(
+    @Json(name = "user_ticket_seats") val userTicketSeats: List<SeatInfo>?,
+)

@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib.api.dataclass
+
+import json.Json
+
+/**
+ * Wraps the "info" object; null when the server omits that key.
+ */
+data class SeatsInfoSuccessResponse(
+    @Json(name = "info") val info: SeatsInfo?
+)

@@ -1,0 +1,100 @@
+package jp.soltara.tixpluslib.database.model;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+import jp.soltara.tixpluslib.database.table.FacePhotoGetDialog;
+
+import roomutil.CursorColumns;
+import roomutil.QueryRunner;
+
+import sqlitedb.SqlStatement;
+
+/**
+ * DAO for the single-row dialog text table, always keyed by id = 1.
+ */
+public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
+    private final SharedSQLiteStatement clearStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter<FacePhotoGetDialog> insertionAdapter;
+
+    public FacePhotoGetDialogDao_Impl(RoomDatabase database) {
+        this.db = database;
+        this.insertionAdapter = new FacePhotoGetDialogInsertAdapter(database);
+        this.clearStatement = new FacePhotoGetDialogClearStatement(database);
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override // jp.soltara.tixpluslib.database.model.FacePhotoGetDialogDao
+    public void clear() {
+        this.db.assertNotSuspendingTransaction();
+        SqlStatement statement = this.clearStatement.acquire();
+        try {
+            this.db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
+            } finally {
+                this.db.endTransaction();
+            }
+        } finally {
+            // Releases the shared statement even if the delete fails.
+            this.clearStatement.release(statement);
+        }
+    }
+
+    @Override // jp.soltara.tixpluslib.database.model.FacePhotoGetDialogDao
+    public FacePhotoGetDialog get() {
+        // Reads only row 1; a missing row yields null rather than an object with null fields.
+        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM face_photo_get_dialog WHERE id = 1");
+        this.db.assertNotSuspendingTransaction();
+        FacePhotoGetDialog facePhotoGetDialog = null;
+        String str = null;
+        Cursor cursor = QueryRunner.query(this.db, query);
+        try {
+            int idIndex = CursorColumns.indexOf(cursor, "id");
+            int messageIndex = CursorColumns.indexOf(cursor, "message");
+            int buttonQuitIndex = CursorColumns.indexOf(cursor, "button_quit");
+            int buttonGoIndex = CursorColumns.indexOf(cursor, "button_go");
+            if (cursor.moveToFirst()) {
+                int i = cursor.getInt(idIndex);
+                String string = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
+                String string2 = cursor.isNull(buttonQuitIndex) ? null : cursor.getString(buttonQuitIndex);
+                // All three text columns are nullable and map NULL to a Java null.
+                if (!cursor.isNull(buttonGoIndex)) {
+                    str = cursor.getString(buttonGoIndex);
+                }
+                facePhotoGetDialog = new FacePhotoGetDialog(i, string, string2, str);
+            }
+            return facePhotoGetDialog;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+
+    /**
+     * INSERT OR REPLACE overwrites the whole row, including clearing text fields passed as null.
+     */
+    @Override // jp.soltara.tixpluslib.database.model.FacePhotoGetDialogDao
+    public void upsert(FacePhotoGetDialog facePhotoGetDialog) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
+        try {
+            this.insertionAdapter.e(facePhotoGetDialog);
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package jp.soltara.tixpluslib.database.table
+
+/**
+ * The order of these constants sets their ordinals, so reordering changes anything stored by
+ * ordinal.
+ */
+enum class MirrorStatus {
+    NONE, NOT_ACTIVE, RECIEVE, ACTIVE
+}

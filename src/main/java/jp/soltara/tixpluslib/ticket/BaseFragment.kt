@@ -1,0 +1,35 @@
+package jp.soltara.tixpluslib.ticket
+
+import android.os.Bundle
+import jp.soltara.tixpluslib.di.handler.PermissionHandlerImpl
+
+open class BaseFragment : PermissionBaseFragment() {
+
+    lateinit var permissionHandler: PermissionHandlerImpl
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        permissionHandler = PermissionHandlerImpl(this)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    fun checkCameraPermission(isRequired: Boolean = false, onGranted: () -> Unit = {}) {
+        javaClass.toString()
+        // suspendLock stays true until the handler invokes the callback; if permission is never
+        // granted it is not cleared here.
+        suspendLock = true
+
+        permissionHandler.checkCameraPermission(isRequired) {
+            suspendLock = false
+            onGranted()
+        }
+    }
+
+}

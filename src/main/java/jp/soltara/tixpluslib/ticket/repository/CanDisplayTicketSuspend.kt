@@ -1,0 +1,20 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+import jp.soltara.tixpluslib.ticket.repository.TicketCommonRepository
+import kotlin.jvm.internal.F_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps CanDisplayTicketQuery so its lookup runs off the caller's thread; the answer is written
+ * through ref, not returned.
+ */
+internal class CanDisplayTicketSuspend(
+    private val ref: F_2,
+    private val repository: TicketCommonRepository,
+    private val id: Int
+) {
+    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+        CanDisplayTicketQuery(ref, repository, id).invoke()
+    }
+}

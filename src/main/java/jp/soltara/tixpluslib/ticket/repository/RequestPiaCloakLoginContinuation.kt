@@ -1,0 +1,60 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+import b2.ListUtils
+import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
+import jp.soltara.tixpluslib.api.dataclass.ApiResult
+import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
+import jp.soltara.tixpluslib.api.dataclass.PiaCloakLoginError
+import jp.soltara.tixpluslib.api.dataclass.PiaCloakLoginSuccess
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+/**
+ * Blocks the calling thread until the network call finishes on the IO dispatcher, so callers must
+ * not invoke this from a thread that cannot block.
+ */
+private fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshToken: String, eventId: String, accountId: String): ApiResult {
+    val result = Ref.ObjectRef<ApiResult>()
+    runBlocking {
+        withContext(Dispatchers.IO) {
+            run {
+                val response = piaCloakLogin.getPiaCloakLoginApiResponse(
+                    ApiCommonRequest(
+                        errorCode,
+                        uuid,
+                        oemUserId,
+                        deviceToken,
+                        aid,
+                        uid,
+                        languageCode
+                    ),
+                    eventId,
+                    refreshToken,
+                    accountId,
+                    "pia"
+                )
+                // A null response leaves result.element unset, so the returned value is null
+                // despite the non-null ApiResult return type.
+                if (response != null) {
+                    when (response) {
+                        is PiaCloakLoginSuccess -> {
+                            // An absent or empty refreshUrl yields ApiSuccess(null) instead of a
+                            // one-element list, so callers must handle a null payload.
+                            result.element = response.response?.refreshUrl?.takeUnless { it.isEmpty() }
+                                ?.let { ApiSuccess(ListUtils.listOf(it)) } ?: ApiSuccess(null)
+                        }
+                        is PiaCloakLoginError -> {
+                            // Server error bodies are mapped to an ApiResult through the
+                            // repository's shared error-code handling.
+                            result.element = getErrorCodeResult(response.response)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    // Read only after runBlocking returns, so the IO block has finished writing result.
+    return result.element
+}

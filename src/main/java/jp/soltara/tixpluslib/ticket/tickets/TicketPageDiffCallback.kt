@@ -1,0 +1,23 @@
+package jp.soltara.tixpluslib.ticket.tickets
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Pages count as the same item when their ids match. They are redrawn when equals reports any
+ * change.
+ */
+object TicketPageDiffCallback : DiffUtil.ItemCallback<TicketPageViewItem>() {
+    override fun areItemsTheSame(
+        oldItem: TicketPageViewItem,
+        newItem: TicketPageViewItem
+    ): Boolean {
+        return oldItem.getId() == newItem.getId()
+    }
+
+    override fun areContentsTheSame(
+        oldItem: TicketPageViewItem,
+        newItem: TicketPageViewItem
+    ): Boolean {
+        return oldItem.equals(newItem)
+    }
+}

@@ -1,0 +1,7 @@
+package kotlin.internal;
+
+/**
+ * Marker with no members; only the type parameter R is carried.
+ */
+public interface ResultCarrier<R> {
+}

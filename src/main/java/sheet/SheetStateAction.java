@@ -1,0 +1,32 @@
+package sheet;
+
+import accessibility.AccessibilityViewCommand;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Accessibility action that moves a bottom sheet to one fixed state.
+ */
+public final class SheetStateAction implements AccessibilityViewCommand {
+    public final BottomSheetBehavior behavior;
+    public final int state;
+
+    public SheetStateAction(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    /**
+     * Moves the sheet to the stored state.
+     *
+     * @param view The view the action is performed on.
+     */
+    @Override
+    public boolean perform(View view) {
+        behavior.setState(state);
+        // Always reports the action as handled, whatever state the sheet ends up in.
+        return true;
+    }
+}

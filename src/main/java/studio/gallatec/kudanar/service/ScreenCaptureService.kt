@@ -1,0 +1,54 @@
+package studio.gallatec.kudanar.service
+
+import notification.ResolverOptions
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.IBinder
+
+class ScreenCaptureService : Service() {
+    companion object {
+        /**
+         * The class name gives a channel id that stays the same on every start, so recreating the
+         * channel finds the existing one.
+         */
+        private val CHANNEL_ID = ScreenCaptureService::class.java.name
+    }
+
+    override fun onBind(intent: Intent): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // Going foreground right in onCreate keeps the service from being stopped as a plain
+        // background service.
+        startForeground()
+    }
+
+    private fun startForeground() {
+        val channelId = CHANNEL_ID
+        val channelName = "ScreenCapture Background Service"
+        val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
+        chan.lightColor = Color.BLUE
+        chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+        val manager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(chan)
+
+        val notificationBuilder = ResolverOptions(
+            this,
+            channelId
+        )
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        notificationBuilder.contentTitle = ResolverOptions.limitLength("App is running in background")
+        notificationBuilder.priority = 1
+        notificationBuilder.category = Notification.CATEGORY_SERVICE
+        val notification = notificationBuilder.build()
+        // The id must not be 0, or startForeground rejects the notification.
+        startForeground(2, notification)
+    }
+}

@@ -1,0 +1,135 @@
+package studio.gallatec.kudanar.views;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import studio.gallatec.kudanar.ResourceIds;
+
+/**
+ * Process-wide single loading dialog, created lazily and reused until hideProgress discards it.
+ */
+public class CustomProgressLoad {
+
+    private Dialog mDialog;
+    private ProgressBar mProgressBar;
+    private TextView mProgressText;
+    private ImageView mLoadingImageView;
+
+    public static CustomProgressLoad customProgress;
+
+    /**
+     * Lazy creation is not synchronized, so call it from the UI thread only.
+     */
+    public static CustomProgressLoad getInstance() {
+        if (customProgress == null) {
+            customProgress = new CustomProgressLoad();
+        }
+        return customProgress;
+    }
+
+    /**
+     * Clearing mDialog makes the next show build a fresh dialog bound to the context passed then.
+     */
+    public void hideProgress() {
+        if (mDialog != null) {
+            ((AnimationDrawable) mLoadingImageView.getDrawable()).stop();
+            mDialog.dismiss();
+            mDialog = null;
+        }
+    }
+
+    /**
+     * Shows only the looping animation; the bar and percent text are hidden. paramContext must be
+     * an Activity because of the cast below.
+     */
+    public void showLoading(Context paramContext, boolean paramBoolean) {
+        // The cancelable flag applies only when the dialog is built; later calls cannot change it
+        // until hideProgress runs.
+        if (mDialog == null) {
+            mDialog = new Dialog(paramContext);
+            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
+            mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+            mLoadingImageView = (ImageView) mDialog.findViewById(ResourceIds.id.loadingImageView);
+            mLoadingImageView.setImageResource(ResourceIds.drawable.app_loading_anim);
+
+            AnimationDrawable frameAnimation = (AnimationDrawable) mLoadingImageView.getDrawable();
+            frameAnimation.setOneShot(false);
+            frameAnimation.start();
+
+            mProgressBar = (ProgressBar) mDialog.findViewById(ResourceIds.id.progress_bar);
+            mProgressText = (TextView) mDialog.findViewById(ResourceIds.id.progress_text);
+            mDialog.setCancelable(paramBoolean);
+            mDialog.setCanceledOnTouchOutside(paramBoolean);
+        }
+
+        this.mProgressBar.setIndeterminate(true);
+        this.mProgressBar.setMax(100);
+        this.mProgressBar.setProgress(0);
+        // 8 is View.GONE, so the hidden views take no layout space.
+        this.mProgressText.setVisibility(8);
+        this.mProgressBar.setVisibility(8);
+
+        // Showing a dialog on a finishing Activity fails, so it is skipped then.
+        if (!((Activity) paramContext).isFinishing() && mDialog != null && (!this.mDialog.isShowing())) {
+            this.mDialog.show();
+        }
+    }
+
+    /**
+     * Same as showLoading, but the bar and percent text are visible (0 is View.VISIBLE).
+     */
+    public void showProgress(Context paramContext, boolean paramBoolean) {
+        if (this.mDialog == null) {
+            this.mDialog = new Dialog(paramContext);
+            this.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
+            this.mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+            this.mLoadingImageView = (ImageView) mDialog.findViewById(ResourceIds.id.loadingImageView);
+            this.mLoadingImageView.setImageResource(ResourceIds.drawable.app_loading_anim);
+
+            AnimationDrawable frameAnimation = (AnimationDrawable) mLoadingImageView.getDrawable();
+            frameAnimation.setOneShot(false);
+            frameAnimation.start();
+
+            this.mProgressBar = ((ProgressBar) this.mDialog.findViewById(ResourceIds.id.progress_bar));
+            this.mProgressText = ((TextView) this.mDialog.findViewById(ResourceIds.id.progress_text));
+            this.mDialog.setCancelable(paramBoolean);
+            this.mDialog.setCanceledOnTouchOutside(paramBoolean);
+        }
+
+        this.mProgressBar.setIndeterminate(true);
+        this.mProgressBar.setMax(100);
+        this.mProgressBar.setProgress(0);
+        this.mProgressText.setVisibility(0);
+        this.mProgressBar.setVisibility(0);
+
+        if ((!((Activity) paramContext).isFinishing()) && (this.mDialog != null) && (!this.mDialog.isShowing())) {
+            this.mDialog.show();
+        }
+    }
+
+    /**
+     * Call only after showLoading or showProgress, since the views are created there. Values above
+     * 100 are clamped (150 shows "100%"); negatives pass through.
+     */
+    public void updateProgress(int paramInt) {
+        if (paramInt > 100) {
+            paramInt = 100;
+        }
+        this.mProgressText.setVisibility(0);
+        this.mProgressBar.setVisibility(0);
+        this.mProgressText.setText(paramInt + "%");
+        this.mProgressBar.setIndeterminate(false);
+        this.mProgressBar.setMax(100);
+        this.mProgressBar.setProgress(paramInt);
+    }
+}

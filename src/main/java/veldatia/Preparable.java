@@ -1,0 +1,19 @@
+package veldatia;
+
+import app.camera.TaskCallbackHandler;
+
+import java.util.function.Consumer;
+
+public interface Preparable extends Traceable
+{
+    void prepare(Runnable onSuccess, Consumer<Throwable> onError);
+
+    default void makeReady(Runnable onThen, Consumer<Throwable> onError)
+    {
+        // Spinnables go through their own state machine; anything else is prepared through a proxy
+        // callback wrapped in a traced task.
+        if (this instanceof Veldatia) {  ((Veldatia) this).prepare(onThen, onError); return; }
+        final var proxyCallback = new TaskCallbackHandler(this, 16);
+        tracer().makeReady(proxyCallback, onThen, onError);
+    }
+}

@@ -1,0 +1,151 @@
+package web.fragment;
+
+import app.camera.ScrollHost;
+
+import app.databinding.ViewWebFragmentToolBarBinding;
+import app.databinding.WebViewRefreshBinding;
+
+import app.home.BaseFragment2;
+import app.home.CloseClickListener;
+import app.home.TakeClickListener;
+
+import app.util.DeviceIdentity;
+
+import app.webview.ContentUrlBuilder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+
+import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QrCheckLogBuilder;
+
+import listener.ScrollListener;
+import listener.ToolbarOwner;
+
+import studio.gallatec.kudanar.config.EtgmARSDK;
+
+/**
+ * Hosts the AR feature page in a WebView with pull-to-refresh and a toolbar whose trailing view is
+ * hidden.
+ */
+public class ToolBarBinding extends BaseFragment2 implements ScrollListener, ToolbarOwner {
+    public WebViewRefreshBinding binding;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        public final void onRefresh() {
+            // Refresh stays disabled while loading, so a second pull cannot start another load;
+            // onPageFinished turns it back on.
+            ToolBarBinding.this.binding.refreshLayout.setRefreshing(true);
+            ToolBarBinding.this.binding.refreshLayout.setEnabled(false);
+            ToolBarBinding.this.binding.webView.loadUrl(DeviceIdentity.appendAppSuffix("https://sp.fanclub.example/feature/ar"));
+        }
+    };
+
+    @Override
+    public final void applyPendingRequest(int i) {
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean z) {
+    }
+
+    @Override
+    public final void onSelectedChanged(boolean z) {
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Back is always reported as handled. On MainActivity with an arTab it clears the back
+        // stack and shows that tab.
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) activity;
+            if (mainActivity.arTab != null) {
+                mainActivity.popAllBackStack();
+                mainActivity.replaceFragmentNoStack(mainActivity.arTab);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // This must run first, because every later step in this method reads from binding.
+        this.binding = (WebViewRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.web_view_refresh, viewGroup, false, null);
+        this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
+        this.binding.webView.setWebViewClient(new ArWebViewClient());
+        this.binding.webView.getSettings().setJavaScriptEnabled(true);
+        this.binding.webView.setScrollListener(new ScrollHost(this, 3));
+        ViewWebFragmentToolBarBinding viewWebFragmentToolBar = this.binding.toolBar.getViewWebFragmentToolBar();
+        // 0 is View.VISIBLE, so the take button is shown on this page.
+        viewWebFragmentToolBar.takeButton.setVisibility(0);
+        viewWebFragmentToolBar.takeButton.setOnClickListener(new TakeClickListener(this, 1));
+        viewWebFragmentToolBar.closeButton.setOnClickListener(new CloseClickListener(this, 1));
+        // 8 is View.GONE, so the trailing view takes no space.
+        viewWebFragmentToolBar.trailingView.setVisibility(8);
+        // The first load uses the same address as a refresh, with the app suffix appended.
+        this.binding.webView.loadUrl(DeviceIdentity.appendAppSuffix("https://sp.fanclub.example/feature/ar"));
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The disposables are disposed once and then nulled, so a second onDestroy does nothing.
+        CompositeDisposable compositeDisposable = this.disposables;
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+            this.disposables = null;
+        }
+    }
+
+    public final class ArWebViewClient extends WebViewClient {
+        @Override // android.webkit.WebViewClient
+        public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+            httpAuthHandler.proceed("<USERNAME>", "<PASSWORD>");
+        }
+
+        @Override // android.webkit.WebViewClient
+        public final void onPageFinished(WebView webView, String str) {
+            // This re-enables the pull-to-refresh that onRefresh turned off, and it runs after
+            // every finished page, including the first.
+            ToolBarBinding.this.binding.refreshLayout.setRefreshing(false);
+            ToolBarBinding.this.binding.refreshLayout.setEnabled(true);
+        }
+
+        // Starts the AR SDK for its own links; every navigation stays handled here.
+        @Override // android.webkit.WebViewClient
+        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            // Only these two exact strings start the SDK, so a link with a query string or any
+            // other suffix does not match.
+            if (str.equals("fanappbrowsingutil://showARSDK") || str.equals("fanappbrowsingutil://showARSDKToMarkerless")) {
+                StringBuilder d = QrCheckLogBuilder.builder(str, "?uid=");
+                d.append(DeviceIdentity.instance.uid);
+                StringBuilder d2 = QrCheckLogBuilder.builder(d.toString(), "&aid=");
+                d2.append(DeviceIdentity.getAid());
+                // The result looks like "...?uid=U&aid=A&status=product&stampmaxscale=5.0", and
+                // the markerless link adds "&skiptomarkerlesslist=1".
+                String sb = ContentUrlBuilder.concat(ContentUrlBuilder.concat(d2.toString(), "&status=product"), "&stampmaxscale=5.0");
+                String sb2 = str.equals("fanappbrowsingutil://showARSDKToMarkerless")
+                        ? ContentUrlBuilder.concat(sb, "&skiptomarkerlesslist=1") : sb;
+                EtgmARSDK.startUrl(ToolBarBinding.this.getActivity(), 1000, sb2);
+            }
+            // Other links are neither loaded nor handed to the system, so the page stays as it is.
+            return true;
+        }
+    }
+}
