@@ -24,6 +24,7 @@ STABLE_IDS=resource-ids.txt  # optional: lines 'package:type/name = 0x7f......' 
 # 1. Sources minus the exclusion list ------------------------------------------
 rm -rf "$SRC" && mkdir -p "$SRC"
 cp -r src/main/java/. "$SRC"/
+[ -d stubs/java ] && cp -r stubs/java/. "$SRC"/   # the stand-ins and replacement servers (stubs/README.md)
 shopt -s globstar nullglob
 before=$(find "$SRC" -type f | wc -l)
 if [ -f compile-excludes.txt ]; then
