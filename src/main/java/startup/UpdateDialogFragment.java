@@ -53,11 +53,11 @@ import app.viewmodel.MenuViewModel;
 import app.viewmodel.UpdateState;
 import app.viewmodel.WhiteListViewModel;
 
-import views.AppVersionView;
-import views.MenuView;
-import views.PurchaseHostActivity;
-import views.ScrollListener;
-import views.WhiteListView;
+import mvp.AppVersionView;
+import mvp.MenuView;
+import mvp.WhiteListView;
+
+import navigation.PurchaseHostActivity;
 
 import app.ticket.webview.UrlHandler;
 
@@ -77,6 +77,7 @@ import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
+import jp.co.jalmevel.emtgapp.views.custom.CustomWebView.ScrollListener;
 
 /**
  * Splash fragment. It resolves the device identity, asks for phone and notification permissions,
@@ -95,7 +96,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     public WhiteListPresenter whiteListPresenter;
     public boolean splashScheduled = false;
     public final Handler handler = new Handler();
-    public UpdateState appConfig = null;
+    public UpdateState updateState = null;
     public final DismissSplashRunnable dismissSplash = new DismissSplashRunnable();
     public final DelayedDismissPoster delayedDismissPoster = new DelayedDismissPoster();
     public boolean permissionRequested = false;
@@ -109,11 +110,11 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             AppLogger.logger.d("needs force update", new Object[0]);
             PositiveButtonListener listener = new PositiveButtonListener(this, 1);
             Context context = getContext();
-            DialogManager.ManagedDialogBuilder managedDialogBuilder = new DialogManager.ManagedDialogBuilder(context);
-            managedDialogBuilder.setMessageRes(R.string.updatedMsg);
-            managedDialogBuilder.params.cancelable = false;
+            DialogManager.ManagedDialogBuilder managedDialogBuilder = DialogManager.instance.new ManagedDialogBuilder(context);
+            managedDialogBuilder.setMessage(R.string.dialog_network_error_splash);
+            managedDialogBuilder.setCancelable(false);
             managedDialogBuilder.setPositiveButton(R.string.ok, listener);
-            managedDialogBuilder.build().show();
+            managedDialogBuilder.createManagedDialog().show();
             return;
         }
         if (this.splashScheduled) {
@@ -122,6 +123,18 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         this.splashScheduled = true;
         // Even a zero delay defers to a later message loop turn. The poster adds 300 ms more.
         this.handler.postDelayed(this.delayedDismissPoster, 0L);
+    }
+
+    /**
+     * The update dialog let the user go on: once the menu is in, the splash is dismissed; until
+     * then onMenuLoaded does it.
+     */
+    public final void proceedWithoutUpdate() {
+        if (DeviceIdentity.instance.listener == null) {
+            this.pendingForceUpdate = true;
+            return;
+        }
+        checkForceUpdate();
     }
 
     public final void openPlayStore() {
@@ -201,7 +214,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
                 DateFormat format = new SimpleDateFormat("yyyyMMdd-HHmmss");
                 long currentTimeMillis = System.currentTimeMillis();
                 Date date = new Date(currentTimeMillis);
-                DeviceIdentity.setUid(io.realm.internal.k_2.a(seed).append(random.nextDouble()).append(format.format(date)).toString());
+                DeviceIdentity.setUid(new StringBuilder(seed).append(random.nextDouble()).append(format.format(date)).toString());
                 Context uidContext = getContext();
                 String uid = DeviceIdentity.instance.uid;
                 AidStore.getPreferences(uidContext).edit().putString("APP-UID", uid).apply();
@@ -221,10 +234,10 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         }
         BlogRequest.update(null);
         // The bundled whitelist applies until onWhiteListLoaded replaces it.
-        loadDefaultCategories();
+        onWhiteListFailed();
         WhiteListPresenter presenter2 = this.whiteListPresenter;
         presenter2.acquirer.getWhiteListObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoggingConsumer(1)).subscribe(new ResponseConsumer(presenter2, 2), new ResponseCallback(presenter2, 6), new CompletionAction(0), new SubscribeConsumer(0));
-        this.dataPresenter.loadMenu();
+        this.dataPresenter.fetchMenu();
         PlayerManager playerManager = this.playerHelper;
         // A player is built only when none exists or its id is 0. Otherwise the existing one
         // replays the splash.
@@ -233,7 +246,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             PlayerView playerView = videoBindingBase.playerView;
             this.playerView = playerView;
             playerView.setUseController(false);
-            this.playerView.b();
+            this.playerView.hideController();
             this.playerView.setResizeMode(4);
             this.playerView.setSoundEffectsEnabled(false);
             getContext();
@@ -244,12 +257,12 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     }
 
     @Override
-    public final void setUpdateState(UpdateState updateState) {
-        this.appConfig = updateState;
+    public final void onUpdateState(UpdateState updateState) {
+        this.updateState = updateState;
     }
 
     @Override
-    public final void onWhiteListLoaded(WhiteListViewModel whiteListViewModel) {
+    public final void showWhiteList(WhiteListViewModel whiteListViewModel) {
         ArrayList arrayList = new ArrayList();
         boolean loaded = false;
         // Only entries of type "1" or "7" are kept. A non-empty server list with none of them
@@ -264,7 +277,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             }
             loaded = true;
         } else {
-            TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.default_white_list);
+            TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
             for (int i = 0; i < obtainTypedArray.length(); i++) {
                 arrayList.add(obtainTypedArray.getString(i));
             }
@@ -275,9 +288,9 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     }
 
     @Override
-    public final void loadDefaultCategories() {
+    public final void onWhiteListFailed() {
         ArrayList arrayList = new ArrayList();
-        TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.default_white_list);
+        TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
         for (int i = 0; i < obtainTypedArray.length(); i++) {
             arrayList.add(obtainTypedArray.getString(i));
         }
@@ -336,7 +349,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (VideoBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_auth, viewGroup, false, null);
+        this.binding = (VideoBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_splash, viewGroup, false, null);
         if (getArguments() != null) {
             // Defaults to true when arguments lack the key. With no arguments at all, it stays
             // false.
@@ -376,7 +389,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only a denial with no rationale to show gets the dialog, whose button finishes the
         // activity. Any other result marks the permission as checked, including a denial.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            showConfirmDialog(R.string.permissionDialog, R.string.permissionDialogMsg, R.string.retryBtn, new DialogClickRouter(this, 0));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new DialogClickRouter(this, 0));
             return;
         }
         AidStore.getPreferences(getContext()).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
@@ -414,7 +427,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only when both phone permissions are denied with no rationale. Otherwise the session
         // retries and asks again if they are still missing.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
-            showConfirmDialog(R.string.permissionDialog, 2132017397, R.string.retryBtn, new ConfirmDialogListener(this, 1));
+            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new ConfirmDialogListener(this, 1));
             return;
         }
         initializeSession();
@@ -424,7 +437,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     public final void onContactsPermissionResult(boolean granted) {
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
             // Unlike onCameraPermissionResult, this leaves permissionRequested set.
-            showConfirmDialog(R.string.permissionDialog, 2132017397, R.string.retryBtn, new FinishFragmentListener(this));
+            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
             return;
         }
         initializeSession();
@@ -454,9 +467,9 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
                 }
                 EventBus.post(new SplashDismissedEvent());
                 PurchaseHostActivity purchaseHostActivity = (PurchaseHostActivity) UpdateDialogFragment.this.getActivity();
-                UpdateState updateState = UpdateDialogFragment.this.appConfig;
+                UpdateState updateState = UpdateDialogFragment.this.updateState;
                 // With no update state received yet, launch continues.
-                if (updateState != null && updateState.updateRequired) {
+                if (updateState != null && updateState.needsForceUpdate) {
                     purchaseHostActivity.onSplashDismissed(true);
                 } else {
                     purchaseHostActivity.onSplashDismissed(false);

@@ -20,19 +20,22 @@ public abstract class BaseApiClient {
     public final OkHttpClient defaultClient;
     public final IVersionApi versionApi;
 
-    public BaseApiClient() {
+    /**
+     * baseUrl replaces the API's hosts when it is set (the "api_base_url" setting); null keeps them.
+     */
+    public BaseApiClient(String baseUrl) {
         // defaultClient is assigned first, so each later createClient call in this constructor can
         // already see it.
         this.defaultClient = createClient(15);
-        this.emtgApi = new Retrofit.Builder().client(createClient(15)).baseUrl("https://api.service.example/")
+        this.emtgApi = new Retrofit.Builder().client(createClient(15)).baseUrl(baseUrl != null ? baseUrl : "https://api.service.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgApi.class);
         // The 30 only reaches createClient as a request. A subclass that returns defaultClient
         // once it is set gives this API a 15-second read timeout.
-        this.longTimeoutApi = new Retrofit.Builder().client(createClient(30)).baseUrl("https://secure.service.example/")
+        this.longTimeoutApi = new Retrofit.Builder().client(createClient(30)).baseUrl(baseUrl != null ? baseUrl : "https://secure.service.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgLongTimeoutApi.class);
-        this.versionApi = new Retrofit.Builder().client(createClient(15)).baseUrl("https://api.service.example/")
+        this.versionApi = new Retrofit.Builder().client(createClient(15)).baseUrl(baseUrl != null ? baseUrl : "https://api.service.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(IVersionApi.class);
     }

@@ -31,6 +31,10 @@ public final class DefaultApiClient extends BaseApiClient {
         }
     }
 
+    public DefaultApiClient(String baseUrl) {
+        super(baseUrl);
+    }
+
     @Override
     public final OkHttpClient createClient(int i) {
         // once the shared client exists it is returned for every timeout

@@ -1,13 +1,10 @@
 package jp.co.jalmevel.emtgapp.activities;
 
-import app.camera.TaskCallbackHandler;
-
 import base.BaseActivity;
 import base.CancelListener;
 import base.CoachAnimatorListener;
 import base.CoachCloseListener;
 import base.CoachDismissListener;
-import base.CompleteAction;
 import base.DialogCancelListener;
 import base.ForceUpdateListener;
 import base.NewVersionListener;
@@ -24,6 +21,8 @@ import app.home.WebPageFragment;
 import app.blog.feed.CalendarFragment;
 import app.blog.feed.ResponseCallback;
 import app.blog.feed.ResultConsumer;
+
+import callback.CompleteAction;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -43,7 +42,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -68,18 +67,17 @@ import app.util.FragmentTransitionAnimator;
 
 import app.viewmodel.UpdateState;
 
-import toolbar.ToolBarBinding;
+import web.fragment.ToolBarBinding;
 import ticket.TicketListFragment;
 import top.TopFragment;
 import news.NewsFragment;
 import startup.StartupTask;
 import tab.TabSelectListener;
 
-import update.UpdateDialogFragment;
+import startup.UpdateDialogFragment;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import navigation.HostActivity;
@@ -100,11 +98,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository.eMovieAutoPlayType;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
+import push.PushTokenRegistrar;
 import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
@@ -163,17 +164,17 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 
 	public SoltaraHelper soltaraHelper;
 
-	public final FragmentManager.p_2 backStackListener = new FragmentManager.p_2()
+	public final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener()
 	{
 		@Override
-		public final void a()
+		public final void onBackStackChanged()
 		{
 			MainActivity activity = MainActivity.this;
 			Fragment currentFragment = activity.getCurrentFragment();
 			// newCount is compared with lastBackStackCount to tell a push (count grew) from a pop
 			// (count shrank). lastBackStackCount must be updated on every path that keeps the
 			// change.
-			int newCount = activity.fragmentManager.D();
+			int newCount = activity.fragmentManager.getBackStackEntryCount();
 			// A pop that follows a fragment shown without a back stack entry is consumed here.
 			// Only the count is synced, with no visibility or overlay updates. The flag is
 			// single-use and is cleared even when the count did not shrink.
@@ -243,40 +244,40 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	public final void showFragment(Fragment fragment, HostActivity.Transition transType, boolean add)
 	{
 		FragmentManager fm = this.fragmentManager;
-		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
 		// Cases follow the Transition ordinals. Ordinal 0 and any unlisted value get no animation.
 		// The exit animation id is also stored on the fragment for the back transition.
 		switch (transType.ordinal()) {
 			case 1: {
 				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772040);
-				transaction.f(2130772032, 0, 0, 2130772040);
+				transaction.setCustomAnimations(2130772032, 0, 0, 2130772040);
 				break;
 			}
 			case 2: {
 				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772036);
-				transaction.f(2130772029, 0, 0, 2130772036);
+				transaction.setCustomAnimations(2130772029, 0, 0, 2130772036);
 				break;
 			}
 			case 3: {
 				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772038);
-				transaction.f(2130772032, 0, 0, 2130772038);
+				transaction.setCustomAnimations(2130772032, 0, 0, 2130772038);
 				break;
 			}
 			case 4: {
 				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772019);
-				transaction.f(2130772019, 0, 0, 2130772019);
+				transaction.setCustomAnimations(2130772019, 0, 0, 2130772019);
 				break;
 			}
 		}
 
 		if (add) {
-			transaction.d(R.id.canvas, fragment, null, 1);
+			transaction.add(R.id.main_contents, fragment, null);
 		} else {
-			transaction.e(R.id.canvas, fragment, null);
+			transaction.replace(R.id.main_contents, fragment, null);
 		}
 		// Every fragment shown this way gets an unnamed back stack entry, so back pops it.
-		transaction.c(null);
-		transaction.h(false);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	@Override
@@ -353,7 +354,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		popAllBackStack();
 
 		FragmentManager fm = this.fragmentManager;
-		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
 		WebPageFragment fragment = null;
 
 		HostActivity.Screen currentTab = this.currentTab;
@@ -366,7 +367,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			enterAnimId = 2130772002;
 			exitAnimId = 2130772020;
 		}
-		transaction.f(enterAnimId, exitAnimId, 0, 0);
+		transaction.setCustomAnimations(enterAnimId, exitAnimId, 0, 0);
 		if (nextTab == HostActivity.Screen.MENU) {
 			// HOME stays as it is under MENU, so returning from MENU to HOME needs no rebuild.
 			if (this.currentTab != HostActivity.Screen.HOME) {
@@ -378,13 +379,14 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			if ((this.currentTab == HostActivity.Screen.MENU) && (nextTab != HostActivity.Screen.HOME)) {
 				WebPageFragment homeFragment = getTabFragment(HostActivity.Screen.HOME, null);
 				if (homeFragment != null) {
-					transaction.k(homeFragment);
+					transaction.hide(homeFragment);
 				}
 			}
 			// When a ticket request is pending, autoplay on the outgoing tab is turned off. It is
 			// turned back on for the incoming tab below, after the request is cleared.
 			if (pendingTicketRequest != null) {
-				ContentFragment contentPart = getTabFragment(this.currentTab, null).contentPart;
+				WebPageFragment outgoing = getTabFragment(this.currentTab, null);
+				ContentFragment contentPart = outgoing == null ? null : outgoing.contentPart;
 				if ((contentPart != null) && (contentPart instanceof PageVisibilityListener)) {
 					((PageVisibilityListener) contentPart).setAutoPlayEnabled(false);
 				}
@@ -393,15 +395,15 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		}
 
 		if (fragment != null) {
-			transaction.k(fragment);
+			transaction.hide(fragment);
 		}
 		this.currentTab = nextTab;
 		this.binding.bottomNavigation.setCurrentItem(this.currentTab.index);
 		// With a pending ticket request, args are not passed and the tab's list is refreshed
 		// instead. The static request is cleared only if the tab exists.
 		if (pendingTicketRequest != null) {
-			transaction.n(getTabFragment(this.currentTab, null));
-			transaction.h(false);
+			transaction.show(getTabFragment(this.currentTab, null));
+			transaction.commit();
 			updateTopGroupVisibility(this.currentTab);
 			WebPageFragment tabFragment = getTabFragment(this.currentTab, null);
 			if (tabFragment != null) {
@@ -416,8 +418,8 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				}
 			}
 		} else {
-			transaction.n(getTabFragment(this.currentTab, args));
-			transaction.h(false);
+			transaction.show(getTabFragment(this.currentTab, args));
+			transaction.commit();
 			updateTopGroupVisibility(this.currentTab);
 			// The shop content is told to resume each time SHOP is selected without a ticket
 			// request.
@@ -440,12 +442,12 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	public final void popAllBackStack()
 	{
 		FragmentManager fm = this.fragmentManager;
-		int backStackCount = fm.D();
+		int backStackCount = fm.getBackStackEntryCount();
 		if (backStackCount > 0) {
-			Fragment current = fm.A(R.id.canvas);
-			transitionHelper.prepareBackTransition(this, current);
+			Fragment current = fm.findFragmentById(R.id.main_contents);
+			transitionHelper.startTransitionAnimation(this, current);
 			while (backStackCount > 0) {
-				fm.O();
+				fm.popBackStack();
 				backStackCount--;
 			}
 		}
@@ -453,7 +455,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 
 	public final void updateTopGroupVisibility(HostActivity.Screen screen)
 	{
-		View topGroup = findViewById(R.id.top_group);
+		View topGroup = findViewById(R.id.container_top);
 		if (topGroup != null && ((ViewGroup)topGroup).getChildCount() > 0) {
 			if(screen == HostActivity.Screen.HOME) {
 				topGroup.setVisibility(View.VISIBLE);
@@ -466,26 +468,26 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	public final void attachTab(WebPageFragment parent, Class targetClass, HostActivity.Screen screen)
 	{
 		FragmentManager fm = this.fragmentManager;
-		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
 		switch (screen.ordinal()) {
 			case 0:
 			case 1:
 			case 2:
-				transaction.f(0, 0, 0, 0);
+				transaction.setCustomAnimations(0, 0, 0, 0);
 				break;
 			case 3:
-				transaction.f(2130772019, 2130772020, 0, 0);
+				transaction.setCustomAnimations(2130772019, 2130772020, 0, 0);
 				break;
 			case 4:
 			case 5:
-				transaction.f(0, 0, 0, 0);
+				transaction.setCustomAnimations(0, 0, 0, 0);
 				break;
 		}
-		int containerViewId = R.id.fragmentContainer;
+		int containerViewId = R.id.container_center;
 		// The tag is the content class name, so onCreate can find the tab again after recreation.
 		String tag = targetClass.getName();
-		transaction.d(containerViewId, parent, tag, 1);
-		transaction.h(false);
+		transaction.add(containerViewId, parent, tag);
+		transaction.commit();
 	}
 
 	/**
@@ -555,11 +557,11 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	{
 		Fragment backStackFragment = null;
 		FragmentManager fm = this.fragmentManager;
-		int backStackCount = fm.D();
+		int backStackCount = fm.getBackStackEntryCount();
 		// With entries on the stack the top of the canvas wins. If the canvas is empty, null is
 		// returned rather than falling back to the tab.
 		if (backStackCount > 0) {
-			Fragment frag = fm.A(R.id.canvas);
+			Fragment frag = fm.findFragmentById(R.id.main_contents);
 			if (frag != null) {
 				backStackFragment = frag;
 			} else {
@@ -600,15 +602,15 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	public final void showBottomSheet(CalendarFragment sheetFragment)
 	{
 		FragmentManager fm = this.fragmentManager;
-		BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
-		transaction.f(2130772032, 2130772038, 2130772030, 2130772040);
+		FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+		transaction.setCustomAnimations(2130772032, 2130772038, 2130772030, 2130772040);
 		// The sheet's back stack entry is named after its class, unlike showFragment's unnamed
 		// entries.
 		String tag = sheetFragment.getClass().getSimpleName();
-		transaction.e(2131428083, sheetFragment, tag);
+		transaction.replace(2131428083, sheetFragment, tag);
 		String str = sheetFragment.getClass().getSimpleName();
-		transaction.c(str);
-		transaction.h(true);
+		transaction.addToBackStack(str);
+		transaction.commitAllowingStateLoss();
 	}
 
 
@@ -620,15 +622,15 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		if (HostActivity.Screen.INVALID.equals(this.currentTab)) {
 			if (repository.isCoachViewDisplayFlag()) {
 				// コーチ画面
-				ViewGroup rootView = (ViewGroup) findViewById(R.id.top_group);
+				ViewGroup rootView = (ViewGroup) findViewById(R.id.container_top);
 				if (rootView != null) {
 					LayoutInflater inflater = getLayoutInflater();
 					ViewGroup parent = null;
-					ThumbnailGridBinding layout = (ThumbnailGridBinding) ViewDataBinding.inflateInternal(inflater, 2131624114, parent, false, null);
+					ThumbnailGridBinding layout = (ThumbnailGridBinding) DataBindingUtil.inflate(inflater, 2131624114, parent, false);
 					layout.thumbnailLayout.setAlpha(0.0f);
 					View parentLayout = layout.thumbnailLayout;
 					ViewPropertyAnimator animator = parentLayout.animate();
-					animator.alpha(100.0f);
+					animator.alpha(1.0f);
 					AccelerateInterpolator interpolator = new AccelerateInterpolator(3.0f);
 					animator.setInterpolator(interpolator);
 					CoachAnimatorListener listener = new CoachAnimatorListener(layout);
@@ -663,21 +665,14 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				GoogleApiAvailability.getInstance().getErrorDialog(this, status, 9000, new DialogCancelListener()).show();
 			}
 
-			FirebaseMessaging instance = FirebaseMessaging.c();
-			Task<String> task;
-			A5.a_2 tokenSource = instance.b;
-			// An existing token source is reused. Otherwise the token is fetched on the messaging
-			// executor and delivered through a completion source.
-			if (tokenSource != null) {
-				task = tokenSource.c();
-			} else {
-				TaskCompletionSource<String> source = new TaskCompletionSource<>();
-				B7.e_2 runnable = new B7.e_2(instance, source, 1);
-
-				instance.g.execute(runnable);
-				task = source.getTask();
-			}
-			task.addOnCompleteListener(new TaskCallbackHandler(this, 3));
+			Task<String> task = FirebaseMessaging.getInstance().getToken();
+			// A failed task registers nothing; on success the token is registered with the app's
+			// API.
+			task.addOnCompleteListener(done -> {
+				if (done.isSuccessful()) {
+					PushTokenRegistrar.register(getApplicationContext(), ((EMTGApplication) getApplication()).getAccountId(), done.getResult());
+				}
+			});
 
 		} else {
 			Objects.toString(this.currentTab);
@@ -685,9 +680,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			WebPageFragment tabFragment = getTabFragment(this.currentTab, null);
 			if (tabFragment != null) {
 				FragmentManager fm = this.fragmentManager;
-				BackStackRecord transaction = new BackStackRecord(fm);
-				transaction.n(tabFragment);
-				transaction.h(false);
+				FragmentTransaction transaction = fm.beginTransaction();
+				transaction.show(tabFragment);
+				transaction.commit();
 			}
 		}
 		handlePendingUrl();
@@ -703,9 +698,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			this.isFirstLaunchPending = false;
 			repository.setFirstLaunch();
 			FragmentManager fm = this.fragmentManager;
-			int backStackCount = fm.D();
+			int backStackCount = fm.getBackStackEntryCount();
 			if (backStackCount > 0) {
-				fm.O();
+				fm.popBackStack();
 			}
 			initHome();
 		} else {
@@ -723,9 +718,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				hf.currentPage();
 			}
 			FragmentManager fm = this.fragmentManager;
-			int backStackCount = fm.D();
+			int backStackCount = fm.getBackStackEntryCount();
 			if (backStackCount > 0) {
-				fm.O();
+				fm.popBackStack();
 			}
 		}
 	}
@@ -807,9 +802,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 
 	public final void replaceFragmentNoStack(Fragment fragment) {
 		FragmentManager fm = this.fragmentManager;
-		BackStackRecord transaction = new BackStackRecord(fm);
-		transaction.l(fragment);
-		transaction.h(false);
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.remove(fragment);
+		transaction.commit();
 	}
 
 	@Override
@@ -836,9 +831,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			this.isInitialized = false;
 			if (this.isStarted) {
 				FragmentManager fm = this.fragmentManager;
-				int backStackCount = fm.D();
+				int backStackCount = fm.getBackStackEntryCount();
 				if (backStackCount > 0) {
-					fm.O();
+					fm.popBackStack();
 				}
 				this.mainFragment = null;
 				// On first launch the walkthrough page is shown and isFirstLaunchPending is set.
@@ -860,32 +855,32 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	}
 
 	@Override
-	public final void handleVersionCheck(UpdateState updateState)
+	public final void onUpdateState(UpdateState updateState)
 	{
 		// A force update dialog has only a positive button and is not cancelable, so the user
 		// cannot continue without updating.
 		if (updateState.needsForceUpdate) {
 			Object[] logArgs = new Object[0];
-			Ja.a_2.a.d("needs force update", logArgs);
+			Timber.d("needs force update", logArgs);
 			ForceUpdateListener listener = new ForceUpdateListener(this, 0);
-			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
-			builder.a(2132017372);
-			builder.a.m = false;
+			DialogManager.ManagedDialogBuilder builder = DialogManager.instance.new ManagedDialogBuilder(this);
+			builder.setMessage(2132017372);
+			builder.setCancelable(false);
 			builder.setPositiveButton(2132017766, listener);
-			builder.d().a();
+			builder.createManagedDialog().show();
 			return;
 		}
 		if (updateState.hasNewVersion) {
 			Object[] logArgs = new Object[0];
-			Ja.a_2.a.d("notice new version", logArgs);
+			Timber.d("notice new version", logArgs);
 			NewVersionListener listener = new NewVersionListener(this, 0);
 			CancelListener cancelListener = new CancelListener();
-			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
-			builder.a(2132017373);
-			builder.a.m = false;
+			DialogManager.ManagedDialogBuilder builder = DialogManager.instance.new ManagedDialogBuilder(this);
+			builder.setMessage(2132017373);
+			builder.setCancelable(false);
 			builder.setPositiveButton(2132017766, listener);
 			builder.setNegativeButton(2132017277, cancelListener);
-			builder.d().a();
+			builder.createManagedDialog().show();
 		} else {
 			// The splash is shown and the method returns. It is hidden by a later version result.
 			if (updateState.needsSplash) {
@@ -899,8 +894,51 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			}
 			showSplash(false);
 			Object[] logArgs = new Object[0];
-			Ja.a_2.a.d("this app is latest", logArgs);
+			Timber.d("this app is latest", logArgs);
 		}
+	}
+
+	/**
+	 * The tab the bottom bar last switched to.
+	 */
+	public static CustomBottomNavigationViewBar.Tab selectedTab;
+
+	public static void setSelectedTab(CustomBottomNavigationViewBar.Tab tab)
+	{
+		selectedTab = tab;
+	}
+
+	/**
+	 * The splash is gone. When an update is required the splash's own dialog holds the user, so
+	 * the launch does not go on.
+	 */
+	@Override
+	public final void onSplashDismissed(boolean updateRequired)
+	{
+		Timber.d("splash dismissed, update required: %b", updateRequired);
+	}
+
+	@Override
+	public final void continueLaunch()
+	{
+		onStartupComplete();
+	}
+
+	/**
+	 * A web page asked to be closed: the top page is popped.
+	 */
+	@Override
+	public final void closeWebView(String snsUid)
+	{
+		if (this.fragmentManager.getBackStackEntryCount() > 0) {
+			this.fragmentManager.popBackStack();
+		}
+	}
+
+	@Override
+	public final void openPurchaseWebView(Fragment host, String url)
+	{
+		showWebFragment(host, url);
 	}
 
 	@Override
@@ -920,8 +958,8 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			return;
 		}
 
-		if (fragmentManager.D() > 0) {
-			Fragment fragment = fragmentManager.A(R.id.canvas);
+		if (fragmentManager.getBackStackEntryCount() > 0) {
+			Fragment fragment = fragmentManager.findFragmentById(R.id.main_contents);
 			if (fragment == null)
 				fragment = getCurrentFragment();
 
@@ -935,8 +973,8 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				}
 			}
 			if (isStarted) {
-				transitionHelper.prepareBackTransition(this, topFragment);
-				fragmentManager.O();
+				transitionHelper.startTransitionAnimation(this, topFragment);
+				fragmentManager.popBackStack();
 				return;
 			}
 			// If the activity is not started, the press is recorded and replayed in onStart.
@@ -968,7 +1006,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		} catch (IllegalStateException ignored) {
 		}
 
-		binding = (NavigationBindingBase) DataBindingUtil.d(this, 2131623968);
+		binding = (NavigationBindingBase) DataBindingUtil.setContentView(this, 2131623968);
 
 		repository = new EmtgRepository(this);
 
@@ -1014,20 +1052,20 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			this.currentTab = nextTab;
 			this.binding.bottomNavigation.setCurrentItem(nextTab.index);
 			String className = UpdateDialogFragment.class.getName();
-			UpdateDialogFragment fragment = (UpdateDialogFragment) fm.B(className);
+			UpdateDialogFragment fragment = (UpdateDialogFragment) fm.findFragmentByTag(className);
 
 			this.mainFragment = fragment;
 			Objects.toString(this.mainFragment);
 			// These lookups depend on attachTab tagging each tab with its fragment class name. A
 			// renamed class or tag leaves the field null, and getTabFragment then creates a
 			// duplicate tab.
-			this.menuTab = (WebPageFragment) fm.B(HomeFragment.class.getName());
-			this.myPageTab = (WebPageFragment) fm.B(TicketWebFragment.class.getName());
-			this.nfTab = (WebPageFragment) fm.B(NewsFragment.class.getName());
-			this.homeTab = (WebPageFragment) fm.B(TopFragment.class.getName());
-			this.ticketTab = (WebPageFragment) fm.B(TicketListFragment.class.getName());
-			this.shopTab = (WebPageFragment) fm.B(ShopScreen.class.getName());
-			this.lastBackStackCount = fm.D();
+			this.menuTab = (WebPageFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+			this.myPageTab = (WebPageFragment) fm.findFragmentByTag(TicketWebFragment.class.getName());
+			this.nfTab = (WebPageFragment) fm.findFragmentByTag(NewsFragment.class.getName());
+			this.homeTab = (WebPageFragment) fm.findFragmentByTag(TopFragment.class.getName());
+			this.ticketTab = (WebPageFragment) fm.findFragmentByTag(TicketListFragment.class.getName());
+			this.shopTab = (WebPageFragment) fm.findFragmentByTag(ShopScreen.class.getName());
+			this.lastBackStackCount = fm.getBackStackEntryCount();
 			this.currentFragment = getCurrentFragment();
 		} else {
 			// On a fresh start, leftover counts of recorded back presses are discarded so that
@@ -1042,11 +1080,11 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			Objects.toString(this.currentTab);
 			Fragment contentsFragment = getTabFragment(this.currentTab, null);
 			if (contentsFragment != null) {
-				BackStackRecord transaction = new BackStackRecord(fm);
-				transaction.k(contentsFragment);
-				transaction.h(false);
+				FragmentTransaction transaction = fm.beginTransaction();
+				transaction.hide(contentsFragment);
+				transaction.commit();
 			}
-			Fragment topFragment = fm.A(R.id.canvas);
+			Fragment topFragment = fm.findFragmentById(R.id.main_contents);
 			// A new update dialog fragment is created unless one is already on top. Any old
 			// instance is removed first, so only one exists.
 			if (!(topFragment instanceof UpdateDialogFragment)) {
@@ -1064,14 +1102,14 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				args.putBoolean("need_top_view_info", needTopViewInfo);
 				fragment.setArguments(args);
 				this.mainFragment = fragment;
-				BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
-				int fragmentContainerId = R.id.canvas;
+				FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+				int fragmentContainerId = R.id.main_contents;
 				// The tag must stay the class name, because onCreate looks the restored dialog up
 				// by this name.
 				String className = UpdateDialogFragment.class.getName();
-				transaction.e(fragmentContainerId, this.mainFragment, className);
-				transaction.c(null);
-				transaction.h(false);
+				transaction.replace(fragmentContainerId, this.mainFragment, className);
+				transaction.addToBackStack(null);
+				transaction.commit();
 				Objects.toString(this.mainFragment);
 			}
 		}
@@ -1083,10 +1121,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// activity.
 		this.presenter.view = null;
 		this.presenter = null;
-		ArrayList<FragmentManager.p_2> listeners = this.fragmentManager.m;
-		if (listeners != null) {
-			listeners.remove(backStackListener);
-		}
+		this.fragmentManager.removeOnBackStackChangedListener(backStackListener);
 	}
 
 	@Override
@@ -1158,10 +1193,10 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// Points are posted only when both uid and aid are present.
 		if (!TextUtils.isEmpty(aidInstance.uid) && !TextUtils.isEmpty(aidInstance.aid)) {
 			VersionPresenter presenter = this.presenter;
-			presenter.apiRepository.postAddPointObservable()
+			presenter.emtgAcquirer.postAddPointObservable()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ResponseCallback(presenter, 1), new CompleteAction(presenter, 3));
+			.subscribe(new ResultConsumer(presenter, 1), new CompleteAction(presenter, 3));
 		}
 
 		final SoltaraHelper helper = new SoltaraHelper(this.getSupportFragmentManager());
@@ -1196,17 +1231,18 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			intent.removeExtra("notequalme_custom_scheme");
 			intent.removeExtra("notequalme_niotif_url");
 			intent.removeExtra("notequalme_show_login");
+			intent.removeExtra("notequalme_show_ar");
 		}
 
 		// The version check runs during startup or while the splash is showing. Errors map to a
 		// default result, so the chain still reaches the presenter.
 		if (!isInitialized || splashFragment != null) {
 			VersionPresenter presenter = this.presenter;
-			presenter.versionRepository.getVersionObservable()
+			presenter.versionAcquirer.getVersionObservable()
 			.subscribeOn(Schedulers.io())
 			.onErrorReturn(new DefaultVersionFunction(0))
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ResultConsumer(presenter, 2));
+			.subscribe(new ResponseCallback(presenter, 2));
 		}
 	}
 
@@ -1226,20 +1262,17 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		FragmentManager fm = this.fragmentManager;
 		// The listener is added on every start and removed in onStop, so back stack changes made
 		// while stopped are never seen and lastBackStackCount can be stale on return.
-		if (fm.m == null) {
-			fm.m = new ArrayList<>();
-		}
-		fm.m.add(backStackListener);
+		fm.addOnBackStackChangedListener(backStackListener);
 		this.isStarted = true;
 		// Back presses that arrive while the activity is stopped are counted in the repository
 		// (see onBackPressed) and replayed here. The count is capped by the current back stack
 		// size, so 3 pending presses against 2 entries pop only 2, and the pending count is always
 		// consumed.
 		int pendingBackCount = repository.popFragmentBackReqCnt("MainActivity");
-		int backStackCount = fm.D();
+		int backStackCount = fm.getBackStackEntryCount();
 		int min = Math.min(pendingBackCount, backStackCount);
 		for(int i = 0; i < min; i++){
-			fm.O();
+			fm.popBackStack();
 		}
 
 		final StartupTask startupTask = new StartupTask(this, 4);
@@ -1250,10 +1283,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	public final void onStop()
 	{
 		super.onStop();
-		ArrayList<FragmentManager.p_2> listeners = this.fragmentManager.m;
-		if (listeners != null) {
-			listeners.remove(backStackListener);
-		}
+		this.fragmentManager.removeOnBackStackChangedListener(backStackListener);
 		this.isStarted = false;
 
 		// Any dialog managed by DialogManager is dismissed when the activity stops, so it does not

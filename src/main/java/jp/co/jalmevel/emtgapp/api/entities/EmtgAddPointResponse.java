@@ -1,13 +1,13 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /**
  * Response to a point-add call; it carries only the "retcode" string and inherits the cache flag
  * from the base response.
  */
 public class EmtgAddPointResponse extends EmtgBaseResponse {
-    @ApiField(name = "retcode")
+    @Json(name = "retcode")
     private String mReturnCode;
 
     public EmtgAddPointResponse() {

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 import app.util.DeviceIdentity;
 
@@ -12,12 +12,12 @@ public class EmtgBaseRequest {
      * The value sent as "app_id" is fixed in the constructor below, so every request carries the
      * same id.
      */
-    @ApiField(name = "app_id")
+    @Json(name = "app_id")
     protected String mAppId;
 
     public EmtgBaseRequest() {
         // The identity instance is read but never used; the id does not depend on the device.
-        final DeviceIdentity identity = DeviceIdentity.INSTANCE;
+        final DeviceIdentity identity = DeviceIdentity.instance;
         mAppId = "232";
     }
 

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 import app.util.DeviceIdentity;
 
@@ -8,11 +8,11 @@ import app.util.DeviceIdentity;
  * Adds a fixed "service_id" to the fixed "app_id" that the parent constructor sets first.
  */
 public class EmtgBaseServiceRequest extends EmtgBaseRequest {
-    @ApiField(name = "service_id")
+    @Json(name = "service_id")
     protected String mServiceId;
 
     public EmtgBaseServiceRequest() {
-        final DeviceIdentity identity = DeviceIdentity.INSTANCE;
+        final DeviceIdentity identity = DeviceIdentity.instance;
         // The id is a constant here as well, so it does not vary by device.
         mServiceId = "275";
     }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /*
  Response Field
@@ -13,16 +13,16 @@ public class EmtgBlogCategoryResponse extends EmtgBaseResponse {
     /**
      * The server's "category_id" lands in a field called uid, and getUid returns it.
      */
-    @ApiField(name = "category_id")
+    @Json(name = "category_id")
     private String mUid;
 
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mName;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @ApiField(name = "image_url")
+    @Json(name = "image_url")
     private String mImageUrl;
 
     /**

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /*
  Response Field
@@ -16,25 +16,25 @@ public class EmtgBlogResponse extends EmtgBaseResponse {
      * The server's "id" is kept as a string in a field called index, not as a number, so it is
      * never parsed here.
      */
-    @ApiField(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
     /**
      * The start time stays the raw server string; no date parsing or time zone is applied here.
      */
-    @ApiField(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
-    @ApiField(name = "nickname")
+    @Json(name = "nickname")
     private String mNickname;
 
     public EmtgBlogResponse() {

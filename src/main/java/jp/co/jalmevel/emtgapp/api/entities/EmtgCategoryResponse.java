@@ -1,15 +1,15 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /**
  * Unlike the other responses this does not extend the base response, so it has no cache flag.
  */
 public class EmtgCategoryResponse {
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @ApiField(name = "category_id")
+    @Json(name = "category_id")
     private String mCategoryId;
 
     public EmtgCategoryResponse() {

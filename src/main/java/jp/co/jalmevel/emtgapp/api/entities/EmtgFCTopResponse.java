@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -28,54 +28,54 @@ public class EmtgFCTopResponse extends EmtgBaseResponse {
      * Each annotation ties a field to a response key; renaming the Java field is safe, but
      * changing the name string breaks the mapping.
      */
-    @ApiField(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @ApiField(name = "contents_type_id")
+    @Json(name = "contents_type_id")
     private String mContentTypeId;
 
-    @ApiField(name = "icon_kind_id")
+    @Json(name = "icon_kind_id")
     private String mIconKindId;
 
     /**
      * The login value is kept as a string, not a boolean, so callers must compare the exact text
      * the server sends.
      */
-    @ApiField(name = "logged_in")
+    @Json(name = "logged_in")
     private String mLoggedIn;
 
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @ApiField(name = "place")
+    @Json(name = "place")
     private String mPlace;
 
-    @ApiField(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @ApiField(name = "event_start_time")
+    @Json(name = "event_start_time")
     private String mEventStartTime;
 
-    @ApiField(name = "event_end_time")
+    @Json(name = "event_end_time")
     private String mEventEndTime;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "player_url")
+    @Json(name = "player_url")
     private String mPlayerUrl;
 
-    @ApiField(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
     /**
      * The list object is stored and returned as is, not copied, so changes made through getImages
      * show in this response.
      */
-    @ApiField(name = "images")
+    @Json(name = "images")
     private List<Images> mImages;
 
     public EmtgFCTopResponse() {
@@ -187,10 +187,10 @@ public class EmtgFCTopResponse extends EmtgBaseResponse {
      * member response, so the two cannot be swapped.
      */
     public static class Images {
-        @ApiField(name = "image")
+        @Json(name = "image")
         private String mImage;
 
-        @ApiField(name = "title")
+        @Json(name = "title")
         private String mTitle;
 
         public Images() {

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -28,55 +28,55 @@ public class EmtgMemberResponse extends EmtgBaseResponse {
     /**
      * This has the same fields as the FC top response, plus "streaming_flg".
      */
-    @ApiField(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @ApiField(name = "contents_type_id")
+    @Json(name = "contents_type_id")
     private String mContentTypeId;
 
-    @ApiField(name = "icon_kind_id")
+    @Json(name = "icon_kind_id")
     private String mIconKindId;
 
-    @ApiField(name = "logged_in")
+    @Json(name = "logged_in")
     private String mLoggedIn;
 
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @ApiField(name = "place")
+    @Json(name = "place")
     private String mPlace;
 
-    @ApiField(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @ApiField(name = "event_start_time")
+    @Json(name = "event_start_time")
     private String mEventStartTime;
 
-    @ApiField(name = "event_end_time")
+    @Json(name = "event_end_time")
     private String mEventEndTime;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "player_url")
+    @Json(name = "player_url")
     private String mPlayerUrl;
 
-    @ApiField(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
     /**
      * The list is stored and returned without copying, and it can be null when the key is absent.
      */
-    @ApiField(name = "images")
+    @Json(name = "images")
     private List<Images> mImages;
 
     /**
      * The streaming flag stays the raw server string; no boolean conversion is done.
      */
-    @ApiField(name = "streaming_flg")
+    @Json(name = "streaming_flg")
     private String mStreamingFlg;
 
     public EmtgMemberResponse() {
@@ -186,10 +186,10 @@ public class EmtgMemberResponse extends EmtgBaseResponse {
      * EmtgFCTopResponse.Images.
      */
     public static class Images {
-        @ApiField(name = "image")
+        @Json(name = "image")
         private String mImage;
 
-        @ApiField(name = "title")
+        @Json(name = "title")
         private String mTitle;
 
         public Images() {

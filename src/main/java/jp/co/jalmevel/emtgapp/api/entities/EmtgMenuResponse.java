@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /*
  Response Field
@@ -20,37 +20,37 @@ public class EmtgMenuResponse extends EmtgBaseResponse {
      * All flag and order values stay strings; the caller must parse them before sorting or testing
      * them.
      */
-    @ApiField(name = "name")
+    @Json(name = "name")
     private String mName;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "new_flg")
+    @Json(name = "new_flg")
     private String mNewFlag;
 
-    @ApiField(name = "is_members_only")
+    @Json(name = "is_members_only")
     private String mIsMembersOnly;
 
-    @ApiField(name = "home_flg")
+    @Json(name = "home_flg")
     private String mHomeFlag;
 
     /**
      * The home order is kept as text, so sorting the raw strings puts "10" before "9".
      */
-    @ApiField(name = "home_order")
+    @Json(name = "home_order")
     private String mHomeOrder;
 
-    @ApiField(name = "menu_flg")
+    @Json(name = "menu_flg")
     private String mMenuFlag;
 
-    @ApiField(name = "menu_order")
+    @Json(name = "menu_order")
     private String mMenuOrder;
 
-    @ApiField(name = "thumbnail_flg")
+    @Json(name = "thumbnail_flg")
     private String mThumbnailFlag;
 
-    @ApiField(name = "url")
+    @Json(name = "url")
     private String mUrl;
 
     public EmtgMenuResponse() {

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /*
  Response Field
@@ -19,34 +19,34 @@ public class EmtgMovieResponse extends EmtgBaseResponse {
     /**
      * The same "id" key maps to an index field here as it does in the other content responses.
      */
-    @ApiField(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @ApiField(name = "logged_in")
+    @Json(name = "logged_in")
     private String mLoggedIn;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @ApiField(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @ApiField(name = "nickname")
+    @Json(name = "nickname")
     private String mNickname;
 
-    @ApiField(name = "question")
+    @Json(name = "question")
     private String mQuestion;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "player_url")
+    @Json(name = "player_url")
     private String mPlayerUrl;
 
-    @ApiField(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
     public EmtgMovieResponse() {

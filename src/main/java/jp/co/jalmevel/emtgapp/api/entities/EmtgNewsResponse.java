@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import api.ApiField;
+import com.squareup.moshi.Json;
 
 /*
  Response Field
@@ -20,37 +20,37 @@ public class EmtgNewsResponse extends EmtgBaseResponse {
     /**
      * The content id is a string and is counted in isValid like any other field.
      */
-    @ApiField(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @ApiField(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @ApiField(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @ApiField(name = "body")
+    @Json(name = "body")
     private String mBody;
 
-    @ApiField(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @ApiField(name = "end_time")
+    @Json(name = "end_time")
     private String mEndTime;
 
-    @ApiField(name = "event_start_time")
+    @Json(name = "event_start_time")
     private String mEventStartTime;
 
-    @ApiField(name = "event_end_time")
+    @Json(name = "event_end_time")
     private String mEventEndTime;
 
-    @ApiField(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @ApiField(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
-    @ApiField(name = "place")
+    @Json(name = "place")
     private String mPlace;
 
     public EmtgNewsResponse() {

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public class EmtgNewsSubCategoryResponse {
 	 * The wire key is "3", not a descriptive name; renaming the field is fine but the annotation
 	 * value must stay.
 	 */
-	@k_2(name = "3")
+	@Json(name = "3")
 	private SubCateContainer mLive;
 
-	@k_2(name = "5")
+	@Json(name = "5")
 	private SubCateContainer mMedia;
 
 	/**
@@ -75,10 +75,10 @@ public class EmtgNewsSubCategoryResponse {
 	@Getter
 	@ToString
 	public static class SubCateContainer {
-		@k_2(name = "parent_information_category_id")
+		@Json(name = "parent_information_category_id")
 		private String mParentId;
 
-		@k_2(name = "sub_categories")
+		@Json(name = "sub_categories")
 		private List<SubCate> mSubCategories;
 
 		/**
@@ -95,10 +95,10 @@ public class EmtgNewsSubCategoryResponse {
 	@Getter
 	@ToString
 	public static class SubCate {
-		@k_2(name = "category_id")
+		@Json(name = "category_id")
 		private String mId;
 
-		@k_2(name = "category_name")
+		@Json(name = "category_name")
 		private String mName;
 	}
 
@@ -110,10 +110,10 @@ public class EmtgNewsSubCategoryResponse {
 	@Getter
 	@ToString
 	public static class BlogCate {
-		@k_2(name = "writer_id")
+		@Json(name = "writer_id")
 		private String mId;
 
-		@k_2(name = "writer_name")
+		@Json(name = "writer_name")
 		private String mName;
 
 	}

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -17,40 +17,40 @@ public class EmtgPhotoResponse extends EmtgBaseResponse {
 	/**
 	 * The JSON "id" is kept as a string in mIndex, not parsed as a number.
 	 */
-	@k_2(name = "id")
+	@Json(name = "id")
 	private String mIndex;
 
-	@k_2(name = "category_name")
+	@Json(name = "category_name")
 	private String mCategoryName;
 
-	@k_2(name = "title")
+	@Json(name = "title")
 	private String mTitle;
 
-	@k_2(name = "sub_title")
+	@Json(name = "sub_title")
 	private String mSubTitle;
 
-	@k_2(name = "body")
+	@Json(name = "body")
 	private String mBody;
 
-	@k_2(name = "start_time")
+	@Json(name = "start_time")
 	private String mStartTime;
 
-	@k_2(name = "thumbnail")
+	@Json(name = "thumbnail")
 	private String mThumbnail;
 
-	@k_2(name = "detail_url")
+	@Json(name = "detail_url")
 	private String mDetailUrl;
 
 	/**
 	 * Uses the top-level Images type, not EmtgTopResponse.TopResponse.Images, although both map
 	 * the same two keys.
 	 */
-	@k_2(name = "images")
+	@Json(name = "images")
 	private List<Images> mImages;
 
 	/**
 	 * Login state arrives as a string, so callers compare text rather than a boolean.
 	 */
-	@k_2(name = "logged_in")
+	@Json(name = "logged_in")
 	private String mLoggedIn;
 }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -15,9 +15,9 @@ public class EmtgVerifyGooglePlayReceiptResponse extends EmtgBaseResponse {
 	/**
 	 * A primitive int, so a response without "status" reads as 0.
 	 */
-	@k_2(name = "status")
+	@Json(name = "status")
 	private int mStatus;
 
-	@k_2(name = "error_message")
+	@Json(name = "error_message")
 	private String mErrorMessage;
 }

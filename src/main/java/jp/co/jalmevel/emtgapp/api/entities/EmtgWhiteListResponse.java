@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class EmtgWhiteListResponse {
 	/**
 	 * ホワイトリスト
 	 */
-	@k_2(name = "app")
+	@Json(name = "app")
 	private App mApp;
 
 	@AllArgsConstructor
@@ -30,7 +30,7 @@ public class EmtgWhiteListResponse {
 		/**
 		 * ホワイトリスト
 		 */
-		@k_2(name = "whitelist")
+		@Json(name = "whitelist")
 		private WhiteList mWhiteList;
 
 		@AllArgsConstructor
@@ -42,7 +42,7 @@ public class EmtgWhiteListResponse {
 			/**
 			 * アイテム
 			 */
-			@k_2(name = "item")
+			@Json(name = "item")
 			private List<Item> mItems;
 
 			@AllArgsConstructor
@@ -54,13 +54,13 @@ public class EmtgWhiteListResponse {
 				/**
 				 * URL
 				 */
-				@k_2(name = "url")
+				@Json(name = "url")
 				private String mUrl;
 
 				/**
 				 * TYPE
 				 */
-				@k_2(name = "type")
+				@Json(name = "type")
 				private String mType;
 			}
 		}

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -12,9 +12,9 @@ import lombok.ToString;
 @Getter
 @ToString
 public class Images {
-	@k_2(name = "image")
+	@Json(name = "image")
 	private String mImage;
 
-	@k_2(name = "title")
+	@Json(name = "title")
 	private String mTitle;
 }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -13,7 +13,7 @@ import lombok.ToString;
 @ToString
 public class RegistrationResponse extends EmtgBaseResponse {
 
-	@k_2(name = "app")
+	@Json(name = "app")
 	private App mApp;
 
 	@AllArgsConstructor
@@ -25,7 +25,7 @@ public class RegistrationResponse extends EmtgBaseResponse {
 		/**
 		 * The return code stays a string; compare it as text.
 		 */
-		@k_2(name = "retcode")
+		@Json(name = "retcode")
 		private String mReturnCode;
 	}
 }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -13,24 +13,24 @@ import lombok.ToString;
 @ToString
 public class SpotifyTrackResponse {
 
-	@k_2(name = "artist_name")
+	@Json(name = "artist_name")
 	private String mArtistName;
 
-	@k_2(name = "track_name")
+	@Json(name = "track_name")
 	private String mTrackName;
 
-	@k_2(name = "spotify_url")
+	@Json(name = "spotify_url")
 	private String mSpotifyUrl;
 
-	@k_2(name = "image_url")
+	@Json(name = "image_url")
 	private String mImageUrl;
 
-	@k_2(name = "preview_url")
+	@Json(name = "preview_url")
 	private String mPreviewUrl;
 
-	@k_2(name = "start_time")
+	@Json(name = "start_time")
 	private String mStartTime;
 
-	@k_2(name = "end_time")
+	@Json(name = "end_time")
 	private String mEndTime;
 }

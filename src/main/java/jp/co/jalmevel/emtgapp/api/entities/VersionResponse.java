@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import H6.k_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -16,7 +16,7 @@ public class VersionResponse extends EmtgBaseResponse {
 	/**
 	 * アプリバージョン
 	 */
-	@k_2(name = "app")
+	@Json(name = "app")
 	private AppVersion mAppVersion;
 
 	/**
@@ -36,7 +36,7 @@ public class VersionResponse extends EmtgBaseResponse {
 	@ToString
 	public static class AppVersion {
 
-		@k_2(name = "status")
+		@Json(name = "status")
 		private String mStatus;
 	}
 

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ import lombok.ToString;
 @ToString
 public class WeatherDetailResponse extends EmtgBaseResponse {
 
-    @JsonName(name = "area_code")
+    @Json(name = "area_code")
     private String mAreaCode;
 
     @Getter
-    @JsonName(name = "hours")
+    @Json(name = "hours")
     private List<HourItem> mHours;
 
     @Getter
-    @JsonName(name = "weekly")
+    @Json(name = "weekly")
     private List<WeeklyItem> mWeekly;
 
     public WeatherDetailResponse(){}
@@ -53,16 +53,16 @@ public class WeatherDetailResponse extends EmtgBaseResponse {
     @ToString
     public static class HourItem {
 
-        @JsonName(name = "weather_code")
+        @Json(name = "weather_code")
         private String mWeatherCode;
 
-        @JsonName(name = "weather_name")
+        @Json(name = "weather_name")
         private String mWeatherName;
 
-        @JsonName(name = "temperature")
+        @Json(name = "temperature")
         private String mTemperature;
 
-        @JsonName(name = "announce_time")
+        @Json(name = "announce_time")
         private String mAnnounceTime;
     }
 
@@ -76,22 +76,22 @@ public class WeatherDetailResponse extends EmtgBaseResponse {
     @ToString
     public static class WeeklyItem {
 
-        @JsonName(name = "casual_weather_code")
+        @Json(name = "casual_weather_code")
         private String mCasualWeatherCode;
 
-        @JsonName(name = "casual_weather_name")
+        @Json(name = "casual_weather_name")
         private String mCasualWeatherName;
 
-        @JsonName(name = "high_temperature")
+        @Json(name = "high_temperature")
         private String mHighTemperature;
 
-        @JsonName(name = "low_temperature")
+        @Json(name = "low_temperature")
         private String mLowTemperature;
 
-        @JsonName(name = "rainfall_probability")
+        @Json(name = "rainfall_probability")
         private String mRainfallProbability;
 
-        @JsonName(name = "announce_date")
+        @Json(name = "announce_date")
         private String mAnnounceDate;
     }
 }

@@ -1,16 +1,19 @@
 package jp.co.jalmevel.emtgapp.views.custom;
 
-import B0.n_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.transition.TransitionSet;
 
-import app.camera.CallbackActionRunnable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-import listener.MainTabSelectedListener;
+import tab.TabSelectListener;
 
 import home.TabFragment;
 
 import app.util.FontCache;
 
-import base.HostActivity;
+import navigation.HostActivity;
 
 import main.TabSwitchConsumer;
 
@@ -38,36 +41,36 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
  * Tab state is inferred from menu item titles, so the string resources used here must stay
  * distinct.
  */
-public class CustomBottomNavigationViewBar extends i4.d_2 {
+public class CustomBottomNavigationViewBar extends BottomNavigationView {
     public enum Tab {
-        MENU(R.id.main_menu,
-            R.drawable.ic_menu,
-            R.string.sign_up_close),
-        SHOP(R.id.shop,
-            R.drawable.ic_shop,
-            R.string.tab_shop),
-        NF(R.id.nf,
-            R.drawable.ic_nf,
-            R.string.tab_nf),
+        MENU(R.id.bottom_navigation_bar_item_menu,
+            R.drawable.global_navi_menu_drawable,
+            R.string.bottom_navigation_tab_menu),
+        SHOP(R.id.bottom_navigation_bar_item_shop,
+            R.drawable.global_navi_shop_drawable,
+            R.string.bottom_navigation_tab_shop),
+        NF(R.id.bottom_navigation_bar_item_nf,
+            R.drawable.global_navi_nf_drawable,
+            R.string.bottom_navigation_tab_nf),
         /**
          * NF_CLOSE shares the nf item id with NF, and CLOSE and HOME share main_menu with MENU.
          * They differ only by icon and title.
          */
-        NF_CLOSE(R.id.nf,
-            R.drawable.ic_close,
-            R.string.sign_up_close_button_title),
-        TICKET(R.id.ticket,
-            R.drawable.ic_ticket,
-            R.string.ticket_title),
-        MY_PAGE(R.id.my_page,
-            R.drawable.ic_my_page,
-            R.string.tab_my_page),
-        CLOSE(R.id.main_menu,
-            R.drawable.ic_close,
-            R.string.sign_up_close_button_title),
-        HOME(R.id.main_menu,
-            R.drawable.ic_home,
-            R.string.tab_home);
+        NF_CLOSE(R.id.bottom_navigation_bar_item_nf,
+            R.drawable.global_navi_close_drawable,
+            R.string.bottom_navigation_tab_close),
+        TICKET(R.id.bottom_navigation_bar_item_ticket,
+            R.drawable.global_navi_ticket_drawable,
+            R.string.bottom_navigation_tab_ticket),
+        MY_PAGE(R.id.bottom_navigation_bar_item_my_page,
+            R.drawable.global_navi_my_page_drawable,
+            R.string.bottom_navigation_tab_my_page),
+        CLOSE(R.id.bottom_navigation_bar_item_menu,
+            R.drawable.global_navi_close_drawable,
+            R.string.bottom_navigation_tab_close),
+        HOME(R.id.bottom_navigation_bar_item_menu,
+            R.drawable.global_navi_home_drawable,
+            R.string.bottom_navigation_tab_home);
 
         public final int menuItemId;
         public final int iconRes;
@@ -85,7 +88,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
     public Tab currentTab = Tab.MENU;
     public TabSelectedListener tabListener = null;
     public final ArrayList<Integer> navigationItemIds = new ArrayList<>();
-    public CallbackActionRunnable pendingAction = null;
+    public Runnable pendingAction = null;
 
     public CustomBottomNavigationViewBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,17 +103,17 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
         Tab tab = Tab.HOME;
 
         switch (id) {
-            case R.id.main_menu: {
+            case R.id.bottom_navigation_bar_item_menu: {
                 // ボトムナビのメニュータブが選択されたら
 
-                if (title.equals(context.getString(R.string.tab_home))) {
+                if (title.equals(context.getString(R.string.bottom_navigation_tab_home))) {
                     updateMenuItems(Tab.MENU);
-                } else if (title.equals(context.getString(R.string.sign_up_close))) {
+                } else if (title.equals(context.getString(R.string.bottom_navigation_tab_menu))) {
                     updateMenuItems(Tab.CLOSE);
                     // Opening the menu reports MENU to the listener, while the item displays as
                     // CLOSE.
                     tab = Tab.MENU;
-                } else if (title.equals(context.getString(R.string.sign_up_close_button_title))) {
+                } else if (title.equals(context.getString(R.string.bottom_navigation_tab_close))) {
                     updateMenuItems(Tab.MENU);
                 } else {
                     return false;
@@ -118,12 +121,12 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
                 notifyTabSelected(tab, intentExtras);
                 return true;
             }
-            case R.id.nf: {
+            case R.id.bottom_navigation_bar_item_nf: {
                 // ボトムナビのNFタブが選択されたら
-                if (title.equals(context.getString(R.string.tab_nf))) {
+                if (title.equals(context.getString(R.string.bottom_navigation_tab_nf))) {
                     updateMenuItems(Tab.NF_CLOSE);
                     tab = Tab.NF;
-                } else if (title.equals(context.getString(R.string.sign_up_close_button_title))) {
+                } else if (title.equals(context.getString(R.string.bottom_navigation_tab_close))) {
                     updateMenuItems(Tab.NF);
                 } else {
                     return false;
@@ -131,7 +134,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
                 notifyTabSelected(tab, intentExtras);
                 return true;
             }
-            case R.id.shop: {
+            case R.id.bottom_navigation_bar_item_shop: {
                 // ボトムナビのSHOPタブが選択されたら
                 tab = Tab.SHOP;
                 updateMenuItems(tab);
@@ -139,7 +142,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
 
                 return true;
             }
-            case R.id.ticket: {
+            case R.id.bottom_navigation_bar_item_ticket: {
                 // ボトムナビのチケットタブが選択されたら
                 tab = Tab.TICKET;
                 updateMenuItems(tab);
@@ -147,7 +150,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
 
                 return true;
             }
-            case R.id.my_page: {
+            case R.id.bottom_navigation_bar_item_my_page: {
                 // ボトムナビのマイページタブが選択されたら
                 tab = Tab.MY_PAGE;
                 updateMenuItems(tab);
@@ -181,18 +184,18 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
         }
 
         // MainActivityで画面を切り替える
-        MainTabSelectedListener selectedListener = (MainTabSelectedListener) l;
+        TabSelectListener selectedListener = (TabSelectListener) l;
         HostActivity.Screen invalidScreen = HostActivity.Screen.INVALID;
         MainActivity activity = (MainActivity) selectedListener.target;
         // No screen is shown yet, so nothing can be switched or reloaded.
-        if (invalidScreen.equals(activity.currentScreen)) {
-            Objects.toString(activity.currentScreen);
+        if (invalidScreen.equals(activity.currentTab)) {
+            Objects.toString(activity.currentTab);
             return;
         }
         // Switch to the new tab on the main thread. The old fragment is told it lost focus with
         // false.
         if (forceReload) {
-            TabFragment fragment = activity.findTabFragment(activity.currentScreen, null);
+            TabFragment fragment = activity.getTabFragment(activity.currentTab, null);
             if (fragment != null) {
                 fragment.onTabSelected(false);
             }
@@ -201,7 +204,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
                 .subscribe(new TabSwitchConsumer(activity, tab, intentExtras));
             return;
         }
-        TabFragment fragment = activity.findTabFragment(activity.currentScreen, null);
+        TabFragment fragment = activity.getTabFragment(activity.currentTab, null);
         if (fragment != null) {
             // Reselecting the same non-reload tab notifies the fragment with true.
             fragment.onTabSelected(true);
@@ -214,16 +217,16 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
      * @param view view
      * @return 存在すればBottomNavigationViewの参照を、無ければnull
      */
-    public static i4.b_2 findBottomNavigationView(final View view) {
+    public static NavigationBarMenuView findBottomNavigationView(final View view) {
         // Depth-first search. The first match in child order is returned.
-        if (view instanceof i4.b_2) {
-            return (i4.b_2) view;
+        if (view instanceof NavigationBarMenuView) {
+            return (NavigationBarMenuView) view;
         }
 
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                final i4.b_2 v = findBottomNavigationView(viewGroup.getChildAt(i));
+                final NavigationBarMenuView v = findBottomNavigationView(viewGroup.getChildAt(i));
                 if (v != null) {
                     return v;
                 }
@@ -256,7 +259,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
     public void setCurrentItem(Tab newTab) {
         // タブがまだ無ければ、ウィンドウへのアタッチ後に選択する
         if (navigationItemIds.size() == 0) {
-            pendingAction = new CallbackActionRunnable(this, newTab, 5);
+            pendingAction = () -> selectTab(newTab);
             return;
         }
         selectTab(newTab);
@@ -332,7 +335,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
                 String title = item.getTitle().toString();
                 // MENU, CLOSE and HOME are normalised from the current title, so the caller's
                 // choice among them is replaced by the shown state.
-                if (title.equals(getContext().getString(R.string.sign_up_close))) {
+                if (title.equals(getContext().getString(R.string.bottom_navigation_tab_menu))) {
                     newTab = Tab.CLOSE;
                 } else {
                     newTab = Tab.MENU;
@@ -352,19 +355,19 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
         // TICKET,MY_PAGE,SHOPタブが選択された時
         if (newTab == Tab.MY_PAGE || newTab == Tab.TICKET
             || newTab == Tab.SHOP) {
-            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_home));
-            item.setTitle(getContext().getString(R.string.tab_home));
+            item.setIcon(AppCompatResources.getDrawable(getContext(), R.drawable.global_navi_home_drawable));
+            item.setTitle(getContext().getString(R.string.bottom_navigation_tab_home));
         } else if (newTab == Tab.NF || newTab == Tab.NF_CLOSE) {
-            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_menu));
-            item.setTitle(getContext().getString(R.string.sign_up_close));
+            item.setIcon(AppCompatResources.getDrawable(getContext(), R.drawable.global_navi_menu_drawable));
+            item.setTitle(getContext().getString(R.string.bottom_navigation_tab_menu));
         }
         // Except while NF shows its close state, the NF item is reset to its normal icon and
         // title.
         if (newTab != Tab.NF_CLOSE) {
             final int nfSetItemIndex = indexOfTab(Tab.NF);
             item = menu.getItem(nfSetItemIndex);
-            item.setIcon(D.a_2.getDrawable(getContext(), R.drawable.ic_nf));
-            item.setTitle(getContext().getString(R.string.tab_nf));
+            item.setIcon(AppCompatResources.getDrawable(getContext(), R.drawable.global_navi_nf_drawable));
+            item.setTitle(getContext().getString(R.string.bottom_navigation_tab_nf));
             setItemHighlighted(getNavigationItemViewAt(nfSetItemIndex), false);
         }
         for (int i = 0; i < navigationItemIds.size(); i++) {
@@ -372,7 +375,7 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
         }
 
         item = menu.getItem(newItemIndex);
-        item.setIcon(D.a_2.getDrawable(getContext(), newTab.iconRes));
+        item.setIcon(AppCompatResources.getDrawable(getContext(), newTab.iconRes));
         item.setTitle(getContext().getString(newTab.titleRes));
 
         // 選択したタブだけハイライトを表示
@@ -393,9 +396,9 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
         }
 
         if (highlighted) {
-            view.setBackgroundColor(getResources().getColor(R.color.navy_blue));
+            view.setBackgroundColor(getResources().getColor(R.color.navigation_bar_select_color));
         } else {
-            view.setBackgroundColor(getResources().getColor(R.color.white));
+            view.setBackgroundColor(getResources().getColor(R.color.navigation_bar_unselect_color));
         }
     }
 
@@ -411,8 +414,8 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
             // 3. letterSpacingを0.1fに変更
             for (int i = 0; i < navigationView.getChildCount(); i++) {
                 View child = navigationView.getChildAt(i);
-                if (child instanceof i4.a_2) {
-                    i4.a_2 itemView = (i4.a_2) child;
+                if (child instanceof NavigationBarItemView) {
+                    NavigationBarItemView itemView = (NavigationBarItemView) child;
                     // 1. smallLabelとlargeLabelを取得する
                     TextView smallLabel = null;
                     // The labels are private fields read by name. If a field is missing, the label
@@ -470,16 +473,16 @@ public class CustomBottomNavigationViewBar extends i4.d_2 {
             // タブ切り替えのアニメーションを無効にする
             Object set = null;
             try {
-                Field field = i4.b_2.class.getDeclaredField("set");
+                Field field = NavigationBarMenuView.class.getDeclaredField("set");
                 field.setAccessible(true);
                 set = field.get(navigationView);
             } catch (NoSuchFieldException | IllegalAccessException e) {
             }
-            n_2 transitionSet = (n_2) set;
+            TransitionSet transitionSet = (TransitionSet) set;
             if (transitionSet != null) {
                 // A zero duration on the transition set removes the tab switch animation. If the
                 // field is not found, the default animation stays.
-                transitionSet.I(0L);
+                transitionSet.setDuration(0L);
             }
         }
         // Runs after ids are collected, so a deferred setCurrentItem can find its views.

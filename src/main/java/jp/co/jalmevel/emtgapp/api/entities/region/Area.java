@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities.region;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -19,20 +19,20 @@ import lombok.ToString;
 @ToString
 public class Area implements Serializable {
 
-    @JsonName(name = "area_code")
+    @Json(name = "area_code")
     private String mAreaCode;
 
-    @JsonName(name = "area_name")
+    @Json(name = "area_name")
     private String mAreaName;
 
-    @JsonName(name = "city_name")
+    @Json(name = "city_name")
     private String mCityName;
 
     /**
      * Reading of the city name; Prefecture sorts and groups on it, so it must be non-null and
      * non-empty there.
      */
-    @JsonName(name = "city_kana")
+    @Json(name = "city_kana")
     private String mCityKana;
 
     public String getAreaCode() {

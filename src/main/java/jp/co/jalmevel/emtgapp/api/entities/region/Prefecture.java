@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities.region;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import lombok.ToString;
 @ToString
 public class Prefecture implements Serializable {
 
-    @JsonName(name = "prefecture")
+    @Json(name = "prefecture")
     private String mPrefecture;
 
-    @JsonName(name = "list")
+    @Json(name = "list")
     private List<Area> mList;
 
     /** カナ 変化点抽出用のサンプル */

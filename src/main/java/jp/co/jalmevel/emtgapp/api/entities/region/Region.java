@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities.region;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,10 +21,10 @@ import lombok.ToString;
 public class Region implements Serializable {
 
 
-    @JsonName(name = "regions")
+    @Json(name = "regions")
     private String mRegions;
 
-    @JsonName(name = "list")
+    @Json(name = "list")
     private List<Prefecture> mList;
 
     @Setter

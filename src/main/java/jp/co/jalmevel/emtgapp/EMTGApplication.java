@@ -1,0 +1,80 @@
+package jp.co.jalmevel.emtgapp;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import api.client.BaseApiClient;
+import api.client.DefaultApiClient;
+
+import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
+import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
+
+/**
+ * The app's Application: it holds the one EmtgDataAcquirer and VersionAcquirer that the screens and
+ * services share. The API client is built on first use, from the base URL in the setting
+ * "api_base_url" (default shared preferences); without it the API's own hosts are used.
+ */
+public class EMTGApplication extends Application {
+    public static final String API_BASE_URL = "api_base_url";
+
+    /**
+     * Told when a push arrives, so the screen that shows the push mark can update it.
+     */
+    public interface PushReceiveListener {
+        void setNotificationTabIcon();
+    }
+
+    public VersionAcquirer versionRepository;
+    public VersionAcquirer b;
+    public PushReceiveListener pushReceiveListener;
+    public Object sessionToken;
+
+    private BaseApiClient mApiClient;
+    private EmtgDataAcquirer mAcquirer;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        versionRepository = new VersionAcquirer(() -> apiClient().versionApi);
+        b = versionRepository;
+    }
+
+    private synchronized BaseApiClient apiClient() {
+        if (mApiClient == null) {
+            mApiClient = new DefaultApiClient(PreferenceManager.getDefaultSharedPreferences(this).getString(API_BASE_URL, null));
+        }
+        return mApiClient;
+    }
+
+    public synchronized EmtgDataAcquirer getApiRepository() {
+        if (mAcquirer == null) {
+            BaseApiClient client = apiClient();
+            mAcquirer = new EmtgDataAcquirer(client.emtgApi, client.longTimeoutApi);
+        }
+        return mAcquirer;
+    }
+
+    public EmtgDataAcquirer a() {
+        return getApiRepository();
+    }
+
+    public EmtgDataAcquirer getApiClient() {
+        return getApiRepository();
+    }
+
+    public EmtgDataAcquirer getAcquirer() {
+        return getApiRepository();
+    }
+
+    public EmtgDataAcquirer getApiService() {
+        return getApiRepository();
+    }
+
+    public EmtgDataAcquirer getApi() {
+        return getApiRepository();
+    }
+
+    public EmtgDataAcquirer getAccountId() {
+        return getApiRepository();
+    }
+}
