@@ -234,7 +234,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         }
         BlogRequest.update(null);
         // The bundled whitelist applies until onWhiteListLoaded replaces it.
-        onWhiteListFailed();
+        loadDefaultCategories();
         WhiteListPresenter presenter2 = this.whiteListPresenter;
         presenter2.acquirer.getWhiteListObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoggingConsumer(1)).subscribe(new ResponseConsumer(presenter2, 2), new ResponseCallback(presenter2, 6), new CompletionAction(0), new SubscribeConsumer(0));
         this.dataPresenter.fetchMenu();
@@ -257,12 +257,12 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     }
 
     @Override
-    public final void onUpdateState(UpdateState updateState) {
+    public final void setUpdateState(UpdateState updateState) {
         this.updateState = updateState;
     }
 
     @Override
-    public final void showWhiteList(WhiteListViewModel whiteListViewModel) {
+    public final void onWhiteListLoaded(WhiteListViewModel whiteListViewModel) {
         ArrayList arrayList = new ArrayList();
         boolean loaded = false;
         // Only entries of type "1" or "7" are kept. A non-empty server list with none of them
@@ -288,7 +288,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
     }
 
     @Override
-    public final void onWhiteListFailed() {
+    public final void loadDefaultCategories() {
         ArrayList arrayList = new ArrayList();
         TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
         for (int i = 0; i < obtainTypedArray.length(); i++) {

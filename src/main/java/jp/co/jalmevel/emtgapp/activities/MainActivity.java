@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	}
 
 	@Override
-	public final void onUpdateState(UpdateState updateState)
+	public final void handleVersionCheck(UpdateState updateState)
 	{
 		// A force update dialog has only a positive button and is not cancelable, so the user
 		// cannot continue without updating.

@@ -1,0 +1,8 @@
+package navigation;
+
+/**
+ * A page whose list is refreshed when it comes back on top.
+ */
+public interface ListCallbacks {
+    void onListRefresh();
+}
