@@ -1,11 +1,6 @@
 package jp.co.jalmevel.emtgapp.fcm;
 
-import compat.NotificationBuilder;
-import compat.NotificationManagerWrapper;
-
 import logging.AppLogger;
-
-import messaging.PushMessage;
 
 import registration.PushTokenRegistrar;
 
@@ -16,13 +11,14 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -39,8 +35,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
      * and posts it.
      */
     @Override
-    public final void e(PushMessage remoteMessage) {
-        String from = remoteMessage.bundle.getString("from");
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        String from = remoteMessage.getFrom();
         Map<String, String> data = remoteMessage.getData();
         AppLogger.instance.d("from:%s", from);
         AppLogger.instance.d("data:%s", data.toString());
@@ -63,11 +59,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String url;
 
         // ペイロード(notification)がある場合
-        PushMessage.Payload notification = remoteMessage.getNotification();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification != null) {
             // titleとmessageはnotificationから取得する
-            title = notification.title;
-            message = notification.body;
+            title = notification.getTitle();
+            message = notification.getBody();
         } else {
             title = null;
             message = null;
@@ -108,26 +104,25 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         } else {
             pIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        NotificationBuilder builder = new NotificationBuilder(this, getString(R.string.push_notification_channel_id));
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        // The title is set to the channel id string, so the title parsed above is only logged.
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.push_notification_channel_id));
-        builder.contentText = NotificationBuilder.limitLength(message);
-        builder.notification.tickerText = NotificationBuilder.limitLength(message);
-        builder.notification.icon = R.drawable.notification_small_icon;
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_icon);
-        builder.largeIcon = (bitmap == null) ? null : IconCompat.createWithBitmap(bitmap);
-        builder.contentIntent = pIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setTicker(message);
+        builder.setSmallIcon(R.drawable.ic_noti_small);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_noti_large);
+        builder.setLargeIcon(bitmap);
+        builder.setContentIntent(pIntent);
 
         Notification notifyNotification = builder.build();
 
         // Notification
-        NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
         // 通知チャンネルを作成する
         NotificationChannel notificationChannel = new NotificationChannel(
-                getString(R.string.push_notification_channel_id),
-                getString(R.string.push_notification_channel_id),
+                getString(R.string.notification_channel_id),
+                getString(R.string.notification_channel_name),
                 NotificationManager.IMPORTANCE_HIGH
         );
         // Register the channel with the system
@@ -138,25 +133,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // from the request code.
         int notifyId = nextNotificationId();
 
-        // サイドチャネル経由で通知する場合
-        BaseBundle extras = notifyNotification.extras;
-        // Side-channel notifications are queued to the shared manager under the lock, which also
-        // guards its lazy creation, and any notification with this ID is cancelled instead of
-        // posted.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            NotificationManagerWrapper.NotifyTask task =
-                    new NotificationManagerWrapper.NotifyTask(getPackageName(), notifyId, notifyNotification);
-            synchronized (NotificationManagerWrapper.sideChannelLock) {
-                if (NotificationManagerWrapper.sideChannelManager == null) {
-                    NotificationManagerWrapper.sideChannelManager =
-                            new NotificationManagerWrapper.SideChannelManager(getApplicationContext());
-                }
-                NotificationManagerWrapper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.manager.cancel(null, notifyId);
-            return;
-        }
-        notificationManager.manager.notify(null, notifyId, notifyNotification);
+        // Posted through NotificationManagerCompat, which also serves the side-channel case.
+        notificationManager.notify(null, notifyId, notifyNotification);
 
     }
 
@@ -164,7 +142,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
      * Called with a new push token; registers it with the app's API.
      */
     @Override
-    public final void g(String token) {
+    public final void onNewToken(String token) {
         PushTokenRegistrar registrar = new PushTokenRegistrar();
         registrar.register(this, ((EMTGApplication) getApplication()).getApi(), token);
     }

@@ -506,9 +506,9 @@ public class EmtgRepository {
          * The type values 0 to 2 are looked up by getType; anything unknown falls back to
          * WIFI_ONLY.
          */
-        AUTO_PLAY(0, R.string.automotive_settings_movie_autoplay_on),
-        WIFI_ONLY(1, R.string.automotive_settings_movie_autoplay_wifi),
-        NOT_PLAY(2, R.string.automotive_settings_movie_autoplay_off);
+        AUTO_PLAY(0, R.string.emtg_settings_movie_auto_play_entries_auto_play),
+        WIFI_ONLY(1, R.string.emtg_settings_movie_auto_play_entries_wifi_only),
+        NOT_PLAY(2, R.string.emtg_settings_movie_auto_play_entries_no_auto_play);
 
         int type;
         int resourcesId;

@@ -1,7 +1,5 @@
 package jp.co.jalmevel.emtgapp.model;
 
-import app.helpers.CompositeHelper;
-
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -212,7 +210,7 @@ class EncryptManager {
 
             spec = new KeyPairGeneratorSpec.Builder(context)
                     .setAlias(alias)
-                    .setSubject(new X500Principal(CompositeHelper.concatStrings("CN=", alias)))
+                    .setSubject(new X500Principal("CN=".concat(alias)))
                     .setSerialNumber(BigInteger.valueOf(serial))
                     .setStartDate(start.getTime())
                     .setEndDate(end.getTime())

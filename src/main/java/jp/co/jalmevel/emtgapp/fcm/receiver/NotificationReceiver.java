@@ -1,14 +1,12 @@
 package jp.co.jalmevel.emtgapp.fcm.receiver;
 
-import analytics.AnalyticsHolder;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.helpers.CompositeHelper;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import logging.AppLogger;
 
@@ -49,12 +47,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                 bundle.putString("content", "push_pageview");
                 bundle.putString("content_type", "notequalme_live");
                 bundle.putString("URL", attachedURL);
-                AnalyticsHolder.instance.analytics.zzh("select_content", bundle);
+                FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
                 // An empty suffixed URL still sends the event; only the log line drops the URL.
                 if (TextUtils.isEmpty(attachedURL)) {
                     AppLogger.log.d("[Firebase] sendEvent push_pageview");
                 } else {
-                    AppLogger.log.d(CompositeHelper.concatStrings("[Firebase] sendEvent push_pageview url ", attachedURL));
+                    AppLogger.log.d("[Firebase] sendEvent push_pageview url ".concat(attachedURL));
                 }
             }
         }
