@@ -23,11 +23,10 @@ import app.blog.feed.ResponseCallback;
 
 import billing.OfferDialogController;
 
-import eventbus.EventBus;
+import app.events.EventBus;
 
 import events.SplashDismissedEvent;
 
-import listeners.ConfirmDialogListener;
 import listeners.PositiveButtonListener;
 
 import logging.AppLogger;
@@ -389,7 +388,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only a denial with no rationale to show gets the dialog, whose button finishes the
         // activity. Any other result marks the permission as checked, including a denial.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new DialogClickRouter(this, 0));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
             return;
         }
         AidStore.getPreferences(getContext()).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
@@ -427,7 +426,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only when both phone permissions are denied with no rationale. Otherwise the session
         // retries and asks again if they are still missing.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
-            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new ConfirmDialogListener(this, 1));
+            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new PositiveButtonListener(this, 1));
             return;
         }
         initializeSession();

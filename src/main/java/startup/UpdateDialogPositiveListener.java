@@ -26,7 +26,9 @@ public final class UpdateDialogPositiveListener implements DialogInterface.OnCli
         fragment.openPlayStore();
         return;
       default:
-        ((com.journeyapps.barcodescanner.b_2) target).a.finish();
+        // The barcode scanner's own error dialog (a lambda of its CaptureManager) closes its
+        // activity itself; no caller here passes another action.
+        return;
     }
   }
 }

@@ -68,7 +68,7 @@ import app.util.FragmentTransitionAnimator;
 import app.viewmodel.UpdateState;
 
 import web.fragment.ToolBarBinding;
-import ticket.TicketListFragment;
+import jp.soltara.tixpluslib.ticket.list.TicketListFragment;
 import top.TopFragment;
 import news.NewsFragment;
 import startup.StartupTask;
@@ -105,7 +105,7 @@ import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository.eMovieAutoPlayType;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
-import push.PushTokenRegistrar;
+import registration.PushTokenRegistrar;
 import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			transaction.hide(fragment);
 		}
 		this.currentTab = nextTab;
-		this.binding.bottomNavigation.setCurrentItem(this.currentTab.index);
+		this.binding.bottomNavigation.setCurrentItem(CustomBottomNavigationViewBar.Tab.values()[this.currentTab.index]);
 		// With a pending ticket request, args are not passed and the tab's list is refreshed
 		// instead. The static request is cleared only if the tab exists.
 		if (pendingTicketRequest != null) {
@@ -1050,7 +1050,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				}
 			}
 			this.currentTab = nextTab;
-			this.binding.bottomNavigation.setCurrentItem(nextTab.index);
+			this.binding.bottomNavigation.setCurrentItem(CustomBottomNavigationViewBar.Tab.values()[nextTab.index]);
 			String className = UpdateDialogFragment.class.getName();
 			UpdateDialogFragment fragment = (UpdateDialogFragment) fm.findFragmentByTag(className);
 
