@@ -25,6 +25,18 @@ public final class FragmentSplashBinding extends VideoBindingBase {
         sViewsWithIds.put(R.id.video_skip_button, 1);
         sViewsWithIds.put(R.id.progressBar, 2);
         sViewsWithIds.put(R.id.video_container, 3);
+        sViewsWithIds.put(R.id.splash_player_view, 4);
+    }
+
+    public FragmentSplashBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FragmentSplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ProgressBar) bindings[2], (FrameLayout) bindings[3], (PlayerView) bindings[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentSplashBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar,
