@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CallableCommon(
+data class CallableCommon(
     val service: String,
     val action: String
 )

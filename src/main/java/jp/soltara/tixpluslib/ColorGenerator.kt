@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib
 
-import graphics.ColorMath
+import androidx.core.graphics.ColorUtils as ColorMath
 
 object ColorGenerator {
 
@@ -9,12 +9,12 @@ object ColorGenerator {
         val white = 0xFFFFFFFF.toInt()
 
         // Light backgrounds get a translucent black overlay, dark ones a translucent white overlay.
-        val overlayColor = if (ColorMath.luminance(backgroundColor) > 0.5) {
-            ColorMath.withAlpha(black, 64)
+        val overlayColor = if (ColorMath.calculateLuminance(backgroundColor) > 0.5) {
+            ColorMath.setAlphaComponent(black, 64)
         } else {
-            ColorMath.withAlpha(white, 102)
+            ColorMath.setAlphaComponent(white, 102)
         }
 
-        return ColorMath.composite(overlayColor, backgroundColor)
+        return ColorMath.compositeColors(overlayColor, backgroundColor)
     }
 }

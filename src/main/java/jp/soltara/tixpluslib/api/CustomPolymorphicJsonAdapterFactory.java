@@ -1,14 +1,13 @@
 package jp.soltara.tixpluslib.api;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonUtf8Reader;
-import moshi.JsonWriter;
-import moshi.JsonDataException;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -63,7 +62,7 @@ public final class CustomPolymorphicJsonAdapterFactory<T> implements JsonAdapter
     @Override
     public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
         // 生の型が baseType で、注釈がないときだけ扱う
-        if (Types.c(type) != baseType || !annotations.isEmpty()) {
+        if (Types.getRawType(type) != baseType || !annotations.isEmpty()) {
             return null;
         }
 
@@ -73,7 +72,7 @@ public final class CustomPolymorphicJsonAdapterFactory<T> implements JsonAdapter
         for (int i = 0, size = subtypes.size(); i < size; i++) {
             adapters.add(moshi.adapter(subtypes.get(i), Util.NO_ANNOTATIONS, null));
         }
-        return new PolymorphicJsonAdapter(labelKey, labels, subtypes, adapters, fallbackJsonAdapter).d();
+        return new PolymorphicJsonAdapter(labelKey, labels, subtypes, adapters, fallbackJsonAdapter).nullSafe();
     }
 
     /**
@@ -85,7 +84,7 @@ public final class CustomPolymorphicJsonAdapterFactory<T> implements JsonAdapter
             @Override
             public Object fromJson(JsonReader reader) throws IOException {
                 // 値を読み飛ばして既定値を返す
-                reader.x();
+                reader.skipValue();
                 return defaultValue;
             }
 
@@ -166,17 +165,13 @@ public final class CustomPolymorphicJsonAdapterFactory<T> implements JsonAdapter
 
         @Override
         public Object fromJson(JsonReader reader) throws IOException {
-            // Lookahead needs the concrete UTF-8 reader to make a copy; any other JsonReader fails
-            // this cast.
-            final JsonUtf8Reader peeked = (JsonUtf8Reader) reader;
-
             // The label may come after other fields, so it is found on a copy and the real reader
             // stays at the start of the object for the chosen adapter.
-            JsonUtf8Reader copy = new JsonUtf8Reader(peeked);
+            JsonReader copy = reader.peekJson();
             int labelIndex;
 
             // 先読み用のコピーでは未知の名前で失敗させない
-            copy.f = false;
+            copy.setFailOnUnknown(false);
             try {
                 labelIndex = readSubtypeIndex(copy);
             } finally {
@@ -209,55 +204,47 @@ public final class CustomPolymorphicJsonAdapterFactory<T> implements JsonAdapter
             } else {
                 adapter = (JsonAdapter<Object>) adapters.get(labelIndex);
             }
-            writer.b();
+            writer.beginObject();
             // The fallback writes no label, so its output carries no labelKey field.
             if (adapter != fallbackJsonAdapter) {
-                writer.o(labelKey).w(labels.get(labelIndex));
+                writer.name(labelKey).value(labels.get(labelIndex));
             }
 
             // サブタイプのアダプターにはラベルと同じオブジェクトへ書き込ませる
-            int context = writer.q();
-            // The writer must be in one of these nesting states; any other context throws.
-            if (context != 5 && context != 3 && context != 2 && context != 1) {
-                throw new IllegalStateException("Nesting problem.");
-            }
-            int token = writer.h;
-            // While the delegate writes, the writer's h field is set from its a field and restored
-            // right after, so the delegate's fields land in the object opened above, after the
-            // label.
-            writer.h = writer.a;
+            // (flattened, so the delegate's fields land in the object opened above, after the label)
+            int token = writer.beginFlatten();
 
             adapter.toJson(writer, value);
 
-            writer.h = token;
-            writer.l();
+            writer.endFlatten(token);
+            writer.endObject();
         }
 
         /**
          * Scans {@code reader}'s current object for a label with name {@link #labelKey}. If it exists,
          * returns its index in {@link #labels}.
          */
-        public final int readSubtypeIndex(JsonUtf8Reader reader) throws IOException {
+        public final int readSubtypeIndex(JsonReader reader) throws IOException {
             // Begins the object and reads names until labelKey appears; the value of every other
             // name is skipped.
-            reader.b();
+            reader.beginObject();
             while (true) {
-                if (!reader.n()) {
+                if (!reader.hasNext()) {
                     // Reaching the end of the object without labelKey fails even when a fallback
                     // is set.
                     throw new JsonDataException("Missing label for " + labelKey);
                 } else {
-                    if (reader.u(options) != -1) {
+                    if (reader.selectName(options) != -1) {
                         break;
                     } else {
                         // ラベル以外の key はその value ごと読み飛ばす
-                        reader.w();
-                        reader.x();
+                        reader.skipName();
+                        reader.skipValue();
                     }
                 }
             }
 
-            String label = reader.r();
+            String label = reader.nextString();
             // Unknown labels give -1, which is allowed only when a fallback adapter is set.
             int labelIndex = labels.contains(label) ? labels.indexOf(label) : -1;
 

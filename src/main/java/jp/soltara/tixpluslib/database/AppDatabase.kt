@@ -26,6 +26,7 @@ import jp.soltara.tixpluslib.database.model.UserTicketSeatsDao
 import jp.soltara.tixpluslib.database.model.UserTicketsDao
 import jp.soltara.tixpluslib.database.model.UsersDao
 import jp.soltara.tixpluslib.database.model.VaccineCertificateDao
+import jp.soltara.tixpluslib.database.table.*
 
 /**
  * 端末内データベース
@@ -35,9 +36,7 @@ import jp.soltara.tixpluslib.database.model.VaccineCertificateDao
         Artists::class,
         Tours::class,
         Concerts::class,
-        StampCoordinates::class,
-        TicketPages::class,
-        TicketPageRows::class,
+        StampCoordinate::class,
         TicketInfo::class,
         Stamps::class,
         VaccineCertificate::class,
@@ -45,7 +44,7 @@ import jp.soltara.tixpluslib.database.model.VaccineCertificateDao
         UserTickets::class,
         UserTicketSeats::class,
         Tickets::class,
-        ConsumptionTicketInfo::class,
+        ConsumptionTicket::class,
         Users::class,
         FaceAuthLog::class,
         FaceRegistrationStatus::class,
@@ -383,7 +382,7 @@ abstract class AppDatabase : RoomDatabase() {
     object MIGRATION_7_8 : Migration(7, 8) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL(
-                "ALTER TABLE mst_concerts ADD seat_display_type INTEGER NOT NULL"
+                "ALTER TABLE mst_concerts ADD seat_display_type INTEGER"
             )
         }
     }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -64,6 +66,8 @@ import jp.soltara.tixpluslib.database.model.VaccineCertificateDao_Impl;
  * once, and clears all data in a single transaction.
  */
 public final class AppDatabase_Impl extends AppDatabase {
+  private static final String[] TABLES = {"mst_artists","mst_concerts","consumption_ticket","face_picture","face_registration_status","stamp_coordinate","mst_stamps","mst_tickets","mst_ticket_info","mst_tours","users","user_tickets","user_ticket_seats","vaccine_certificate","face_auth_log","face_photo_get_dialog","face_photo_collected_count"};
+
   private volatile ArtistsDao _artistsDao;
 
   private volatile ConcertsDao _concertsDao;
@@ -107,7 +111,51 @@ public final class AppDatabase_Impl extends AppDatabase {
     // RoomOpenHelper wraps the delegate. It calls createAllTables when the file is first created
     // and onValidateSchema after an open or migration, and it checks the identity hash stored in
     // room_master_table.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(16) {
+      @Override
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String _table : TABLES) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public final void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
+      }
+
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // CREATE TABLE IF NOT EXISTS leaves an existing table as it is, even if its columns
@@ -159,7 +207,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) throws IOException {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsMstArtists = new HashMap<String, TableInfo.Column>(3);
         // Column arguments are name, type affinity, NOT NULL flag, and position in the primary key
         // (0 means the column is not part of the key), followed by the default value and where the
@@ -539,7 +587,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "3b841ce6f32b4e3c0d7fa690d7db6da1");
     // The file name is fixed. Changing it opens a separate empty database and leaves the existing
     // data behind, under the old name.
     final Context _context = configuration.context;

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * JSON field names differ from properties; every field is nullable, so each may be absent.

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Overrides every common field and passes them to ApiCommonRequest; sdk_version has no default

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Request body for cancelling a trade; common fields pass straight to ApiCommonRequest, and

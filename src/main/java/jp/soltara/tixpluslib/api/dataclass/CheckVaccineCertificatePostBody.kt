@@ -4,7 +4,7 @@ package jp.soltara.tixpluslib.api.dataclass
  * Request body for the vaccine certificate check; every field overrides ApiCommonRequest and is
  * passed to its constructor in the same order.
  */
-internal data class CheckVaccineCertificatePostBody(
+data class CheckVaccineCertificatePostBody(
     override val user_id: Int,
     override val uuid: String?,
     override val relation_id: String?,

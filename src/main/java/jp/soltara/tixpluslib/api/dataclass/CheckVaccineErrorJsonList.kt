@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.api.dataclass
 /**
  * Error payload for the check; unlike CommonErrorJson, err_code and msg_code here may be null.
  */
-internal data class CheckVaccineErrorJsonList internal constructor(
+data class CheckVaccineErrorJsonList internal constructor(
     val result: Boolean?,
     var err_code: Int?,
     var msg_code: String?,

@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.api.dataclass
 /**
  * Carried as a nullable Int rather than Boolean, so absence stays distinguishable.
  */
-internal data class ConfigJsonList(
+data class ConfigJsonList(
     // MemoColle関連
     val isShowMemocolleListLink: Int?
 )

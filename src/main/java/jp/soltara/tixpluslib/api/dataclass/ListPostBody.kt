@@ -1,13 +1,13 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Request body for the ticket list call; the common request fields pass through to
  * ApiCommonRequest, while the two flags are serialized as "past_ticket_flag" and
  * "del_ticket_list_flag" despite the Kotlin names.
  */
-internal data class ListPostBody(
+data class ListPostBody(
     override val user_id: Int,
     override val uuid: String?,
     override val relation_id: String?,

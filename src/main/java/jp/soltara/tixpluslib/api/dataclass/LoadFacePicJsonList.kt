@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * 顔写真統合版JSON取得 レスポンス

@@ -1,11 +1,11 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * 顔写真統合版JSON取得 リクエストBody
  */
-internal data class LoadFacePicturePostBody(
+data class LoadFacePicturePostBody(
     override val user_id: Int,
     override val uuid: String?,
     override val relation_id: String?,

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Only userTicketIds is renamed, read from JSON key user_ticket_ids; config and info keep their

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a response that omits any key still parses. The Json names map the

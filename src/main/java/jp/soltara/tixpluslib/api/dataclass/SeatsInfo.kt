@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.Json
+import com.squareup.moshi.Json
 
 /**
  * A null list means the key was missing, which differs from an empty list of seats.

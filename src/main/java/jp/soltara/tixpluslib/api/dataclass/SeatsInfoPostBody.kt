@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.Json
+import com.squareup.moshi.Json
 
 /**
  * The overrides pass every common field straight to ApiCommonRequest, so the shared keys stay in

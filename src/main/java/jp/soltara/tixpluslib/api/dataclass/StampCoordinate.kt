@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Both axes are nullable, so a missing "x" or "y" parses without failing.

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Holds both a single numeric user_ticket_id and a string list under user_ticket_ids.

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The common request fields are overridden here and passed unchanged to ApiCommonRequest, so both

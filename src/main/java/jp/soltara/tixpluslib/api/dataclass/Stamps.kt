@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so a missing JSON key yields null; stampPasscode and

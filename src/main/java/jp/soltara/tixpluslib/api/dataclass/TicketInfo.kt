@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Fields map to snake_case JSON keys; hasFaceAuth is an Int flag, not Boolean, and every field may

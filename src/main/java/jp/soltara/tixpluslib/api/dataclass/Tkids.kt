@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * The JSON key user_ticket_id holds a list of IDs here, not one ID; null when absent.

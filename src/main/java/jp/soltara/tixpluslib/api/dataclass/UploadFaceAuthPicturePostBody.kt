@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import H6.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * The eight shared fields are passed straight through to ApiCommonRequest in declaration order;

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class UserTickets(
     @JsonName(name = "user_ticket_id") val userTicketId: Int?,

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.dataclass
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * TIXユーザー情報

@@ -46,7 +46,7 @@ open class BaseApi {
         Retrofit.Builder()
             .client(okHttpClient ?: mOkHttpClient)
             .baseUrl(mHost)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi.newBuilder().add(KotlinJsonAdapterFactory()).build()))
             .build()
             .create(ApiClient::class.java)
 
@@ -64,7 +64,7 @@ open class BaseApi {
         // it.
         EnvConfig.run {
             // Basic認証を追加
-            mHost = host.withBasicAuth()
+            mHost = withBasicAuth(host)
             // パラメーター系を追加
             init(context)
         }

@@ -47,16 +47,16 @@ class CancelDistributionApi : BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            device_token = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid = common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            tkids = tkids,
+            userTicketIds = tkids,
         )
         // Returns null when the response has no parsed body, such as a non-2xx status.
         return cancelDistributionBaseApi().cancelDistribution(
-            prjCode = projectCode,
+            projectCode = projectCode,
             body = body
         ).body()
     }

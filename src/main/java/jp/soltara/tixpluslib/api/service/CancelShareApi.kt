@@ -46,17 +46,17 @@ class CancelShareApi : BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            device_token = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid = common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            tkids = tkids,
+            userTicketIds = tkids,
         )
         // projectCode comes from preferences read in initialize; the result is null when no body
         // was parsed.
         return cancelShareBaseApi().cancelShare(
-            prjCode = projectCode,
+            projectCode = projectCode,
             body = body
         ).body()
     }

@@ -58,7 +58,7 @@ class CancelTradeApi : BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            device_token = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid = common.app_uid,
             lang_code = common.lang_code,
@@ -68,11 +68,11 @@ class CancelTradeApi : BaseApi() {
             ownerTguardId = ownerTguardId,
             cid = cid,
             precedeId = precedeId,
-            orderNo = orderNo,
+            orderNo = orderNo ?: "",
         )
         // Returns null when Retrofit gives no parsed body, such as on a non-2xx status.
         return cancelTradeBaseApi().cancelTrade(
-            prjCode = projectCode,
+            projectCode = projectCode,
             body = body
         ).body()
     }

@@ -72,22 +72,22 @@ class CheckDataLockApi : BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            device_token = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid = common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            os = "new-sdk",
-            emtgId = emtgid,
+            sdk = "new-sdk",
+            emtgid = emtgid,
             ticketMenu = ticketMenu,
-            forceParty = isNotForced.let { if (it) "1" else "0" },
+            isNotForced = isNotForced.let { if (it) "1" else "0" },
             dt = timeFormatter.format(Date(dt)),
             userTickets = userTickets
         )
 
         // Returns null when no body was parsed; "status" 0 or 1 picks the error or success type.
         return checkDataLockBaseApi().checkDataLock(
-            prjCode = projectCode,
+            projectCode = projectCode,
             body = body
         ).body()
     }

@@ -25,12 +25,12 @@ class CheckEntTimeApi : BaseApi() {
         }
         val response = baseApi.checkEntTime(
             projectCode = projectCode,
-            external_qr_time = time,
-            uuid = pmid,
-            sdk_access_key = "new-sdk",
+            dt = time,
+            pmid = pmid,
+            sdk = "new-sdk",
             userId = userId,
-            qrEventCode = defineKey,
-            qrForce = qrForce,
+            defineKey = defineKey,
+            isNotForced = qrForce,
             userTicketIds = userTicketIds?.joinToString(",")
         )
         // Anything but the exact string "true" counts as false, including a null body or an HTTP

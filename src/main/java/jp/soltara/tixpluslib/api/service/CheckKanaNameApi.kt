@@ -37,7 +37,7 @@ class CheckKanaNameApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             BaseApi.prefLangCode,

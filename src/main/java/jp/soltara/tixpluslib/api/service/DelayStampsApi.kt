@@ -45,7 +45,7 @@ class DelayStampsApi : BaseApi() {
             .build()
         val retrofit = Retrofit.Builder()
             .client(httpClient)
-            .baseUrl(EnvConfig.withBasicAuth(host = host))
+            .baseUrl(EnvConfig.withBasicAuth(url = host))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
         return retrofit.create(ApiClient::class.java)
@@ -65,7 +65,7 @@ class DelayStampsApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             common.lang_code,

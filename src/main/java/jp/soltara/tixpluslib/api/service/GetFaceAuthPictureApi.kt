@@ -55,7 +55,7 @@ internal class GetFaceAuthPictureApi : BaseApi() {
                 }
             })
             .addInterceptor(logger)
-            .callTimeout(CONNECTION_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
             .build()
 
         // The "status" field picks the subtype: 0 decodes as GetFaceAuthPictureError, 1 as

@@ -49,7 +49,7 @@ internal class LoadFacePictureApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             common.lang_code,

@@ -48,7 +48,7 @@ internal class MirrorCheckPasscodeApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             common.lang_code,

@@ -1,7 +1,7 @@
 package jp.soltara.tixpluslib.api.service
 
 import com.squareup.moshi.Moshi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.dataclass.ProjectColorResponse
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ class ProjectColorApi : BaseApi() {
             Moshi.Builder().apply {
                 add(JsonAdapterFactory())
             }.build(),
-            client = client
+            okHttpClient = client
         )
     }
     suspend fun getProjectColorResponse(projectCode: String, updated_at: String): ProjectColorResponse? {

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import util.ErrorFormatter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -33,10 +33,9 @@ internal class StampTicketApi: BaseApi() {
     private fun stampTicketBaseApi(): ApiClient {
         val build = Moshi.Builder()
         // Responses are told apart by their "status" field; 0 means an error
-        val createMoshi = ErrorFormatter.createMoshi(1, CustomPolymorphicJsonAdapterFactory.of(
-            StampTicketResponse::class.java, "status").withSubtype(StampTicketError::class.java, 0),
-            StampTicketSuccess::class.java, build, build)
-        return super.createApiClient(createMoshi)
+        val createMoshi = build.add(CustomPolymorphicJsonAdapterFactory.of(
+            StampTicketResponse::class.java, "status").withSubtype(StampTicketError::class.java, 0).withSubtype(StampTicketSuccess::class.java, 1)).add(KotlinJsonAdapterFactory()).build()
+        return createApiClient(createMoshi)
     }
 
     fun getStampTicketResponse(
@@ -54,15 +53,15 @@ internal class StampTicketApi: BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            deviceToken = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid =  common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            tkids = tkids,
-            stamp_id = stampId,
-            operation = operation.code,
-            executed_at = executedAt
+            userTicketId = tkids,
+            stampId = stampId,
+            operationCode = operation.code,
+            executedAt = executedAt
         )
 
         // enqueue returns at once; success, error status and network failure all arrive through

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import util.ErrorFormatter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -18,15 +18,12 @@ internal class TicketListLoadApi: BaseApi() {
 
         val build = Moshi.Builder()
         // Responses are told apart by their "status" field; 0 means an error
-        val createMoshi = ErrorFormatter.createMoshi(
-            1, CustomPolymorphicJsonAdapterFactory.of(
+        val createMoshi = build.add(CustomPolymorphicJsonAdapterFactory.of(
                 TicketListLoadResponse::class.java,
                 "status"
-            ).withSubtype(TicketListLoadError::class.java, 0),
-            TicketListLoadSuccess::class.java, build, build
-        )
+            ).withSubtype(TicketListLoadError::class.java, 0).withSubtype(TicketListLoadSuccess::class.java, 1)).add(KotlinJsonAdapterFactory()).build()
 
-        return super.createApiClient(createMoshi)
+        return createApiClient(createMoshi)
     }
 
     /**
@@ -42,13 +39,13 @@ internal class TicketListLoadApi: BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            deviceToken = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid = common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            past_flg = pastFlg,
-            del_ticket_flg = if (delTicketFlg) 1 else 0
+            pastTicketFlg = pastFlg,
+            delTicketListFlag = if (delTicketFlg) 1 else 0
         )
 
         return ticketListLoadBaseApi().getTicketList(projectCode, requestBody).body()

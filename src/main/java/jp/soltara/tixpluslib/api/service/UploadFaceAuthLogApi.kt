@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import util.ErrorFormatter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import jp.soltara.tixpluslib.EnvConfig
@@ -39,18 +39,15 @@ internal class UploadFaceAuthLogApi: BaseApi() {
         // callTimeout bounds the whole call, including the upload, to CONNECTION_TIMEOUT_SEC
         // seconds.
         val client = okhttpBuilder
-            .callTimeout(CONNECTION_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
             .build()
 
         val build = Moshi.Builder()
         // Responses are told apart by their "status" field; 0 means an error
-        val createMoshi = ErrorFormatter.createMoshi(
-            1, CustomPolymorphicJsonAdapterFactory.of(
+        val createMoshi = build.add(CustomPolymorphicJsonAdapterFactory.of(
                 UploadFaceAuthLogResponse::class.java,
                 "status"
-            ).withSubtype(UploadFaceAuthLogError::class.java, 0),
-            UploadFaceAuthLogSuccess::class.java, build, build
-        )
+            ).withSubtype(UploadFaceAuthLogError::class.java, 0).withSubtype(UploadFaceAuthLogSuccess::class.java, 1)).add(KotlinJsonAdapterFactory()).build()
 
         val retrofit = Retrofit.Builder()
             .client(client)
@@ -78,16 +75,16 @@ internal class UploadFaceAuthLogApi: BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            deviceToken = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid =  common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            project_code = projectCode,
-            tguard_id = tguardId,
-            tour_id = tourId,
-            c_id = cid,
-            face_auth_log_file = faceAuthLogFile,
+            projectCodeInBody = projectCode,
+            tguardId = tguardId,
+            tourId = tourId,
+            cid = cid,
+            faceAuthLogFile = faceAuthLogFile,
             token = token
         )
 

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import util.ErrorFormatter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import jp.soltara.tixpluslib.EnvConfig
@@ -43,18 +43,15 @@ internal class UploadFaceAuthPictureApi: BaseApi() {
         // already carries the header that is redacted above.
         val client = okhttpBuilder
             .addInterceptor(httpLoggingInterceptor)
-            .callTimeout(CONNECTION_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
             .build()
 
         val build = Moshi.Builder()
         // Responses are told apart by their "status" field; 0 means an error
-        val createMoshi = ErrorFormatter.createMoshi(
-            1, CustomPolymorphicJsonAdapterFactory.of(
+        val createMoshi = build.add(CustomPolymorphicJsonAdapterFactory.of(
                 UploadFaceAuthPictureResponse::class.java,
                     "status"
-            ).withSubtype(UploadFaceAuthPictureError::class.java, 0),
-            UploadFaceAuthPictureSuccess::class.java, build, build
-        )
+            ).withSubtype(UploadFaceAuthPictureError::class.java, 0).withSubtype(UploadFaceAuthPictureSuccess::class.java, 1)).add(KotlinJsonAdapterFactory()).build()
 
         val retrofit = Retrofit.Builder()
             .client(client)
@@ -75,13 +72,13 @@ internal class UploadFaceAuthPictureApi: BaseApi() {
             user_id = common.user_id,
             uuid = common.uuid,
             relation_id = common.relation_id,
-            deviceToken = common.deviceToken,
+            DeviceToken = common.DeviceToken,
             app_aid = common.app_aid,
             app_uid =  common.app_uid,
             lang_code = common.lang_code,
             sdk_version = common.sdk_version,
-            face_pictures = facePictures,
-            auth_result = authResult
+            facePictures = facePictures,
+            authResult = authResult
         )
 
         // Returns null when the response has no body; facePictures is sent as given, even when

@@ -11,8 +11,8 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.Artists;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for mst_artists; each query closes its cursor and calls b() on the statement in finally, so
@@ -41,7 +41,7 @@ public final class ArtistsDao_Impl implements ArtistsDao {
     __db.beginTransaction();
     try {
       // write the row through the insertion adapter
-      __insertionAdapterOfArtists.e(artists);
+      __insertionAdapterOfArtists.insert(artists);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -51,16 +51,16 @@ public final class ArtistsDao_Impl implements ArtistsDao {
   @Override
   public Artists getArtistsByArtistID(String artist_id) {
     final String _sql = "select * from mst_artists where mst_artist_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, artist_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the order of columns from select * does not matter.
-      final int _cursorIndexOfArtistId = CursorUtil.a(_cursor, "mst_artist_id");
-      final int _cursorIndexOfNameVisible = CursorUtil.a(_cursor, "name_visible");
-      final int _cursorIndexOfThumbnailUrl = CursorUtil.a(_cursor, "thumbnail_url");
+      final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_artist_id");
+      final int _cursorIndexOfNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "name_visible");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
       final Artists _result;
       // Only the first row is read; no matching id returns null.
       if(_cursor.moveToFirst()) {
@@ -82,7 +82,7 @@ public final class ArtistsDao_Impl implements ArtistsDao {
     } finally {
       _cursor.close();
       // hand the query statement back once the cursor is closed
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Artists;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds Artists into the statement returned by b(); positions 1 to 3 follow the column list in
@@ -18,7 +18,7 @@ public final class ArtistsInsertionAdapter extends EntityInsertionAdapter<Artist
   
   // SQL used for inserting a row
   @Override
-  public final String b() {
+  public final String createQuery() {
     // REPLACE means inserting an existing mst_artist_id overwrites that row instead of failing.
     return "INSERT OR REPLACE INTO `mst_artists` (`mst_artist_id`,`name_visible`,`thumbnail_url`) VALUES (?,?,?)";
   }

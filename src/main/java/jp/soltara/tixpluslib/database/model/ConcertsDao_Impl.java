@@ -11,8 +11,8 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.Concerts;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for mst_concerts; every query releases its cursor and statement in finally.
@@ -40,7 +40,7 @@ public final class ConcertsDao_Impl implements ConcertsDao {
     __db.beginTransaction();
     try {
       // write the row through the insertion adapter
-      __insertionAdapterOfConcerts.e(concerts);
+      __insertionAdapterOfConcerts.insert(concerts);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -50,42 +50,42 @@ public final class ConcertsDao_Impl implements ConcertsDao {
   @Override
   public Concerts getConcertByConcertID(int mst_concert_id) {
     final String _sql = "select * from mst_concerts where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mst_concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each index is resolved by column name; one entry is needed for each of the 28 constructor
       // arguments.
-      final int _cursorIndexOfMstConcertId = CursorUtil.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfMstTourId = CursorUtil.a(_cursor, "mst_tour_id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfConcertDateYear = CursorUtil.a(_cursor, "concert_date_year");
-      final int _cursorIndexOfConcertDateMonth = CursorUtil.a(_cursor, "concert_date_month");
-      final int _cursorIndexOfConcertDateDay = CursorUtil.a(_cursor, "concert_date_day");
-      final int _cursorIndexOfConcertDateWeekOfDay = CursorUtil.a(_cursor, "concert_date_week_of_day");
-      final int _cursorIndexOfConcertDateMilli = CursorUtil.a(_cursor, "concert_date_milli");
-      final int _cursorIndexOfConcertOpenDateMilli = CursorUtil.a(_cursor, "concert_open_date_milli");
-      final int _cursorIndexOfConcertEndDateYear = CursorUtil.a(_cursor, "concert_end_date_year");
-      final int _cursorIndexOfConcertEndDateMonth = CursorUtil.a(_cursor, "concert_end_date_month");
-      final int _cursorIndexOfConcertEndDateDay = CursorUtil.a(_cursor, "concert_end_date_day");
-      final int _cursorIndexOfConcertEndDateWeekOfDay = CursorUtil.a(_cursor, "concert_end_date_week_of_day");
-      final int _cursorIndexOfConcertEndDateMilli = CursorUtil.a(_cursor, "concert_end_date_milli");
-      final int _cursorIndexOfOpTimeHour = CursorUtil.a(_cursor, "op_time_hour");
-      final int _cursorIndexOfOpTimeMinute = CursorUtil.a(_cursor, "op_time_minute");
-      final int _cursorIndexOfStTimeHour = CursorUtil.a(_cursor, "st_time_hour");
-      final int _cursorIndexOfStTimeMinute = CursorUtil.a(_cursor, "st_time_minute");
-      final int _cursorIndexOfEdTimeHour = CursorUtil.a(_cursor, "ed_time_hour");
-      final int _cursorIndexOfEdTimeMinute = CursorUtil.a(_cursor, "ed_time_minute");
-      final int _cursorIndexOfVenueName = CursorUtil.a(_cursor, "venue_name");
-      final int _cursorIndexOfVenueLatitude = CursorUtil.a(_cursor, "venue_latitude");
-      final int _cursorIndexOfVenueLongitude = CursorUtil.a(_cursor, "venue_longitude");
-      final int _cursorIndexOfConcertColor = CursorUtil.a(_cursor, "concert_color");
-      final int _cursorIndexOfRequireVaccination = CursorUtil.a(_cursor, "require_vaccination");
-      final int _cursorIndexOfTicketNotice = CursorUtil.a(_cursor, "ticket_notice");
-      final int _cursorIndexOfSeatDisplayType = CursorUtil.a(_cursor, "seat_display_type");
-      final int _cursorIndexOfIsHideSeatDetail = CursorUtil.a(_cursor, "is_hide_seat_detail");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfMstTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_tour_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfConcertDateYear = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_date_year");
+      final int _cursorIndexOfConcertDateMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_date_month");
+      final int _cursorIndexOfConcertDateDay = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_date_day");
+      final int _cursorIndexOfConcertDateWeekOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_date_week_of_day");
+      final int _cursorIndexOfConcertDateMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_date_milli");
+      final int _cursorIndexOfConcertOpenDateMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_open_date_milli");
+      final int _cursorIndexOfConcertEndDateYear = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_end_date_year");
+      final int _cursorIndexOfConcertEndDateMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_end_date_month");
+      final int _cursorIndexOfConcertEndDateDay = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_end_date_day");
+      final int _cursorIndexOfConcertEndDateWeekOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_end_date_week_of_day");
+      final int _cursorIndexOfConcertEndDateMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_end_date_milli");
+      final int _cursorIndexOfOpTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "op_time_hour");
+      final int _cursorIndexOfOpTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "op_time_minute");
+      final int _cursorIndexOfStTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "st_time_hour");
+      final int _cursorIndexOfStTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "st_time_minute");
+      final int _cursorIndexOfEdTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "ed_time_hour");
+      final int _cursorIndexOfEdTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "ed_time_minute");
+      final int _cursorIndexOfVenueName = CursorUtil.getColumnIndexOrThrow(_cursor, "venue_name");
+      final int _cursorIndexOfVenueLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "venue_latitude");
+      final int _cursorIndexOfVenueLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "venue_longitude");
+      final int _cursorIndexOfConcertColor = CursorUtil.getColumnIndexOrThrow(_cursor, "concert_color");
+      final int _cursorIndexOfRequireVaccination = CursorUtil.getColumnIndexOrThrow(_cursor, "require_vaccination");
+      final int _cursorIndexOfTicketNotice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_notice");
+      final int _cursorIndexOfSeatDisplayType = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_type");
+      final int _cursorIndexOfIsHideSeatDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hide_seat_detail");
       final Concerts _result;
       // Only the first matching row is used; an absent id yields null.
       if(_cursor.moveToFirst()) {
@@ -208,7 +208,7 @@ public final class ConcertsDao_Impl implements ConcertsDao {
     } finally {
       _cursor.close();
       // hand the query statement back once the cursor is closed
-      _statement.b();
+      _statement.release();
     }
   }
   
@@ -216,11 +216,11 @@ public final class ConcertsDao_Impl implements ConcertsDao {
   public MapCoordinate getMapCoordinate(int mst_concert_id) {
     // The aliases latitude and longitude are read by position, 0 and 1, not by name.
     final String _sql = "select c.venue_latitude as latitude, c.venue_longitude as longitude from mst_concerts as c where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mst_concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final MapCoordinate _result;
       if(_cursor.moveToFirst()) {
@@ -245,18 +245,18 @@ public final class ConcertsDao_Impl implements ConcertsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
   
   @Override
   public String getConcertColor(int mst_concert_id) {
     final String _sql = "select concert_color from mst_concerts where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mst_concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // A NULL color and a missing concert both return null, so callers cannot tell them apart.
@@ -272,18 +272,18 @@ public final class ConcertsDao_Impl implements ConcertsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
   
   @Override
   public int getRequireVaccine(int mst_concert_id) {
     final String _sql = "select require_vaccination from mst_concerts where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mst_concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -295,7 +295,7 @@ public final class ConcertsDao_Impl implements ConcertsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

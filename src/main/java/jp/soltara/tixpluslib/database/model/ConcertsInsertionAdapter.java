@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Concerts;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds all 28 Concerts columns; each bind index must stay in step with the column order in b().
@@ -17,7 +17,7 @@ public final class ConcertsInsertionAdapter extends EntityInsertionAdapter<Conce
   
   // SQL used for inserting a row
   @Override
-  public final String b() {
+  public final String createQuery() {
     // 28 columns and 28 placeholders; adding a column means changing the column list, the VALUES
     // count and bind together.
     return "INSERT OR REPLACE INTO `mst_concerts` (`mst_concert_id`,`mst_tour_id`,`name`,`concert_date_year`,`concert_date_month`,`concert_date_day`,`concert_date_week_of_day`,`concert_date_milli`,`concert_open_date_milli`,`concert_end_date_year`,`concert_end_date_month`,`concert_end_date_day`,`concert_end_date_week_of_day`,`concert_end_date_milli`,`op_time_hour`,`op_time_minute`,`st_time_hour`,`st_time_minute`,`ed_time_hour`,`ed_time_minute`,`venue_name`,`venue_latitude`,`venue_longitude`,`concert_color`,`require_vaccination`,`ticket_notice`,`seat_display_type`,`is_hide_seat_detail`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

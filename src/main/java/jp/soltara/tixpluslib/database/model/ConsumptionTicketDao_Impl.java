@@ -12,11 +12,11 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.ConsumptionTicket;
 
-import roomutil.CursorColumns;
-import roomutil.Placeholders;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for consumption_ticket rows. Rows are soft-deleted by stamping deleted_at, so reads
@@ -38,15 +38,15 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
     @Override // jp.soltara.tixpluslib.database.model.ConsumptionTicketDao
     public List<ConsumptionTicket> getSelectConsumptionTicketAll() {
         // Zero bind arguments; the filter keeps only rows not yet soft-deleted.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "select * from consumption_ticket where deleted_at is null");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from consumption_ticket where deleted_at is null", 0);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryRunner.query(this.db, query);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int ticketIdIndex = CursorColumns.indexOf(cursor, "ticket_id");
-            int stampedIdIndex = CursorColumns.indexOf(cursor, "stamped_id");
-            int statusIndex = CursorColumns.indexOf(cursor, "status");
-            int dateIndex = CursorColumns.indexOf(cursor, "date");
-            int deletedAtIndex = CursorColumns.indexOf(cursor, "deleted_at");
+            int ticketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_id");
+            int stampedIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stamped_id");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
             // The list is pre-sized to the row count; an empty table yields an empty list, never
             // null.
             ArrayList<ConsumptionTicket> arrayList = new ArrayList<>(cursor.getCount());
@@ -59,7 +59,7 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
         } finally {
             cursor.close();
             // Releases the pooled query object after the cursor is closed.
-            query.b();
+            query.release();
         }
     }
 
@@ -72,7 +72,7 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.e(consumptionTicket);
+            this.insertionAdapter.insert(consumptionTicket);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -88,9 +88,9 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
         StringBuilder builder = new StringBuilder();
         builder.append("update consumption_ticket set deleted_at = ? where ticket_id in (");
         // one placeholder per ticket id
-        Placeholders.append(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        SqlStatement statement = this.db.compileStatement(builder.toString());
+        SupportSQLiteStatement statement = this.db.compileStatement(builder.toString());
         // Parameter 1 is the deleted_at value, so ticket ids start at index 2. For example, ids
         // [7, 9] bind as 2→7 and 3→9.
         statement.bindLong(1, j);

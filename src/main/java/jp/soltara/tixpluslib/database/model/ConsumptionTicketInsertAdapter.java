@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.ConsumptionTicket;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ConsumptionTicket to the five-column upsert. The bind indexes must match the column
@@ -13,7 +13,7 @@ import sqlitedb.SqlStatement;
  */
 public final class ConsumptionTicketInsertAdapter extends EntityInsertionAdapter<ConsumptionTicket> {
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statement, ConsumptionTicket consumptionTicket) {
+    public final void bind(SupportSQLiteStatement statement, ConsumptionTicket consumptionTicket) {
         statement.bindLong(1, (long) consumptionTicket.getTicket_id());
         // Nullable fields bind SQL NULL explicitly, so a replaced row loses any earlier value.
         if (consumptionTicket.getStamped_id() == null) {

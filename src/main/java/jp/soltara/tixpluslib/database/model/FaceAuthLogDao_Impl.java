@@ -12,11 +12,11 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.FaceAuthLog;
 
-import roomutil.CursorColumns;
-import roomutil.Placeholders;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for face_auth_log rows. Deletion is soft: deleted_at is stamped and reads skip those
@@ -37,18 +37,18 @@ public final class FaceAuthLogDao_Impl implements FaceAuthLogDao {
 
     @Override // jp.soltara.tixpluslib.database.model.FaceAuthLogDao
     public List<FaceAuthLog> getSelectFaceAuthLogAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "select * from face_auth_log where deleted_at is null order by id asc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from face_auth_log where deleted_at is null order by id asc", 0);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryRunner.query(this.db, query);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "id");
-            int projectCodeIndex = CursorColumns.indexOf(cursor, "project_code");
-            int tguardIdIndex = CursorColumns.indexOf(cursor, "tguard_id");
-            int tourIdIndex = CursorColumns.indexOf(cursor, "tour_id");
-            int cidIndex = CursorColumns.indexOf(cursor, "cid");
-            int logFileJsonIndex = CursorColumns.indexOf(cursor, "face_auth_log_file_json");
-            int createdAtIndex = CursorColumns.indexOf(cursor, "created_at");
-            int deletedAtIndex = CursorColumns.indexOf(cursor, "deleted_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int projectCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "project_code");
+            int tguardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tguard_id");
+            int tourIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tour_id");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int logFileJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "face_auth_log_file_json");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
             ArrayList<FaceAuthLog> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only deleted_at is treated as nullable here. The string columns are read
@@ -58,7 +58,7 @@ public final class FaceAuthLogDao_Impl implements FaceAuthLogDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -71,7 +71,7 @@ public final class FaceAuthLogDao_Impl implements FaceAuthLogDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.e(faceAuthLog);
+            this.insertionAdapter.insert(faceAuthLog);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -88,9 +88,9 @@ public final class FaceAuthLogDao_Impl implements FaceAuthLogDao {
         StringBuilder builder = new StringBuilder();
         builder.append("update face_auth_log set deleted_at = ? where id in (");
         // one placeholder per log id
-        Placeholders.append(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        SqlStatement statement = this.db.compileStatement(builder.toString());
+        SupportSQLiteStatement statement = this.db.compileStatement(builder.toString());
         // Index 1 is the timestamp and ids follow from index 2. For example, [3, 4, 5] bind to
         // indexes 2 through 4.
         statement.bindLong(1, j);

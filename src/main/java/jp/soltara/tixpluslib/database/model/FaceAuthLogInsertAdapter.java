@@ -5,14 +5,14 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.FaceAuthLog;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a FaceAuthLog to the eight-column upsert, in the same order as createQuery.
  */
 public final class FaceAuthLogInsertAdapter extends EntityInsertionAdapter<FaceAuthLog> {
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statement, FaceAuthLog faceAuthLog) {
+    public final void bind(SupportSQLiteStatement statement, FaceAuthLog faceAuthLog) {
         statement.bindLong(1, faceAuthLog.getId());
         // The string fields are bound without a null check, so they are expected to be non-null.
         statement.bindString(2, faceAuthLog.getProject_code());

@@ -12,10 +12,10 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.FacePhotoCollectedCount;
 
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for a single-row counter table. Every query addresses id = 1 only.
@@ -38,14 +38,14 @@ public final class FacePhotoCollectedCountDao_Impl implements FacePhotoCollected
     @Override // jp.soltara.tixpluslib.database.model.FacePhotoCollectedCountDao
     public FacePhotoCollectedCount get() {
         // Only row 1 is ever read. Other ids are ignored.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM face_photo_collected_count WHERE id = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM face_photo_collected_count WHERE id = 1", 0);
         this.db.assertNotSuspendingTransaction();
         FacePhotoCollectedCount facePhotoCollectedCount = null;
-        Cursor cursor = QueryRunner.query(this.db, query);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "id");
-            int countIndex = CursorColumns.indexOf(cursor, "count");
-            int registeredIndex = CursorColumns.indexOf(cursor, "is_photo_a_registered");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int registeredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_photo_a_registered");
             if (cursor.moveToFirst()) {
                 // is_photo_a_registered is stored as an integer; any nonzero value reads as true.
                 facePhotoCollectedCount = new FacePhotoCollectedCount(cursor.getInt(idIndex), cursor.getInt(countIndex), cursor.getInt(registeredIndex) != 0);
@@ -54,7 +54,7 @@ public final class FacePhotoCollectedCountDao_Impl implements FacePhotoCollected
             return facePhotoCollectedCount;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -64,7 +64,7 @@ public final class FacePhotoCollectedCountDao_Impl implements FacePhotoCollected
     @Override // jp.soltara.tixpluslib.database.model.FacePhotoCollectedCountDao
     public void updateCount(int i) {
         this.db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.updateCountStatement.acquire();
+        SupportSQLiteStatement statement = this.updateCountStatement.acquire();
         statement.bindLong(1, (long) i);
         try {
             this.db.beginTransaction();
@@ -88,7 +88,7 @@ public final class FacePhotoCollectedCountDao_Impl implements FacePhotoCollected
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.e(facePhotoCollectedCount);
+            this.insertionAdapter.insert(facePhotoCollectedCount);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

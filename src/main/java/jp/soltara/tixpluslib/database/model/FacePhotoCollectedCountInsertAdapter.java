@@ -5,14 +5,14 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.FacePhotoCollectedCount;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds id, count and the flag to the upsert in column order.
  */
 public final class FacePhotoCollectedCountInsertAdapter extends EntityInsertionAdapter<FacePhotoCollectedCount> {
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statement, FacePhotoCollectedCount facePhotoCollectedCount) {
+    public final void bind(SupportSQLiteStatement statement, FacePhotoCollectedCount facePhotoCollectedCount) {
         statement.bindLong(1, (long) facePhotoCollectedCount.getId());
         statement.bindLong(2, (long) facePhotoCollectedCount.getCount());
         // The boolean is stored as 1 or 0, matching the nonzero check on read.

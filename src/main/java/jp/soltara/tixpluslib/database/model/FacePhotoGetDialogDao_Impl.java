@@ -12,10 +12,10 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.FacePhotoGetDialog;
 
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the single-row dialog text table, always keyed by id = 1.
@@ -38,7 +38,7 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
     @Override // jp.soltara.tixpluslib.database.model.FacePhotoGetDialogDao
     public void clear() {
         this.db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.clearStatement.acquire();
+        SupportSQLiteStatement statement = this.clearStatement.acquire();
         try {
             this.db.beginTransaction();
             try {
@@ -56,16 +56,16 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
     @Override // jp.soltara.tixpluslib.database.model.FacePhotoGetDialogDao
     public FacePhotoGetDialog get() {
         // Reads only row 1; a missing row yields null rather than an object with null fields.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM face_photo_get_dialog WHERE id = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM face_photo_get_dialog WHERE id = 1", 0);
         this.db.assertNotSuspendingTransaction();
         FacePhotoGetDialog facePhotoGetDialog = null;
         String str = null;
-        Cursor cursor = QueryRunner.query(this.db, query);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "id");
-            int messageIndex = CursorColumns.indexOf(cursor, "message");
-            int buttonQuitIndex = CursorColumns.indexOf(cursor, "button_quit");
-            int buttonGoIndex = CursorColumns.indexOf(cursor, "button_go");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int buttonQuitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_quit");
+            int buttonGoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_go");
             if (cursor.moveToFirst()) {
                 int i = cursor.getInt(idIndex);
                 String string = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
@@ -79,7 +79,7 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
             return facePhotoGetDialog;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -91,7 +91,7 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.e(facePhotoGetDialog);
+            this.insertionAdapter.insert(facePhotoGetDialog);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

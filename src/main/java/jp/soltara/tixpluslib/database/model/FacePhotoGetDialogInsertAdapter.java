@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.FacePhotoGetDialog;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the dialog entity to the four-column upsert; the indexes follow the column order in
@@ -13,7 +13,7 @@ import sqlitedb.SqlStatement;
  */
 public final class FacePhotoGetDialogInsertAdapter extends EntityInsertionAdapter<FacePhotoGetDialog> {
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statement, FacePhotoGetDialog facePhotoGetDialog) {
+    public final void bind(SupportSQLiteStatement statement, FacePhotoGetDialog facePhotoGetDialog) {
         statement.bindLong(1, (long) facePhotoGetDialog.getId());
         // Each text field binds SQL NULL when absent, so a replace never keeps a stale value.
         if (facePhotoGetDialog.getMessage() == null) {

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery
 
 import jp.soltara.tixpluslib.database.table.StampCoordinate
 
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Room implementation of StampCoordinateDao that runs each query on __db.
@@ -34,17 +34,17 @@ class StampCoordinateDao_Impl(
   override fun getSelectStampCoordinates(stampId: Int): List<StampCoordinate> {
     // The single placeholder is bound to stampId at index 1.
     val _sql: String = "select * from stamp_coordinate where mst_stamp_id = ? order by id asc"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, stampId.toLong())
     // Throws if called inside a suspending transaction, because this call blocks the thread.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.a(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfMstStampId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id")
-      val _cursorIndexOfCoordinateX: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinate_x")
-      val _cursorIndexOfCoordinateY: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinate_y")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfMstStampId: Int = getColumnIndexOrThrow(_cursor, "mst_stamp_id")
+      val _cursorIndexOfCoordinateX: Int = getColumnIndexOrThrow(_cursor, "coordinate_x")
+      val _cursorIndexOfCoordinateY: Int = getColumnIndexOrThrow(_cursor, "coordinate_y")
       // The cursor count presizes the list; an unmatched stamp gives an empty list, not null.
       val _result: MutableList<StampCoordinate> = ArrayList<StampCoordinate>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -104,11 +104,11 @@ class StampCoordinateDao_Impl(
 
   override fun isStampCoordinateRecords(stampId: Int): List<Int> {
     val _sql: String = "select id from stamp_coordinate where mst_stamp_id = ? order by id"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, stampId.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.a(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column 0 is the only selected column, id.
       val _result: MutableList<Int> = ArrayList<Int>(_cursor.getCount())

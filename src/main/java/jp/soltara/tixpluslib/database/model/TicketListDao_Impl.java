@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style query object for ticket list screens. Each method binds its arguments, runs one query
@@ -28,9 +28,9 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Despite the method name, no DISTINCT is applied: a tour appears once per user ticket, and a
     // ticket whose concert has no row in mst_concerts still yields a row with a NULL tour id.
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getCount sizes the list up front; an empty table gives an empty list, never null.
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
@@ -46,7 +46,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       _cursor.close();
       // Releases the statement back to the query pool; it must follow close so the statement is
       // not reused while the cursor still reads from it.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -55,13 +55,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     // The WHERE on c.concert_date_milli drops rows the left join left unmatched, so only tickets
     // with a known concert are listed; duplicates per ticket remain.
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli > ? order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is epoch milliseconds compared strictly, so a concert starting at exactly milli
     // is not future; it can match the today query instead.
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -72,7 +72,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -81,11 +81,11 @@ public final class TicketListDao_Impl implements TicketListDao {
     // sum(blur_status = 0) counts rows with blur_status 0 for the order. With no matching rows
     // SQLite returns one row holding NULL, so callers get null, not "0".
     final String _sql = "select sum(blur_status = 0) from user_tickets where order_no = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, orderNo);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // The aggregate always yields one row, so the else branch only runs if the query itself
@@ -99,7 +99,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -108,11 +108,11 @@ public final class TicketListDao_Impl implements TicketListDao {
     // The WHERE on t.mst_tour_id turns the left join into an inner one: an artist without the tour
     // gives no row and the method returns null.
     final String _sql = "select a.name_visible as artistName, t.name_visible as tourTitle, t.thumbnail_url as listThumbnail, t.thumbnail_margin_color as listThumbnailMarginColor from mst_artists as a left join mst_tours as t on a.mst_artist_id = t.mst_artist_id where t.mst_tour_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final MainCell _result;
       if(_cursor.moveToFirst()) {
@@ -142,7 +142,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -151,13 +151,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Future tickets for one tour, oldest opening time first; the boundary matches
     // getFutureUniqueTourIds so both lists agree.
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_date_milli > ? order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -168,7 +168,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -177,13 +177,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Past means the concert has fully ended before milli, newest first; a concert still running
     // at milli is neither past nor future.
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_end_date_milli < ? order by c.concert_open_date_milli desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -194,7 +194,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -203,11 +203,11 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Same past rule as getPastOrderNoByTourId, without the tour filter; one entry per ticket, so
     // tour ids can repeat.
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_end_date_milli < ? order by c.concert_open_date_milli desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -218,7 +218,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -227,13 +227,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Row comes from mst_tickets joined to its concert; the concert and precede id pair is
     // expected to select one ticket, and only the first row is read if several match.
     final String _sql = "select c.name as concertName, c.concert_date_year as concertDateYear, c.concert_date_month as concertDateMonth, c.concert_date_day as concertDateDay, c.concert_date_week_of_day as concertDateWeekOfDay, c.concert_date_milli as concertDateMilli, c.concert_open_date_milli as concertOpenDateMilli, c.concert_end_date_year as concertEndDateYear, c.concert_end_date_month as concertEndDateMonth, c.concert_end_date_day as concertEndDateDay, c.concert_end_date_week_of_day as concertEndDateWeekOfDay, c.concert_end_date_milli as concertEndDateMilli, c.st_time_hour as startTimeHour, c.st_time_minute as startTimeMinute, ti.stamp_type as stampType, ti.auction_level as auctionLevel from mst_tickets as ti left join mst_concerts as c on ti.mst_concert_id = c.mst_concert_id where ti.mst_concert_id = ? and ti.precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertID);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final SubCell _result;
       if(_cursor.moveToFirst()) {
@@ -307,7 +307,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -316,7 +316,7 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Today means milli lies within the concert window, both ends inclusive, so the same value
     // binds twice. E.g. a concert from 1000 to 5000 matches any milli from 1000 to 5000.
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -324,7 +324,7 @@ public final class TicketListDao_Impl implements TicketListDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -335,7 +335,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -343,13 +343,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   public List<Integer> getTodayTicketIds(final long milli) {
     // Same inclusive window as getTodayOrderNoByTourId, across all tours.
     final String _sql = "select user_ticket_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, milli);
     _argIndex = 2;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -360,7 +360,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -369,13 +369,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     // Aliases feed the two-field userTicketIDsWithBlurStatus built below; a NULL blur status reads
     // as 0.
     final String _sql = "select user_ticket_id as userTicketID,blur_status as blurStatus from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, milli);
     _argIndex = 2;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<userTicketIDsWithBlurStatus> _result = new ArrayList<userTicketIDsWithBlurStatus>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -390,7 +390,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -398,13 +398,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   public List<Integer> getTodayTourIds(final long milli) {
     // One id per ticket held today, so a tour with several tickets repeats.
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, milli);
     _argIndex = 2;
     _statement.bindLong(_argIndex, milli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -415,7 +415,7 @@ public final class TicketListDao_Impl implements TicketListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

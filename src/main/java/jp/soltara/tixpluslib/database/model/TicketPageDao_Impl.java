@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Query object for the single-ticket page; returns one concert with its tour and artist, or null
@@ -26,11 +26,11 @@ public final class TicketPageDao_Impl implements TicketPageDao {
     // Both joins are left joins starting from the concert, so a concert whose tour or artist is
     // missing still returns a row with those columns NULL.
     final String _sql = "select a.mst_artist_id as artistId,a.name_visible as artistName, t.mst_tour_id as tourId, t.name_visible as tourTitle, t.image_url as tourImg, c.name as concertName, c.concert_date_year as concertDateYear, c.concert_date_month as concertDateMonth, c.concert_date_day as concertDateDay, c.concert_date_week_of_day as concertDateWeekOfDay, c.concert_date_milli as concertDateMilli, c.concert_open_date_milli as concertOpenDateMilli, c.concert_end_date_year as concertEndDateYear, c.concert_end_date_month as concertEndDateMonth, c.concert_end_date_day as concertEndDateDay, c.concert_end_date_week_of_day as concertEndDateWeekOfDay, c.concert_end_date_milli as concertEndDateMilli, c.op_time_hour as opTimeHour, c.op_time_minute as opTimeMinute, c.st_time_hour as stTimeHour, c.st_time_minute as stTimeMinute, c.ed_time_hour as edTimeHour, c.ed_time_minute as edTimeMinute, c.venue_name as venue, c.concert_color as concertColor, c.require_vaccination as requireVaccine, c.ticket_notice as ticketNotice from mst_concerts as c left join mst_tours as t on c.mst_tour_id = t.mst_tour_id left join mst_artists as a on t.mst_artist_id = a.mst_artist_id where c.mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final ConcertTour _result;
       if(_cursor.moveToFirst()) {
@@ -179,7 +179,7 @@ public final class TicketPageDao_Impl implements TicketPageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.Tickets;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the mst_tickets table. Every method runs synchronously on the caller's thread and
@@ -69,7 +69,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     try {
       // The insertion adapter binds the ticket and executes the insert. Any exception skips
       // setTransactionSuccessful, so endTransaction rolls back.
-      __insertionAdapterOfTickets.e(tickets);
+      __insertionAdapterOfTickets.insert(tickets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -85,7 +85,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTickets.e(tickets);
+      __updateAdapterOfTickets.handle(tickets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -115,7 +115,7 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public void changeWarningMessageShowed(final int id, final int warningMessageShowed) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfChangeWarningMessageShowed.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfChangeWarningMessageShowed.acquire();
     // Indexes are 1-based and must follow the placeholder order in WarningMessageShowedStatement.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, warningMessageShowed);
@@ -142,7 +142,7 @@ public final class TicketsDao_Impl implements TicketsDao {
   public void updateUserTicketSeatsDisplayAt(final int id, final String yyyy, final String mm,
       final String dd, final long utc_milli) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateUserTicketSeatsDisplayAt.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserTicketSeatsDisplayAt.acquire();
     // The binding order must match SeatDisplayAtStatement: year, month, day, milli, and id last
     // for the WHERE clause.
     int _argIndex = 1;
@@ -176,7 +176,7 @@ public final class TicketsDao_Impl implements TicketsDao {
   public void updateUserTicketSeatsDisplayFlag(final int id, final int isVisible,
       final int isInTitle) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateUserTicketSeatsDisplayFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserTicketSeatsDisplayFlag.acquire();
     // The bindings must follow SeatDisplayFlagStatement's placeholder order: is_seat_visible,
     // is_seat_in_title, then id.
     int _argIndex = 1;
@@ -205,11 +205,11 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public int getWarningMessageShowed(final int ticket_id) {
     final String _sql = "select warning_message_showed from mst_tickets where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ticket_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // getInt on a NULL column also returns 0 here, so a NULL value reads as 0 too.
@@ -223,7 +223,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       _cursor.close();
       // Releases the pooled query object. This must come after the cursor is closed and run even
       // when reading throws.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -234,11 +234,11 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public int getTicketFaceType(final int concert_id) {
     final String _sql = "select ticket_face_type from mst_tickets where mst_concert_id = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -249,7 +249,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -260,11 +260,11 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public int getNewCollectionLinkType(final int concert_id) {
     final String _sql = "select mst_ticket_memocolle_link_type from mst_tickets where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -275,7 +275,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -286,13 +286,13 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public Integer isTicketsRecord(final int concert_id, final int precede_id) {
     final String _sql = "select id from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precede_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -307,7 +307,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -318,13 +318,13 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public Integer getStampId(final int concert_id, final int precede_id) {
     final String _sql = "select mst_stamp_id from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precede_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -339,7 +339,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -350,65 +350,65 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public Tickets getSelectTicketsAll(final int concert_id) {
     final String _sql = "select * from mst_tickets where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name, so a missing column throws before any row is read.
       // The order of select * does not matter.
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfMstConcertId = a_2.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = a_2.a(_cursor, "precede_id");
-      final int _cursorIndexOfMstStampId = a_2.a(_cursor, "mst_stamp_id");
-      final int _cursorIndexOfIsArtistNameVisible = a_2.a(_cursor, "is_artist_name_visible");
-      final int _cursorIndexOfIsTourNameVisible = a_2.a(_cursor, "is_tour_name_visible");
-      final int _cursorIndexOfTicketPasscode = a_2.a(_cursor, "mst_ticket_passcode");
-      final int _cursorIndexOfTicketPasscodeMirror = a_2.a(_cursor, "mst_ticket_passcode_mirror");
-      final int _cursorIndexOfSeatDisplayAtYear = a_2.a(_cursor, "seat_display_at_year");
-      final int _cursorIndexOfSeatDisplayAtMonth = a_2.a(_cursor, "seat_display_at_month");
-      final int _cursorIndexOfSeatDisplayAtDay = a_2.a(_cursor, "seat_display_at_day");
-      final int _cursorIndexOfSeatDisplayAtHour = a_2.a(_cursor, "seat_display_at_hour");
-      final int _cursorIndexOfSeatDisplayAtMinute = a_2.a(_cursor, "seat_display_at_minute");
-      final int _cursorIndexOfSeatDisplayAtMilli = a_2.a(_cursor, "seat_display_at_milli");
-      final int _cursorIndexOfTicketImageUrl = a_2.a(_cursor, "ticket_image_url");
-      final int _cursorIndexOfBgPictureUrl = a_2.a(_cursor, "bg_picture_url");
-      final int _cursorIndexOfTicketFaceType = a_2.a(_cursor, "ticket_face_type");
-      final int _cursorIndexOfStampStartAtMilli = a_2.a(_cursor, "stamp_start_at_milli");
-      final int _cursorIndexOfStampEndAtMilli = a_2.a(_cursor, "stamp_end_at_milli");
-      final int _cursorIndexOfAuctionLevel = a_2.a(_cursor, "auction_level");
-      final int _cursorIndexOfMstTicketIsNewMemocolle = a_2.a(_cursor, "mst_ticket_is_new_memocolle");
-      final int _cursorIndexOfMstTicketMemocolleLinkType = a_2.a(_cursor, "mst_ticket_memocolle_link_type");
-      final int _cursorIndexOfMstTicketPrivilegeUrl = a_2.a(_cursor, "mst_ticket_privilege_url");
-      final int _cursorIndexOfTicketPrice = a_2.a(_cursor, "ticket_price");
-      final int _cursorIndexOfStampType = a_2.a(_cursor, "stamp_type");
-      final int _cursorIndexOfPrivilegeId = a_2.a(_cursor, "privilege_id");
-      final int _cursorIndexOfWarningMessage = a_2.a(_cursor, "warning_message");
-      final int _cursorIndexOfWarningMessageShowed = a_2.a(_cursor, "warning_message_showed");
-      final int _cursorIndexOfIsUserNameVisible = a_2.a(_cursor, "is_user_name_visible");
-      final int _cursorIndexOfIsSeatVisible = a_2.a(_cursor, "is_seat_visible");
-      final int _cursorIndexOfIsConcertDateVisible = a_2.a(_cursor, "is_concert_date_visible");
-      final int _cursorIndexOfIsConcertTimeVisible = a_2.a(_cursor, "is_concert_time_visible");
-      final int _cursorIndexOfIsSeatInTitle = a_2.a(_cursor, "is_seat_in_title");
-      final int _cursorIndexOfIsStampedDateVisible = a_2.a(_cursor, "is_stamped_date_visible");
-      final int _cursorIndexOfLabelArtist = a_2.a(_cursor, "label_artist");
-      final int _cursorIndexOfLabelVenue = a_2.a(_cursor, "label_venue");
-      final int _cursorIndexOfLabelConcertDate = a_2.a(_cursor, "label_concert_date");
-      final int _cursorIndexOfLabelOpen = a_2.a(_cursor, "label_open");
-      final int _cursorIndexOfLabelStart = a_2.a(_cursor, "label_start");
-      final int _cursorIndexOfLabelName = a_2.a(_cursor, "label_name");
-      final int _cursorIndexOfLabelSeat = a_2.a(_cursor, "label_seat");
-      final int _cursorIndexOfLabelColorConcert = a_2.a(_cursor, "label_color_concert");
-      final int _cursorIndexOfLabelColorTicket = a_2.a(_cursor, "label_color_ticket");
-      final int _cursorIndexOfTextColorConcert = a_2.a(_cursor, "text_color_concert");
-      final int _cursorIndexOfTextColorTicket = a_2.a(_cursor, "text_color_ticket");
-      final int _cursorIndexOfTextColorGuidance = a_2.a(_cursor, "text_color_guidance");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfMstStampId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id");
+      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_artist_name_visible");
+      final int _cursorIndexOfIsTourNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tour_name_visible");
+      final int _cursorIndexOfTicketPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode");
+      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode_mirror");
+      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_year");
+      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_month");
+      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_day");
+      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_hour");
+      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_minute");
+      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_milli");
+      final int _cursorIndexOfTicketImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_url");
+      final int _cursorIndexOfBgPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_picture_url");
+      final int _cursorIndexOfTicketFaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_face_type");
+      final int _cursorIndexOfStampStartAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_start_at_milli");
+      final int _cursorIndexOfStampEndAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_end_at_milli");
+      final int _cursorIndexOfAuctionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "auction_level");
+      final int _cursorIndexOfMstTicketIsNewMemocolle = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_is_new_memocolle");
+      final int _cursorIndexOfMstTicketMemocolleLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_memocolle_link_type");
+      final int _cursorIndexOfMstTicketPrivilegeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_privilege_url");
+      final int _cursorIndexOfTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_price");
+      final int _cursorIndexOfStampType = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_type");
+      final int _cursorIndexOfPrivilegeId = CursorUtil.getColumnIndexOrThrow(_cursor, "privilege_id");
+      final int _cursorIndexOfWarningMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message");
+      final int _cursorIndexOfWarningMessageShowed = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message_showed");
+      final int _cursorIndexOfIsUserNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_name_visible");
+      final int _cursorIndexOfIsSeatVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_visible");
+      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_date_visible");
+      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_time_visible");
+      final int _cursorIndexOfIsSeatInTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_in_title");
+      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stamped_date_visible");
+      final int _cursorIndexOfLabelArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "label_artist");
+      final int _cursorIndexOfLabelVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "label_venue");
+      final int _cursorIndexOfLabelConcertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "label_concert_date");
+      final int _cursorIndexOfLabelOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "label_open");
+      final int _cursorIndexOfLabelStart = CursorUtil.getColumnIndexOrThrow(_cursor, "label_start");
+      final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "label_name");
+      final int _cursorIndexOfLabelSeat = CursorUtil.getColumnIndexOrThrow(_cursor, "label_seat");
+      final int _cursorIndexOfLabelColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_concert");
+      final int _cursorIndexOfLabelColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_ticket");
+      final int _cursorIndexOfTextColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_concert");
+      final int _cursorIndexOfTextColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_ticket");
+      final int _cursorIndexOfTextColorGuidance = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_guidance");
       // The column is named text_color_stamp but maps to the stamped-date text colour field of
       // Tickets.
-      final int _cursorIndexOfTextColorStamped_date = a_2.a(_cursor, "text_color_stamp");
-      final int _cursorIndexOfTokutei_kogyo_flg = a_2.a(_cursor, "tokutei_kogyo_flg");
-      final int _cursorIndexOfTicketImageMarginColor = a_2.a(_cursor, "ticket_image_margin_color");
+      final int _cursorIndexOfTextColorStamped_date = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_stamp");
+      final int _cursorIndexOfTokutei_kogyo_flg = CursorUtil.getColumnIndexOrThrow(_cursor, "tokutei_kogyo_flg");
+      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_margin_color");
       final Tickets _result;
       // Only the first row is read. Any further matching rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -557,7 +557,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -568,63 +568,63 @@ public final class TicketsDao_Impl implements TicketsDao {
   @Override
   public Tickets getTicketsWithConcertIDPrecedeID(final int concert_id, final int precede_id) {
     final String _sql = "select * from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concert_id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precede_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfMstConcertId = a_2.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = a_2.a(_cursor, "precede_id");
-      final int _cursorIndexOfMstStampId = a_2.a(_cursor, "mst_stamp_id");
-      final int _cursorIndexOfIsArtistNameVisible = a_2.a(_cursor, "is_artist_name_visible");
-      final int _cursorIndexOfIsTourNameVisible = a_2.a(_cursor, "is_tour_name_visible");
-      final int _cursorIndexOfTicketPasscode = a_2.a(_cursor, "mst_ticket_passcode");
-      final int _cursorIndexOfTicketPasscodeMirror = a_2.a(_cursor, "mst_ticket_passcode_mirror");
-      final int _cursorIndexOfSeatDisplayAtYear = a_2.a(_cursor, "seat_display_at_year");
-      final int _cursorIndexOfSeatDisplayAtMonth = a_2.a(_cursor, "seat_display_at_month");
-      final int _cursorIndexOfSeatDisplayAtDay = a_2.a(_cursor, "seat_display_at_day");
-      final int _cursorIndexOfSeatDisplayAtHour = a_2.a(_cursor, "seat_display_at_hour");
-      final int _cursorIndexOfSeatDisplayAtMinute = a_2.a(_cursor, "seat_display_at_minute");
-      final int _cursorIndexOfSeatDisplayAtMilli = a_2.a(_cursor, "seat_display_at_milli");
-      final int _cursorIndexOfTicketImageUrl = a_2.a(_cursor, "ticket_image_url");
-      final int _cursorIndexOfBgPictureUrl = a_2.a(_cursor, "bg_picture_url");
-      final int _cursorIndexOfTicketFaceType = a_2.a(_cursor, "ticket_face_type");
-      final int _cursorIndexOfStampStartAtMilli = a_2.a(_cursor, "stamp_start_at_milli");
-      final int _cursorIndexOfStampEndAtMilli = a_2.a(_cursor, "stamp_end_at_milli");
-      final int _cursorIndexOfAuctionLevel = a_2.a(_cursor, "auction_level");
-      final int _cursorIndexOfMstTicketIsNewMemocolle = a_2.a(_cursor, "mst_ticket_is_new_memocolle");
-      final int _cursorIndexOfMstTicketMemocolleLinkType = a_2.a(_cursor, "mst_ticket_memocolle_link_type");
-      final int _cursorIndexOfMstTicketPrivilegeUrl = a_2.a(_cursor, "mst_ticket_privilege_url");
-      final int _cursorIndexOfTicketPrice = a_2.a(_cursor, "ticket_price");
-      final int _cursorIndexOfStampType = a_2.a(_cursor, "stamp_type");
-      final int _cursorIndexOfPrivilegeId = a_2.a(_cursor, "privilege_id");
-      final int _cursorIndexOfWarningMessage = a_2.a(_cursor, "warning_message");
-      final int _cursorIndexOfWarningMessageShowed = a_2.a(_cursor, "warning_message_showed");
-      final int _cursorIndexOfIsUserNameVisible = a_2.a(_cursor, "is_user_name_visible");
-      final int _cursorIndexOfIsSeatVisible = a_2.a(_cursor, "is_seat_visible");
-      final int _cursorIndexOfIsConcertDateVisible = a_2.a(_cursor, "is_concert_date_visible");
-      final int _cursorIndexOfIsConcertTimeVisible = a_2.a(_cursor, "is_concert_time_visible");
-      final int _cursorIndexOfIsSeatInTitle = a_2.a(_cursor, "is_seat_in_title");
-      final int _cursorIndexOfIsStampedDateVisible = a_2.a(_cursor, "is_stamped_date_visible");
-      final int _cursorIndexOfLabelArtist = a_2.a(_cursor, "label_artist");
-      final int _cursorIndexOfLabelVenue = a_2.a(_cursor, "label_venue");
-      final int _cursorIndexOfLabelConcertDate = a_2.a(_cursor, "label_concert_date");
-      final int _cursorIndexOfLabelOpen = a_2.a(_cursor, "label_open");
-      final int _cursorIndexOfLabelStart = a_2.a(_cursor, "label_start");
-      final int _cursorIndexOfLabelName = a_2.a(_cursor, "label_name");
-      final int _cursorIndexOfLabelSeat = a_2.a(_cursor, "label_seat");
-      final int _cursorIndexOfLabelColorConcert = a_2.a(_cursor, "label_color_concert");
-      final int _cursorIndexOfLabelColorTicket = a_2.a(_cursor, "label_color_ticket");
-      final int _cursorIndexOfTextColorConcert = a_2.a(_cursor, "text_color_concert");
-      final int _cursorIndexOfTextColorTicket = a_2.a(_cursor, "text_color_ticket");
-      final int _cursorIndexOfTextColorGuidance = a_2.a(_cursor, "text_color_guidance");
-      final int _cursorIndexOfTextColorStamped_date = a_2.a(_cursor, "text_color_stamp");
-      final int _cursorIndexOfTokutei_kogyo_flg = a_2.a(_cursor, "tokutei_kogyo_flg");
-      final int _cursorIndexOfTicketImageMarginColor = a_2.a(_cursor, "ticket_image_margin_color");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfMstStampId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id");
+      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_artist_name_visible");
+      final int _cursorIndexOfIsTourNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tour_name_visible");
+      final int _cursorIndexOfTicketPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode");
+      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode_mirror");
+      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_year");
+      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_month");
+      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_day");
+      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_hour");
+      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_minute");
+      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_milli");
+      final int _cursorIndexOfTicketImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_url");
+      final int _cursorIndexOfBgPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_picture_url");
+      final int _cursorIndexOfTicketFaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_face_type");
+      final int _cursorIndexOfStampStartAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_start_at_milli");
+      final int _cursorIndexOfStampEndAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_end_at_milli");
+      final int _cursorIndexOfAuctionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "auction_level");
+      final int _cursorIndexOfMstTicketIsNewMemocolle = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_is_new_memocolle");
+      final int _cursorIndexOfMstTicketMemocolleLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_memocolle_link_type");
+      final int _cursorIndexOfMstTicketPrivilegeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_privilege_url");
+      final int _cursorIndexOfTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_price");
+      final int _cursorIndexOfStampType = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_type");
+      final int _cursorIndexOfPrivilegeId = CursorUtil.getColumnIndexOrThrow(_cursor, "privilege_id");
+      final int _cursorIndexOfWarningMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message");
+      final int _cursorIndexOfWarningMessageShowed = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message_showed");
+      final int _cursorIndexOfIsUserNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_name_visible");
+      final int _cursorIndexOfIsSeatVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_visible");
+      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_date_visible");
+      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_time_visible");
+      final int _cursorIndexOfIsSeatInTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_in_title");
+      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stamped_date_visible");
+      final int _cursorIndexOfLabelArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "label_artist");
+      final int _cursorIndexOfLabelVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "label_venue");
+      final int _cursorIndexOfLabelConcertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "label_concert_date");
+      final int _cursorIndexOfLabelOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "label_open");
+      final int _cursorIndexOfLabelStart = CursorUtil.getColumnIndexOrThrow(_cursor, "label_start");
+      final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "label_name");
+      final int _cursorIndexOfLabelSeat = CursorUtil.getColumnIndexOrThrow(_cursor, "label_seat");
+      final int _cursorIndexOfLabelColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_concert");
+      final int _cursorIndexOfLabelColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_ticket");
+      final int _cursorIndexOfTextColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_concert");
+      final int _cursorIndexOfTextColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_ticket");
+      final int _cursorIndexOfTextColorGuidance = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_guidance");
+      final int _cursorIndexOfTextColorStamped_date = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_stamp");
+      final int _cursorIndexOfTokutei_kogyo_flg = CursorUtil.getColumnIndexOrThrow(_cursor, "tokutei_kogyo_flg");
+      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_margin_color");
       final Tickets _result;
       // If the pair is not unique, only the first row returned is used.
       if(_cursor.moveToFirst()) {
@@ -769,7 +769,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

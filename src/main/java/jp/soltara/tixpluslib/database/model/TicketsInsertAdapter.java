@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Tickets;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Tickets object to the INSERT OR IGNORE statement for mst_tickets. The placeholder
@@ -25,7 +25,7 @@ public final class TicketsInsertAdapter extends EntityInsertionAdapter<Tickets> 
   }
 
   @Override
-  public final void bind(e_2 __stmt, Tickets __value) {
+  public final void bind(SupportSQLiteStatement __stmt, Tickets __value) {
     // The id is bound as given. The query itself turns 0 into NULL.
     __stmt.bindLong(1, __value.getId());
     __stmt.bindLong(2, __value.getMst_concert_id());

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Tickets;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Tickets object to a full-row UPDATE. Placeholders 1 to 49 set the columns, and
@@ -24,7 +24,7 @@ public final class TicketsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ti
   }
 
   @Override
-  public final void bind(e_2 __stmt, Tickets __value) {
+  public final void bind(SupportSQLiteStatement __stmt, Tickets __value) {
     // Setting id to the same value as the WHERE clause keeps the primary key unchanged.
     __stmt.bindLong(1, __value.getId());
     __stmt.bindLong(2, __value.getMst_concert_id());

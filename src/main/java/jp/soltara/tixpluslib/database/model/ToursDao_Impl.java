@@ -11,8 +11,8 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.Tours;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the mst_tours table.
@@ -30,11 +30,11 @@ public final class ToursDao_Impl implements ToursDao {
   @Override
   public Tours getToursByTourID(final int tourID) {
     final String _sql = "select * from mst_tours where mst_tour_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tourID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name because the query uses select *, so it follows the
       // table layout instead of a fixed order; a missing column throws here before any row is
@@ -83,7 +83,7 @@ public final class ToursDao_Impl implements ToursDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -96,7 +96,7 @@ public final class ToursDao_Impl implements ToursDao {
     try {
       // Runs in its own transaction; if the insert throws, setTransactionSuccessful is skipped and
       // endTransaction rolls back.
-      __insertionAdapterOfTours.e(tours);
+      __insertionAdapterOfTours.insert(tours);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

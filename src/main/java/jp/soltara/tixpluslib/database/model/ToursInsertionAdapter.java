@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Tours;
 
-import sqlitedb.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one Tours row; the statement replaces any existing row with the same key.
@@ -17,13 +17,13 @@ public final class ToursInsertionAdapter extends EntityInsertionAdapter<Tours> {
 
   // Insert statement for the mst_tours table
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `mst_tours` (`mst_tour_id`,`mst_artist_id`,`name`,`name_visible`,`image_url`,`thumbnail_url`,`thumbnail_margin_color`) VALUES (?,?,?,?,?,?,?)";
   }
 
   // Binds the columns of one Tours row
   @Override
-  public final void d(final SqlStatement stmt, final Tours value) {
+  public final void bind(final SupportSQLiteStatement stmt, final Tours value) {
     // Bind positions 1 to 7 follow the column list in b().
     stmt.bindLong(1, value.getMst_tour_id());
     // Artist id, image url and thumbnail url are bound without a null check, so those getters are

@@ -11,8 +11,8 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.UserTicketSeats;
 
-import u0.CursorUtil;
-import u0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserTicketSeatsDao_Impl implements UserTicketSeatsDao {
@@ -29,11 +29,11 @@ public final class UserTicketSeatsDao_Impl implements UserTicketSeatsDao {
     public UserTicketSeats getSelectAllUserTicketSeat(int user_ticket_id) {
         final String _sql = "select * from user_ticket_seats where user_ticket_id = ?";
         // The 1 is the number of bind arguments, matching the single placeholder in the SQL.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, user_ticket_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so "select *" stays correct if the column order
             // changes; a missing column throws instead of reading the wrong field.

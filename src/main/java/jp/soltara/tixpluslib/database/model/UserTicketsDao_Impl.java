@@ -3,39 +3,31 @@ package jp.soltara.tixpluslib.database.model;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.s_2;
 
-import io.realm.internal.k_2;
 
-import ja.K_2;
-import ja.U_2;
-import ja.V_2;
-import ja.i_2;
-import ja.n0_2;
-import ja.x_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
+
+import kotlin.coroutines.Continuation;
 
 import jp.soltara.tixpluslib.database.table.BlurStatus;
 import jp.soltara.tixpluslib.database.table.UserTickets;
 
-import o1.d_2;
 
-import u0.a_2;
-import u0.b_2;
-import u0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for the user_tickets table. Every synchronous method asserts it is not
@@ -91,7 +83,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserTickets.e(tickets);
+      __insertionAdapterOfUserTickets.insert(tickets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -115,7 +107,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     __db.assertNotSuspendingTransaction();
     // The statement comes from a shared pool and must be released in the outer finally block. If
     // that release is skipped, the next acquire of this statement cannot reuse it.
-    final e_2 _stmt = __preparedStmtOfUpdateConsumptionStatusByCancel.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConsumptionStatusByCancel.acquire();
     int _argIndex = 1;
     // Placeholder indexes start at 1, so the single placeholder in the cancel query takes the
     // ticket id.
@@ -140,11 +132,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     _stringBuilder.append("update user_tickets set stamped_mst_id = null, stamped_at_year = null, stamped_at_month = null, stamped_at_day = null, stamped_at_hour = null, stamped_at_minute = null, stamped_at_milli = 0 where user_ticket_id in (");
     // One "?" is appended per id, separated by commas; for example, three ids give "?,?,?". The
     // number of bound values must match that count.
-    c_2.a(utids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, utids.size());
     final String _sql = _stringBuilder.append(")").toString();
     // The SQL changes with the list size, so it is compiled on every call instead of taken from
     // the statement pool.
-    final e_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : utids) {
       _stmt.bindLong(_argIndex, _item.intValue());
@@ -163,7 +155,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   public void updateConsumptionStatusByConsumed(final int utid, final int smid, final String sy,
       final String sm, final String sd, final String sh, final String sm1, final long sm2) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateConsumptionStatusByConsumed.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConsumptionStatusByConsumed.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, smid);
     _argIndex = 2;
@@ -200,9 +192,9 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("update user_tickets set stamped_mst_id = ?, stamped_at_year = ?, stamped_at_month = ?, stamped_at_day = ?, stamped_at_hour = ?, stamped_at_minute = ?, stamped_at_milli = ? where user_ticket_id in (");
-    c_2.a(utids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, utids.size());
     final String _sql = _stringBuilder.append(")").toString();
-    final e_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     _stmt.bindLong(1, smid);
     _stmt.bindString(2, sy);
     _stmt.bindString(3, sm);
@@ -228,7 +220,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   public void updateStatusOfDistribution(final int utid, final String dey, final String dem,
       final String ded, final String deh, final String dmm) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateStatusOfDistribution.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusOfDistribution.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, dey);
     _argIndex = 2;
@@ -257,7 +249,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public void updateUserTicketSeatsTypeDetail(final int utid, final String betd) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateUserTicketSeatsTypeDetail.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserTicketSeatsTypeDetail.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, betd);
     _argIndex = 2;
@@ -278,7 +270,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public void updateUserTicketBlurStatus(final int utid, final int bus) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateUserTicketBlurStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserTicketBlurStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, bus);
     _argIndex = 2;
@@ -304,7 +296,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public void updateSentTicketStatus(final int utid, final int cancelDitrTicketFlag) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateSentTicketStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSentTicketStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, cancelDitrTicketFlag);
     _argIndex = 2;
@@ -325,7 +317,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public void updateSharedTicketStatus(final int utid, final int bus, final int canShareTicket) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateSharedTicketStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSharedTicketStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, bus);
     _argIndex = 2;
@@ -348,7 +340,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public void updateVaccineCheckStatus(final int utid, final int vaccineState) {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfUpdateVaccineCheckStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVaccineCheckStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, vaccineState);
     _argIndex = 2;
@@ -369,11 +361,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public List<Integer> canDisplayTickets(final String oid) {
     final String _sql = "select branch_no from user_tickets where order_no = ? and blur_status = 0 order by branch_no asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -384,18 +376,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Integer> canStampTickets(final String oid) {
     final String _sql = "select branch_no from user_tickets where order_no = ? and blur_status = 0 and stamped_mst_id isnull order by branch_no asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -406,18 +398,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Integer> canUnlockTickets(final String oid) {
     final String _sql = "select branch_no from user_tickets where order_no = ? and vp_status != 2 and vaccine_check = 0 and blur_status = 0 and stamped_mst_id isnull order by branch_no asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -428,18 +420,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Integer> notStamped(final String oid) {
     final String _sql = "select user_ticket_id from user_tickets where order_no = ? and stamped_mst_id isnull order by branch_no asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -450,60 +442,60 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public UserTickets isUserTicketsRecord(final int tkid) {
     final String _sql = "select * from user_tickets where user_ticket_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tkid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so the order of columns in
       // "select *" does not matter.
-      final int _cursorIndexOfUserTicketId = a_2.a(_cursor, "user_ticket_id");
-      final int _cursorIndexOfRightUserId = a_2.a(_cursor, "right_user_id");
-      final int _cursorIndexOfUserId = a_2.a(_cursor, "user_id");
-      final int _cursorIndexOfOrderNo = a_2.a(_cursor, "order_no");
-      final int _cursorIndexOfBranchNo = a_2.a(_cursor, "branch_no");
-      final int _cursorIndexOfMstConcertId = a_2.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = a_2.a(_cursor, "precede_id");
-      final int _cursorIndexOfDistributionExpiredAtYear = a_2.a(_cursor, "distribution_expired_at_year");
-      final int _cursorIndexOfDistributionExpiredAtMonth = a_2.a(_cursor, "distribution_expired_at_month");
-      final int _cursorIndexOfDistributionExpiredAtDay = a_2.a(_cursor, "distribution_expired_at_day");
-      final int _cursorIndexOfDistributionExpiredAtHour = a_2.a(_cursor, "distribution_expired_at_hour");
-      final int _cursorIndexOfDistributionExpiredAtMinute = a_2.a(_cursor, "distribution_expired_at_minute");
-      final int _cursorIndexOfCanDistributeStatus = a_2.a(_cursor, "can_distribute_status");
-      final int _cursorIndexOfCancelDistributeAllTicketsFlag = a_2.a(_cursor, "cancel_distribute_all_tickets_flag");
-      final int _cursorIndexOfCanShareStatus = a_2.a(_cursor, "can_share_status");
-      final int _cursorIndexOfCanReturnFlag = a_2.a(_cursor, "can_return_flag");
-      final int _cursorIndexOfSeatUserName = a_2.a(_cursor, "seat_user_name");
-      final int _cursorIndexOfSeatName = a_2.a(_cursor, "seat_name");
-      final int _cursorIndexOfStampedAtYear = a_2.a(_cursor, "stamped_at_year");
-      final int _cursorIndexOfStampedAtMonth = a_2.a(_cursor, "stamped_at_month");
-      final int _cursorIndexOfStampedAtDay = a_2.a(_cursor, "stamped_at_day");
-      final int _cursorIndexOfStampedAtHour = a_2.a(_cursor, "stamped_at_hour");
-      final int _cursorIndexOfStampedAtMinute = a_2.a(_cursor, "stamped_at_minute");
-      final int _cursorIndexOfStampedAtMilli = a_2.a(_cursor, "stamped_at_milli");
-      final int _cursorIndexOfStampedMstId = a_2.a(_cursor, "stamped_mst_id");
-      final int _cursorIndexOfQrData = a_2.a(_cursor, "qr_data");
-      final int _cursorIndexOfTxInfoDetailMain = a_2.a(_cursor, "tx_info_detail_main");
-      final int _cursorIndexOfTxInfoDetailCopy = a_2.a(_cursor, "tx_info_detail_copy");
-      final int _cursorIndexOfFpid = a_2.a(_cursor, "fpid");
-      final int _cursorIndexOfVpStatus = a_2.a(_cursor, "vp_status");
-      final int _cursorIndexOfVaccineCheck = a_2.a(_cursor, "vaccine_check");
-      final int _cursorIndexOfFirstName = a_2.a(_cursor, "first_name");
-      final int _cursorIndexOfSecondName = a_2.a(_cursor, "second_name");
-      final int _cursorIndexOfSeatTypeDetail = a_2.a(_cursor, "seat_type_detail");
-      final int _cursorIndexOfFacePicLoadType = a_2.a(_cursor, "face_pic_load_type");
-      final int _cursorIndexOfBlurStatus = a_2.a(_cursor, "blur_status");
-      final int _cursorIndexOfCanTradeFlag = a_2.a(_cursor, "can_trade_flag");
-      final int _cursorIndexOfOwnerTguardId = a_2.a(_cursor, "owner_tguard_id");
-      final int _cursorIndexOfCanReturnPia = a_2.a(_cursor, "can_return_pia");
+      final int _cursorIndexOfUserTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_ticket_id");
+      final int _cursorIndexOfRightUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "right_user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "order_no");
+      final int _cursorIndexOfBranchNo = CursorUtil.getColumnIndexOrThrow(_cursor, "branch_no");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfDistributionExpiredAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_year");
+      final int _cursorIndexOfDistributionExpiredAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_month");
+      final int _cursorIndexOfDistributionExpiredAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_day");
+      final int _cursorIndexOfDistributionExpiredAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_hour");
+      final int _cursorIndexOfDistributionExpiredAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_minute");
+      final int _cursorIndexOfCanDistributeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_distribute_status");
+      final int _cursorIndexOfCancelDistributeAllTicketsFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "cancel_distribute_all_tickets_flag");
+      final int _cursorIndexOfCanShareStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_share_status");
+      final int _cursorIndexOfCanReturnFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_flag");
+      final int _cursorIndexOfSeatUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_user_name");
+      final int _cursorIndexOfSeatName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_name");
+      final int _cursorIndexOfStampedAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_year");
+      final int _cursorIndexOfStampedAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_month");
+      final int _cursorIndexOfStampedAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_day");
+      final int _cursorIndexOfStampedAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_hour");
+      final int _cursorIndexOfStampedAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_minute");
+      final int _cursorIndexOfStampedAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_milli");
+      final int _cursorIndexOfStampedMstId = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_mst_id");
+      final int _cursorIndexOfQrData = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_data");
+      final int _cursorIndexOfTxInfoDetailMain = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_main");
+      final int _cursorIndexOfTxInfoDetailCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_copy");
+      final int _cursorIndexOfFpid = CursorUtil.getColumnIndexOrThrow(_cursor, "fpid");
+      final int _cursorIndexOfVpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "vp_status");
+      final int _cursorIndexOfVaccineCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "vaccine_check");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfSecondName = CursorUtil.getColumnIndexOrThrow(_cursor, "second_name");
+      final int _cursorIndexOfSeatTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_type_detail");
+      final int _cursorIndexOfFacePicLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "face_pic_load_type");
+      final int _cursorIndexOfBlurStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "blur_status");
+      final int _cursorIndexOfCanTradeFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_trade_flag");
+      final int _cursorIndexOfOwnerTguardId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_tguard_id");
+      final int _cursorIndexOfCanReturnPia = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_pia");
       final UserTickets _result;
       if (_cursor.moveToFirst()) {
         final int _tmpUser_ticket_id;
@@ -674,7 +666,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -685,43 +677,43 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   @Override
   public int getPrecedeIdByOrderNo(final String oid) {
     final String _sql = "select precede_id from user_tickets where order_no = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public int getCidByOrderNo(final String oid) {
     final String _sql = "select mst_concert_id from user_tickets where order_no = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> getStampedIdList(final String oid) {
     final String _sql = "select stamped_mst_id from user_tickets where order_no = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -736,18 +728,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public String getStampedId(final int utid) {
     final String _sql = "select stamped_mst_id from user_tickets where user_ticket_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, utid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -762,18 +754,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public String getUserTicketSeatsTypeDetail(final int utid) {
     final String _sql = "select seat_type_detail from user_tickets where user_ticket_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, utid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -788,18 +780,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public UserTicketsDao.Vaccine getVaccineInformation(final int utid) {
     final String _sql = "select vp_status, vaccine_check as checkFlg from user_tickets where user_ticket_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, utid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final UserTicketsDao.Vaccine _result;
       if (_cursor.moveToFirst()) {
@@ -814,34 +806,34 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public int getBlurStatus(final int utid) {
     final String _sql = "select blur_status from user_tickets where user_ticket_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, utid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<UserTickets> getSelectUserTicketsByBranchNo(final String oid, final List<Integer> bnos) {
-    final StringBuilder _stringBuilder = k_2.a("select * from user_tickets where order_no = ? and branch_no in (");
+    final StringBuilder _stringBuilder = new StringBuilder("select * from user_tickets where order_no = ? and branch_no in (");
     final int _inputSize = bnos.size();
-    c_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = _stringBuilder.append(") order by branch_no asc").toString();
     final int _argCount = _inputSize + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     _argIndex = 2;
@@ -850,47 +842,47 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserTicketId = a_2.a(_cursor, "user_ticket_id");
-      final int _cursorIndexOfRightUserId = a_2.a(_cursor, "right_user_id");
-      final int _cursorIndexOfUserId = a_2.a(_cursor, "user_id");
-      final int _cursorIndexOfOrderNo = a_2.a(_cursor, "order_no");
-      final int _cursorIndexOfBranchNo = a_2.a(_cursor, "branch_no");
-      final int _cursorIndexOfMstConcertId = a_2.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = a_2.a(_cursor, "precede_id");
-      final int _cursorIndexOfDistributionExpiredAtYear = a_2.a(_cursor, "distribution_expired_at_year");
-      final int _cursorIndexOfDistributionExpiredAtMonth = a_2.a(_cursor, "distribution_expired_at_month");
-      final int _cursorIndexOfDistributionExpiredAtDay = a_2.a(_cursor, "distribution_expired_at_day");
-      final int _cursorIndexOfDistributionExpiredAtHour = a_2.a(_cursor, "distribution_expired_at_hour");
-      final int _cursorIndexOfDistributionExpiredAtMinute = a_2.a(_cursor, "distribution_expired_at_minute");
-      final int _cursorIndexOfCanDistributeStatus = a_2.a(_cursor, "can_distribute_status");
-      final int _cursorIndexOfCancelDistributeAllTicketsFlag = a_2.a(_cursor, "cancel_distribute_all_tickets_flag");
-      final int _cursorIndexOfCanShareStatus = a_2.a(_cursor, "can_share_status");
-      final int _cursorIndexOfCanReturnFlag = a_2.a(_cursor, "can_return_flag");
-      final int _cursorIndexOfSeatUserName = a_2.a(_cursor, "seat_user_name");
-      final int _cursorIndexOfSeatName = a_2.a(_cursor, "seat_name");
-      final int _cursorIndexOfStampedAtYear = a_2.a(_cursor, "stamped_at_year");
-      final int _cursorIndexOfStampedAtMonth = a_2.a(_cursor, "stamped_at_month");
-      final int _cursorIndexOfStampedAtDay = a_2.a(_cursor, "stamped_at_day");
-      final int _cursorIndexOfStampedAtHour = a_2.a(_cursor, "stamped_at_hour");
-      final int _cursorIndexOfStampedAtMinute = a_2.a(_cursor, "stamped_at_minute");
-      final int _cursorIndexOfStampedAtMilli = a_2.a(_cursor, "stamped_at_milli");
-      final int _cursorIndexOfStampedMstId = a_2.a(_cursor, "stamped_mst_id");
-      final int _cursorIndexOfQrData = a_2.a(_cursor, "qr_data");
-      final int _cursorIndexOfTxInfoDetailMain = a_2.a(_cursor, "tx_info_detail_main");
-      final int _cursorIndexOfTxInfoDetailCopy = a_2.a(_cursor, "tx_info_detail_copy");
-      final int _cursorIndexOfFpid = a_2.a(_cursor, "fpid");
-      final int _cursorIndexOfVpStatus = a_2.a(_cursor, "vp_status");
-      final int _cursorIndexOfVaccineCheck = a_2.a(_cursor, "vaccine_check");
-      final int _cursorIndexOfFirstName = a_2.a(_cursor, "first_name");
-      final int _cursorIndexOfSecondName = a_2.a(_cursor, "second_name");
-      final int _cursorIndexOfSeatTypeDetail = a_2.a(_cursor, "seat_type_detail");
-      final int _cursorIndexOfFacePicLoadType = a_2.a(_cursor, "face_pic_load_type");
-      final int _cursorIndexOfBlurStatus = a_2.a(_cursor, "blur_status");
-      final int _cursorIndexOfCanTradeFlag = a_2.a(_cursor, "can_trade_flag");
-      final int _cursorIndexOfOwnerTguardId = a_2.a(_cursor, "owner_tguard_id");
-      final int _cursorIndexOfCanReturnPia = a_2.a(_cursor, "can_return_pia");
+      final int _cursorIndexOfUserTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_ticket_id");
+      final int _cursorIndexOfRightUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "right_user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "order_no");
+      final int _cursorIndexOfBranchNo = CursorUtil.getColumnIndexOrThrow(_cursor, "branch_no");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfDistributionExpiredAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_year");
+      final int _cursorIndexOfDistributionExpiredAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_month");
+      final int _cursorIndexOfDistributionExpiredAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_day");
+      final int _cursorIndexOfDistributionExpiredAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_hour");
+      final int _cursorIndexOfDistributionExpiredAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_minute");
+      final int _cursorIndexOfCanDistributeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_distribute_status");
+      final int _cursorIndexOfCancelDistributeAllTicketsFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "cancel_distribute_all_tickets_flag");
+      final int _cursorIndexOfCanShareStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_share_status");
+      final int _cursorIndexOfCanReturnFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_flag");
+      final int _cursorIndexOfSeatUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_user_name");
+      final int _cursorIndexOfSeatName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_name");
+      final int _cursorIndexOfStampedAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_year");
+      final int _cursorIndexOfStampedAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_month");
+      final int _cursorIndexOfStampedAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_day");
+      final int _cursorIndexOfStampedAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_hour");
+      final int _cursorIndexOfStampedAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_minute");
+      final int _cursorIndexOfStampedAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_milli");
+      final int _cursorIndexOfStampedMstId = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_mst_id");
+      final int _cursorIndexOfQrData = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_data");
+      final int _cursorIndexOfTxInfoDetailMain = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_main");
+      final int _cursorIndexOfTxInfoDetailCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_copy");
+      final int _cursorIndexOfFpid = CursorUtil.getColumnIndexOrThrow(_cursor, "fpid");
+      final int _cursorIndexOfVpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "vp_status");
+      final int _cursorIndexOfVaccineCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "vaccine_check");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfSecondName = CursorUtil.getColumnIndexOrThrow(_cursor, "second_name");
+      final int _cursorIndexOfSeatTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_type_detail");
+      final int _cursorIndexOfFacePicLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "face_pic_load_type");
+      final int _cursorIndexOfBlurStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "blur_status");
+      final int _cursorIndexOfCanTradeFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_trade_flag");
+      final int _cursorIndexOfOwnerTguardId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_tguard_id");
+      final int _cursorIndexOfCanReturnPia = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_pia");
       final List<UserTickets> _result = new ArrayList<UserTickets>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTickets _item_1;
@@ -1058,58 +1050,58 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<UserTickets> getSelectUserTicketsAll(final String oid) {
     final String _sql = "select * from user_tickets where order_no = ? order by branch_no asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, oid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserTicketId = a_2.a(_cursor, "user_ticket_id");
-      final int _cursorIndexOfRightUserId = a_2.a(_cursor, "right_user_id");
-      final int _cursorIndexOfUserId = a_2.a(_cursor, "user_id");
-      final int _cursorIndexOfOrderNo = a_2.a(_cursor, "order_no");
-      final int _cursorIndexOfBranchNo = a_2.a(_cursor, "branch_no");
-      final int _cursorIndexOfMstConcertId = a_2.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = a_2.a(_cursor, "precede_id");
-      final int _cursorIndexOfDistributionExpiredAtYear = a_2.a(_cursor, "distribution_expired_at_year");
-      final int _cursorIndexOfDistributionExpiredAtMonth = a_2.a(_cursor, "distribution_expired_at_month");
-      final int _cursorIndexOfDistributionExpiredAtDay = a_2.a(_cursor, "distribution_expired_at_day");
-      final int _cursorIndexOfDistributionExpiredAtHour = a_2.a(_cursor, "distribution_expired_at_hour");
-      final int _cursorIndexOfDistributionExpiredAtMinute = a_2.a(_cursor, "distribution_expired_at_minute");
-      final int _cursorIndexOfCanDistributeStatus = a_2.a(_cursor, "can_distribute_status");
-      final int _cursorIndexOfCancelDistributeAllTicketsFlag = a_2.a(_cursor, "cancel_distribute_all_tickets_flag");
-      final int _cursorIndexOfCanShareStatus = a_2.a(_cursor, "can_share_status");
-      final int _cursorIndexOfCanReturnFlag = a_2.a(_cursor, "can_return_flag");
-      final int _cursorIndexOfSeatUserName = a_2.a(_cursor, "seat_user_name");
-      final int _cursorIndexOfSeatName = a_2.a(_cursor, "seat_name");
-      final int _cursorIndexOfStampedAtYear = a_2.a(_cursor, "stamped_at_year");
-      final int _cursorIndexOfStampedAtMonth = a_2.a(_cursor, "stamped_at_month");
-      final int _cursorIndexOfStampedAtDay = a_2.a(_cursor, "stamped_at_day");
-      final int _cursorIndexOfStampedAtHour = a_2.a(_cursor, "stamped_at_hour");
-      final int _cursorIndexOfStampedAtMinute = a_2.a(_cursor, "stamped_at_minute");
-      final int _cursorIndexOfStampedAtMilli = a_2.a(_cursor, "stamped_at_milli");
-      final int _cursorIndexOfStampedMstId = a_2.a(_cursor, "stamped_mst_id");
-      final int _cursorIndexOfQrData = a_2.a(_cursor, "qr_data");
-      final int _cursorIndexOfTxInfoDetailMain = a_2.a(_cursor, "tx_info_detail_main");
-      final int _cursorIndexOfTxInfoDetailCopy = a_2.a(_cursor, "tx_info_detail_copy");
-      final int _cursorIndexOfFpid = a_2.a(_cursor, "fpid");
-      final int _cursorIndexOfVpStatus = a_2.a(_cursor, "vp_status");
-      final int _cursorIndexOfVaccineCheck = a_2.a(_cursor, "vaccine_check");
-      final int _cursorIndexOfFirstName = a_2.a(_cursor, "first_name");
-      final int _cursorIndexOfSecondName = a_2.a(_cursor, "second_name");
-      final int _cursorIndexOfSeatTypeDetail = a_2.a(_cursor, "seat_type_detail");
-      final int _cursorIndexOfFacePicLoadType = a_2.a(_cursor, "face_pic_load_type");
-      final int _cursorIndexOfBlurStatus = a_2.a(_cursor, "blur_status");
-      final int _cursorIndexOfCanTradeFlag = a_2.a(_cursor, "can_trade_flag");
-      final int _cursorIndexOfOwnerTguardId = a_2.a(_cursor, "owner_tguard_id");
-      final int _cursorIndexOfCanReturnPia = a_2.a(_cursor, "can_return_pia");
+      final int _cursorIndexOfUserTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_ticket_id");
+      final int _cursorIndexOfRightUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "right_user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "order_no");
+      final int _cursorIndexOfBranchNo = CursorUtil.getColumnIndexOrThrow(_cursor, "branch_no");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfDistributionExpiredAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_year");
+      final int _cursorIndexOfDistributionExpiredAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_month");
+      final int _cursorIndexOfDistributionExpiredAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_day");
+      final int _cursorIndexOfDistributionExpiredAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_hour");
+      final int _cursorIndexOfDistributionExpiredAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "distribution_expired_at_minute");
+      final int _cursorIndexOfCanDistributeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_distribute_status");
+      final int _cursorIndexOfCancelDistributeAllTicketsFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "cancel_distribute_all_tickets_flag");
+      final int _cursorIndexOfCanShareStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "can_share_status");
+      final int _cursorIndexOfCanReturnFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_flag");
+      final int _cursorIndexOfSeatUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_user_name");
+      final int _cursorIndexOfSeatName = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_name");
+      final int _cursorIndexOfStampedAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_year");
+      final int _cursorIndexOfStampedAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_month");
+      final int _cursorIndexOfStampedAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_day");
+      final int _cursorIndexOfStampedAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_hour");
+      final int _cursorIndexOfStampedAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_minute");
+      final int _cursorIndexOfStampedAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_at_milli");
+      final int _cursorIndexOfStampedMstId = CursorUtil.getColumnIndexOrThrow(_cursor, "stamped_mst_id");
+      final int _cursorIndexOfQrData = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_data");
+      final int _cursorIndexOfTxInfoDetailMain = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_main");
+      final int _cursorIndexOfTxInfoDetailCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_info_detail_copy");
+      final int _cursorIndexOfFpid = CursorUtil.getColumnIndexOrThrow(_cursor, "fpid");
+      final int _cursorIndexOfVpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "vp_status");
+      final int _cursorIndexOfVaccineCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "vaccine_check");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfSecondName = CursorUtil.getColumnIndexOrThrow(_cursor, "second_name");
+      final int _cursorIndexOfSeatTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_type_detail");
+      final int _cursorIndexOfFacePicLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "face_pic_load_type");
+      final int _cursorIndexOfBlurStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "blur_status");
+      final int _cursorIndexOfCanTradeFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "can_trade_flag");
+      final int _cursorIndexOfOwnerTguardId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_tguard_id");
+      final int _cursorIndexOfCanReturnPia = CursorUtil.getColumnIndexOrThrow(_cursor, "can_return_pia");
       final List<UserTickets> _result = new ArrayList<UserTickets>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTickets _item;
@@ -1277,7 +1269,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1290,9 +1282,9 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   public List<Integer> getAllTkid() {
     final String _sql = "select user_ticket_id from user_tickets";
     // This query has no parameters, so the argument count is 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1303,7 +1295,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1312,9 +1304,9 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("delete from user_tickets where user_ticket_id in (");
-    c_2.a(tkids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, tkids.size());
     final String _sql = _stringBuilder.append(")").toString();
-    final e_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : tkids) {
       _stmt.bindLong(_argIndex, _item.intValue());
@@ -1334,9 +1326,9 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("delete from user_tickets where user_ticket_id not in (");
-    c_2.a(tkids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, tkids.size());
     final String _sql = _stringBuilder.append(")").toString();
-    final e_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : tkids) {
       _stmt.bindLong(_argIndex, _item.intValue());
@@ -1363,60 +1355,27 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
   }
 
   @Override
-  public Object hasEntries(final G8.e_2<? super Boolean> continuation) {
-    try {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT EXISTS (SELECT 1 FROM user_tickets LIMIT 1)");
-      final CancellationSignal _cancellationSignal = new CancellationSignal();
-      final RoomDatabase _db = __db;
-      final Callable<Boolean> _callable = new Callable<Boolean>() {
-        @Override
-        public Boolean call() throws Exception {
-          final Cursor _cursor = b_2.a(__db, _statement);
-          try {
-            // EXISTS always returns one row, and the FALSE branch only guards against an empty
-            // cursor.
-            return _cursor.moveToFirst() ? Boolean.valueOf(_cursor.getInt(0) != 0) : Boolean.FALSE;
-          } finally {
-            _cursor.close();
-            _statement.b();
-          }
+  public Object hasEntries(final Continuation<? super Boolean> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM user_tickets LIMIT 1)", 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          // EXISTS always returns one row, and the FALSE branch only guards against an empty
+          // cursor.
+          return _cursor.moveToFirst() ? Boolean.valueOf(_cursor.getInt(0) != 0) : Boolean.FALSE;
+        } finally {
+          _cursor.close();
+          _statement.release();
         }
-      };
-      // Already inside an open transaction: run the query on the current thread
-      if (_db.isOpenInternal() && _db.inTransaction()) {
-        return _callable.call();
       }
-      final s_2 _transactionElement = continuation.getContext().l(s_2.a);
-      // Query dispatcher is created once and cached in the database's backing field map
-      final Map<String, Object> _backingFieldMap = _db.getBackingFieldMap();
-      Object _dispatcher = _backingFieldMap.get("QueryDispatcher");
-      if (_dispatcher == null) {
-        final Executor _queryExecutor = _db.getQueryExecutor();
-        final boolean _isDispatcherExecutor = _queryExecutor instanceof K_2;
-        _dispatcher = new U_2(_queryExecutor);
-        _backingFieldMap.put("QueryDispatcher", _dispatcher);
-      }
-      final x_2 _queryDispatcher = (x_2) _dispatcher;
-      // Suspend until the query job resumes the continuation; cancelling it also cancels the query
-      final i_2 _cancellable = new i_2<>(1, d_2.J(continuation));
-      _cancellable.r();
-      final n0_2 _job = ja.e_2.b(V_2.a, _queryDispatcher, new androidx.room.d_2(_callable, _cancellable, null), 2);
-      _cancellable.t(new androidx.room.c_2(_cancellationSignal, _job));
-      final Object _result = _cancellable.q();
-      final H8.a_2 _suspended = H8.a_2.COROUTINE_SUSPENDED;
-      return _result;
-    } catch (Throwable throwable) {
-      // Errors are rethrown as they are, checked exceptions included, without wrapping.
-      throw rethrowUnchecked(throwable);
-    }
+    }, continuation);
   }
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
-  // Rethrows any throwable, checked ones included, without declaring it
-  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-    throw (T) thrown;
-  }
 }

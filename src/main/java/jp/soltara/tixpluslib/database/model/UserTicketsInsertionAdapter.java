@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.UserTickets;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts all 39 columns in entity order. OR IGNORE skips a row whose user_ticket_id already
@@ -26,7 +26,7 @@ public final class UserTicketsInsertionAdapter extends EntityInsertionAdapter<Us
    * fields bind NULL explicitly, while non-null fields such as order_no use bindString directly.
    */
   @Override
-  public void bind(e_2 stmt, UserTickets value) {
+  public void bind(SupportSQLiteStatement stmt, UserTickets value) {
     stmt.bindLong(1, value.getUser_ticket_id());
     stmt.bindLong(2, value.getRight_user_id());
     stmt.bindLong(3, value.getUser_id());

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.UserTickets;
 
-import w0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites every column of the row matched by user_ticket_id. OR ABORT rolls back just this
@@ -25,7 +25,7 @@ public final class UserTicketsUpdateAdapter extends EntityDeletionOrUpdateAdapte
    * Indexes 1 to 39 follow the SET list. Index 40 binds the id again for the WHERE clause.
    */
   @Override
-  public void bind(e_2 stmt, UserTickets value) {
+  public void bind(SupportSQLiteStatement stmt, UserTickets value) {
     stmt.bindLong(1, value.getUser_ticket_id());
     stmt.bindLong(2, value.getRight_user_id());
     stmt.bindLong(3, value.getUser_id());

@@ -11,7 +11,7 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.Users;
 
-import u0.DBUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UsersDao_Impl implements UsersDao {
@@ -41,11 +41,11 @@ public final class UsersDao_Impl implements UsersDao {
         // The aliases match the UserName fields, and the cursor is then read by position: 0 is the
         // family name, 1 the first name, so the select order must stay as written.
         final String _sql = "select familyname as familyName, firstname as firstName from users where user_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, user_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final UsersDao.UserName _result;
             if(_cursor.moveToFirst()) {

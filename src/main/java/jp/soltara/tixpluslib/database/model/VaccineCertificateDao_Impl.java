@@ -12,8 +12,8 @@ import java.util.List;
 
 import jp.soltara.tixpluslib.database.table.VaccineCertificate;
 
-import u0.CursorUtil;
-import u0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VaccineCertificateDao_Impl implements VaccineCertificateDao {
@@ -68,11 +68,11 @@ public final class VaccineCertificateDao_Impl implements VaccineCertificateDao {
     @Override
     public VaccineCertificate isVaccineCertificateRecord(int user_id) {
         final String _sql = "select * from vaccine_certificate where user_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, user_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
             final int _cursorIndexOfVpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "vp_status");
@@ -151,11 +151,11 @@ public final class VaccineCertificateDao_Impl implements VaccineCertificateDao {
     @Override
     public String getImageUrl(int user_id) {
         final String _sql = "select image_url_base from vaccine_certificate where user_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, user_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if(_cursor.moveToFirst()) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.VaccineCertificate;
 
-import w0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VaccineCertificateUpdateAdapter extends EntityDeletionOrUpdateAdapter<VaccineCertificate> {
