@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * The JSON key is "return"; the property is returnStr because return is a Kotlin keyword.
  */
 @Serializable
-internal data class SendToJs(var result: Boolean, @SerialName("return") var returnStr: String)
+data class SendToJs(var result: Boolean, @SerialName("return") var returnStr: String)

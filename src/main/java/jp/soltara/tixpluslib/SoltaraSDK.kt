@@ -24,6 +24,11 @@ object SoltaraSDK {
   val onMaintenance = MutableLiveData<Event<ApiResult>>()
   val onFacePhotoUploaded = MutableLiveData<Event<Unit>>()
 
+  /** Tags of the cancel requests (TicketCommonRepository.cancelSend): the blur buttons' string ids. */
+  val EVENT_TAG_CANCEL_TRADE = R.string.blur_button_trading_cancel
+  val EVENT_TAG_CANCEL_DISTRIBUTION = R.string.blur_button_distribution_cancel
+  val EVENT_TAG_CANCEL_SHARE = R.string.blur_button_shared_cancel
+
   @Synchronized
   fun init(context: Context) {
     // Repeat calls do nothing; @Synchronized keeps two threads from both building a database.

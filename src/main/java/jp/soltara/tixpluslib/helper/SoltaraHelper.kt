@@ -226,7 +226,7 @@ class SoltaraHelper {
         val generatedUrl: String?
         if (urlScheme != null && urlScheme.contains("mypage")) {
             // マイページの場合
-            generatedUrl = generateMyPageUrlWithLangCode(urlScheme, langCode)
+            generatedUrl = generateMyPageUrlWithLangCode(urlScheme, lang)
             // マイページキャッシュ
             if (isOnline()) {
                 // This runs before directToUrlWithScheme further down, so the coroutine reads
@@ -355,7 +355,7 @@ class SoltaraHelper {
             initApiIfNeeded()
 
             val api = LoginCheckApi()
-            val res: LoginCheckResponse =
+            val res: LoginCheckResponse? =
                 api.getLoginCheckResponse(
                     ApiCommonRequest(
                         userId,
@@ -609,7 +609,10 @@ class SoltaraHelper {
     }
 
     fun getCordovaWebView(): WebView? {
-        val fragment = fragmentManager?.findFragmentByTag("mypage") ?: return null
+        // The my-page fragment is added to the container's child fragment manager.
+        val fragment = fragmentManager?.fragments?.firstNotNullOfOrNull {
+            it.childFragmentManager.findFragmentByTag("mypage")
+        } ?: return null
         return (fragment as MyPageWebViewFragment).mWebView
     }
 

@@ -15,7 +15,7 @@ import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureSuccess
  *
  * @constructor Create empty Load face picture api
  */
-internal class LoadFacePictureApi : BaseApi() {
+class LoadFacePictureApi : BaseApi() {
     /**
      * Load face picture base api
      *

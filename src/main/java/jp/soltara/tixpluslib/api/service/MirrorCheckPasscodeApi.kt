@@ -14,7 +14,7 @@ import jp.soltara.tixpluslib.api.dataclass.MirrorPostBody
  *
  * @constructor Create empty Mirror check passcode api
  */
-internal class MirrorCheckPasscodeApi : BaseApi() {
+class MirrorCheckPasscodeApi : BaseApi() {
     /**
      * Mirror check passcode base api
      *

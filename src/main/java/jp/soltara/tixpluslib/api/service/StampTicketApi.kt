@@ -15,7 +15,7 @@ import retrofit2.Callback
  * Posts a stamp operation on a ticket and hands the result to the caller's Retrofit callback, so
  * the call runs asynchronously.
  */
-internal class StampTicketApi: BaseApi() {
+class StampTicketApi: BaseApi() {
 
     /**
      * The code is what is sent as "operation" in the request body, so these numbers must not be

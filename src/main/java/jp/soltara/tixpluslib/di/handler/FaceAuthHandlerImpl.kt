@@ -11,11 +11,9 @@ import android.view.View
 
 import androidx.camera.view.PreviewView
 
-import config.ThresholdConfiguration
+import auth.AuthThresholds as ThresholdConfiguration
 
-import engine.NeoseqEngineParameters
-
-import json.toJson
+import auth.AuthThresholds as NeoseqEngineParameters
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -151,7 +149,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
         try {
             // Blocks the calling thread until the database read finishes.
             val info = runBlocking {
-                context?.let { DbFactory(it).ticketInfoTable.findByOrderNo(orderNo) }
+                context?.let { TicketInfoQuery(orderNo)() }
             }
             val validSeconds = info?.face_auth_valid_seconds
             val threshold = info?.face_auth_threshold
@@ -292,7 +290,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
                 uploadFacePhotosIfPresent(it, true)
                 val photos = it
                 handlerScope.launch {
-                    facePhotoCollectedCountUseCase.addCollectedCount(photos.size)
+                    facePhotoCollectedCountUseCase.addCount(photos.size)
                 }
                 handleFaceRegistrationSuccess()
             },
@@ -338,7 +336,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
                         )
                         // 顔認証ログを保存
                         if (currentTourId != 0 && currentConcertId != 0) {
-                            faceAuthLogRepository.insertFaceAuthLog(currentTourId, currentConcertId, toJson(input))
+                            faceAuthLogRepository.insertFaceAuthLog(currentTourId, currentConcertId, mutableListOf(input))
                         }
                     } catch (e: Exception) {
                     }
@@ -621,7 +619,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
                             // Adds the B photos that succeeded, plus 1 if A is recorded as
                             // registered. For example, 3 B successes with A registered adds 4.
                             val countA = if (facePhotoCollectedCountUseCase.isPhotoARegistered()) 1 else 0
-                            facePhotoCollectedCountUseCase.addCollectedCount(succeededPhotos.size + countA)
+                            facePhotoCollectedCountUseCase.addCount(succeededPhotos.size + countA)
                         }
                     }
                     onDone?.invoke()
@@ -657,7 +655,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
     override fun isFaceRegistered(): Boolean {
         return try {
             val status = runBlocking {
-                context?.let { DbFactory(it).faceRegistrationStatusTable.find()?.firstOrNull() }
+                context?.let { FaceRegistrationStatusQuery()() }
             }
             // NONE and NG count as not registered. A missing row, a null context or any exception
             // gives false.
@@ -673,7 +671,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
     override fun isPhotoConfirmed(): Boolean {
         return try {
             val status = runBlocking {
-                context?.let { DbFactory(it).faceRegistrationStatusTable.find()?.firstOrNull() }
+                context?.let { PhotoConfirmedStatusQuery()() }
             }
             // Requires REGISTERED_WITH_PHOTO in the database. Pending B photos count as registered
             // before the SDK has them.
@@ -823,7 +821,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
     private fun saveFaceRegistrationStatus(statusType: FaceRegistrationStatusType) {
         try {
             runBlocking {
-                faceAuthLogRepository.saveStatus(statusType)
+                FaceRegistrationStatusSaver(statusType).save()
             }
         } catch (e: Exception) {
         }
@@ -918,7 +916,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
 
         // Send photo to server
         handlerScope.launch {
-            faceAuthPictureUseCase.uploadFacePictures(base64Data, authResult)
+            faceAuthPictureUseCase.execute(base64Data, authResult)
         }
     }
 
