@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.soltara.tixpluslib.BR;
@@ -40,8 +40,8 @@ public class FragmentGatepassBindingImpl extends FragmentGatepassBinding {
     String[] layouts = new String[] {"include_navigation_bar_tix", "include_gatepass_footer"};
     int[] indexes = new int[] {2, 4};
     int[] layoutIds = new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.include_gatepass_footer};
-    sIncludes.a(0, indexes, layoutIds, layouts);
-    sIncludes.a(1, new int[] {3}, new int[] {ResourceIds.layout.include_gatepass_header}, new String[] {"include_gatepass_header"});
+    sIncludes.setIncludes(0, indexes, layoutIds, layouts);
+    sIncludes.setIncludes(1, new int[] {3}, new int[] {ResourceIds.layout.include_gatepass_header}, new String[] {"include_gatepass_header"});
     // Maps view ids to their slot in the bindings array, and these slots are the indexes used in
     // the private constructor.
     SparseIntArray viewsWithIds = new SparseIntArray();
@@ -98,7 +98,7 @@ public class FragmentGatepassBindingImpl extends FragmentGatepassBinding {
     GatePassViewModel mViewModel = this.mViewModel;
     // The mask 82 is 2 plus 16 plus 64: the flag LiveData, the view model, or a full invalidate.
     if ((dirtyFlags & 82) != 0) {
-      w_2<Boolean> viewModelSpecialEventFlg = mViewModel != null ? mViewModel.getSpecialEventFlg() : null;
+      LiveData<Boolean> viewModelSpecialEventFlg = mViewModel != null ? mViewModel.getSpecialEventFlg() : null;
       boolean specialEventFlg = false;
       // Re-registers the observer on every pass so a changed view model swaps to its new LiveData,
       // or unregisters it when the LiveData is null.
@@ -189,7 +189,7 @@ public class FragmentGatepassBindingImpl extends FragmentGatepassBinding {
         return this.onChangeIncludeGatepassFooter((IncludeGatepassFooterBinding) object, fieldId);
       }
       case 1: {
-        return this.onChangeViewModelSpecialEventFlg((w_2) object, fieldId);
+        return this.onChangeViewModelSpecialEventFlg((LiveData) object, fieldId);
       }
       case 0: {
         return this.onChangeIncludeGatepassHeaderCell((IncludeGatepassHeaderBinding) object, fieldId);
@@ -219,7 +219,7 @@ public class FragmentGatepassBindingImpl extends FragmentGatepassBinding {
     return false;
   }
 
-  private boolean onChangeViewModelSpecialEventFlg(w_2<Boolean> specialEventFlg,
+  private boolean onChangeViewModelSpecialEventFlg(LiveData<Boolean> specialEventFlg,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {

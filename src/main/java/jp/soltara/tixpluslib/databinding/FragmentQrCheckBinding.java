@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,12 +62,10 @@ public abstract class FragmentQrCheckBinding extends ViewDataBinding {
   public static FragmentQrCheckBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The mapper local is unused; this delegates with a null component.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static FragmentQrCheckBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -91,7 +88,6 @@ public abstract class FragmentQrCheckBinding extends ViewDataBinding {
    * The view must be the root of fragment_qr_check, or the cast fails.
    */
   public static FragmentQrCheckBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

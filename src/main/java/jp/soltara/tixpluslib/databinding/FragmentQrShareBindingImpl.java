@@ -23,7 +23,7 @@ public class FragmentQrShareBindingImpl extends FragmentQrShareBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Root slot 0 holds one include: binding index 1 is filled from the
         // include_navigation_bar_tix layout.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new int[] {1},
             new int[] {jp.soltara.tixpluslib.ResourceIds.layout.include_navigation_bar_tix},
             new String[] {"include_navigation_bar_tix"});

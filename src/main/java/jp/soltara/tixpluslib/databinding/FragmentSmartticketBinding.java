@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +98,6 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
   public static FragmentSmartticketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -117,7 +115,6 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSmartticketBinding inflate(@NonNull LayoutInflater inflater) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -136,7 +133,6 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
    */
   public static FragmentSmartticketBinding bind(@NonNull View view) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

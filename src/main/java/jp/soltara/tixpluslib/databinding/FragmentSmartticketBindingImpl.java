@@ -30,7 +30,7 @@ public class FragmentSmartticketBindingImpl extends FragmentSmartticketBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     // Slot 0 holds two includes, filling binding indices 1 and 2 in the same order as the layout
     // names.
-    sIncludes.a(0, 
+    sIncludes.setIncludes(0, 
         new int[] {1, 2},
         new int[] {ResourceIds.layout.include_navigation_bar_tix,
             ResourceIds.layout.include_ticket_page_footer},

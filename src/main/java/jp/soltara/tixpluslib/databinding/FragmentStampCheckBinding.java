@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -179,7 +178,6 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
   public static FragmentStampCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -197,7 +195,6 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
   @NonNull
   public static FragmentStampCheckBinding inflate(@NonNull LayoutInflater inflater) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -216,7 +213,6 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
    */
   public static FragmentStampCheckBinding bind(@NonNull View view) {
     // loads DataBindingUtil and its mapper before the default (null) component is used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -30,7 +30,7 @@ public class FragmentStampCheckBindingImpl extends FragmentStampCheckBinding  {
                 26);
         // The root (index 0) hosts the includes at indices 2, 3 and 4. The index, layout id and
         // name arrays must stay in the same order.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0
                 , new int[] {2, 3, 4}
                 , new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.fragment_view_pager_tix, ResourceIds.layout.include_stamp_check_footer}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
@@ -114,13 +114,13 @@ public class FragmentTicketListBindingImpl extends FragmentTicketListBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressFlg((y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProgressFlg((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelEmptyTicketFlg((y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmptyTicketFlg((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProgressFlg(y_2<java.lang.Boolean> ViewModelProgressFlg, int fieldId) {
+    private boolean onChangeViewModelProgressFlg(MutableLiveData<java.lang.Boolean> ViewModelProgressFlg, int fieldId) {
         // A change reported as BR._all sets flag 0, which enters mask 0xd and recomputes the
         // progress panel.
         if (fieldId == BR._all) {
@@ -131,7 +131,7 @@ public class FragmentTicketListBindingImpl extends FragmentTicketListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyTicketFlg(y_2<java.lang.Boolean> ViewModelEmptyTicketFlg, int fieldId) {
+    private boolean onChangeViewModelEmptyTicketFlg(MutableLiveData<java.lang.Boolean> ViewModelEmptyTicketFlg, int fieldId) {
         // Sets flag 1, which enters mask 0xe and recomputes the empty-ticket panel.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,7 +49,6 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVaccineUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -66,7 +64,6 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVaccineUnlockBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the mapper before inflating, as in the three-argument overload.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, null);
     }
 
@@ -78,7 +75,6 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     }
 
     public static FragmentVaccineUnlockBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 

@@ -32,7 +32,7 @@ public class FragmentVaccineUnlockBindingImpl extends FragmentVaccineUnlockBindi
         // sViewsWithIds is null.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includeLayout0 = new String[]{"include_navigation_bar_tix", "fragment_view_pager_tix"};
-        sIncludes.a(0, new int[]{1, 2},
+        sIncludes.setIncludes(0, new int[]{1, 2},
                 new int[] { ResourceIds.layout.include_navigation_bar_tix,
                         ResourceIds.layout.fragment_view_pager_tix}, includeLayout0);
         sViewsWithIds = null;

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -50,7 +49,6 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
     @NonNull
     public static FragmentViewPagerTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -64,7 +62,6 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentViewPagerTixBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Reads the mapper before inflating, as in the three-argument overload.
         return inflate(inflater, null);
     }
@@ -77,7 +74,6 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
     }
 
     public static FragmentViewPagerTixBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 

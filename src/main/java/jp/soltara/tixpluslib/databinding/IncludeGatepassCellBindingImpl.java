@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
 import jp.soltara.tixpluslib.generated.callback.OnClickListener;
@@ -257,17 +257,17 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
             this.passedImage.setVisibility(passedImageVisibility);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextViewAdapters.setText(this.seatInfo, mainCellSeatInfoValue);
+            TextViewBindingAdapter.setText(this.seatInfo, mainCellSeatInfoValue);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.seatInfo.setVisibility(seatInfoVisibility);
-            TextViewAdapters.setText(this.seatType, mainCellSeatType);
+            TextViewBindingAdapter.setText(this.seatType, mainCellSeatType);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setTintColor(this.selectImage, mainCellConcertColor);
-            TextViewAdapters.setText(this.userName, mainCellName);
+            TextViewBindingAdapter.setText(this.userName, mainCellName);
             this.vaccineButton.setVisibility(vaccineButtonVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            TextViewAdapters.setText(this.statusMessage, mainCellMessageValue);
+            TextViewBindingAdapter.setText(this.statusMessage, mainCellMessageValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             this.userName.setTextColor(userNameTextColor);
@@ -400,19 +400,19 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainCellSelectedFlg((y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeMainCellSelectedFlg((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeMainCellVaccineStatus((y_2<java.lang.Integer>) object, fieldId);
+                return onChangeMainCellVaccineStatus((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeMainCellPassedFlg((y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeMainCellPassedFlg((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeMainCellSeatInfo((y_2<java.lang.String>) object, fieldId);
+                return onChangeMainCellSeatInfo((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeMainCellMessage((y_2<java.lang.String>) object, fieldId);
+                return onChangeMainCellMessage((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainCellSelectedFlg(y_2<java.lang.Boolean> MainCellSelectedFlg, int fieldId) {
+    private boolean onChangeMainCellSelectedFlg(MutableLiveData<java.lang.Boolean> MainCellSelectedFlg, int fieldId) {
         // Only a whole-value change counts. Returning true tells the framework to schedule a
         // rebind.
         if (fieldId == BR._all) {
@@ -423,7 +423,7 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
         }
         return false;
     }
-    private boolean onChangeMainCellVaccineStatus(y_2<java.lang.Integer> MainCellVaccineStatus, int fieldId) {
+    private boolean onChangeMainCellVaccineStatus(MutableLiveData<java.lang.Integer> MainCellVaccineStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -432,7 +432,7 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
         }
         return false;
     }
-    private boolean onChangeMainCellPassedFlg(y_2<java.lang.Boolean> MainCellPassedFlg, int fieldId) {
+    private boolean onChangeMainCellPassedFlg(MutableLiveData<java.lang.Boolean> MainCellPassedFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -441,7 +441,7 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
         }
         return false;
     }
-    private boolean onChangeMainCellSeatInfo(y_2<java.lang.String> MainCellSeatInfo, int fieldId) {
+    private boolean onChangeMainCellSeatInfo(MutableLiveData<java.lang.String> MainCellSeatInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -450,7 +450,7 @@ public class IncludeGatepassCellBindingImpl extends IncludeGatepassCellBinding i
         }
         return false;
     }
-    private boolean onChangeMainCellMessage(y_2<java.lang.String> MainCellMessage, int fieldId) {
+    private boolean onChangeMainCellMessage(MutableLiveData<java.lang.String> MainCellMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

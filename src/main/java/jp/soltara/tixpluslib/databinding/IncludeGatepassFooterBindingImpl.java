@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.soltara.tixpluslib.BR;
 
@@ -277,7 +278,7 @@ public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBindi
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Gets null text when the view model, its LiveData or the value is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedTicketCount, viewModelCountTextGet);
+            androidx.databinding.TextViewBindingAdapter.setText(this.selectedTicketCount, viewModelCountTextGet);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.soltara.tixpluslib.BR;
 
@@ -150,11 +151,11 @@ public class IncludeGatepassHeaderBindingImpl extends IncludeGatepassHeaderBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The pairing is not by name: venue shows concert and orderName shows name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, headerCellArtist);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, headerCellDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderName, headerCellName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, headerCellTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venue, headerCellConcert);
+            androidx.databinding.TextViewBindingAdapter.setText(this.artist, headerCellArtist);
+            androidx.databinding.TextViewBindingAdapter.setText(this.date, headerCellDate);
+            androidx.databinding.TextViewBindingAdapter.setText(this.orderName, headerCellName);
+            androidx.databinding.TextViewBindingAdapter.setText(this.time, headerCellTime);
+            androidx.databinding.TextViewBindingAdapter.setText(this.venue, headerCellConcert);
         }
     }
     // dirty flag

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.generated.callback.OnClickListener;
@@ -141,13 +141,13 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
         // indices below.
         switch (localFieldId) {
             case 0 :
-                return onChangeQrCheckQrCodeImg((y_2<java.lang.String>) object, fieldId);
+                return onChangeQrCheckQrCodeImg((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeQrCheckVaccineStatus((y_2<java.lang.Integer>) object, fieldId);
+                return onChangeQrCheckVaccineStatus((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQrCheckQrCodeImg(y_2<java.lang.String> QrCheckQrCodeImg
+    private boolean onChangeQrCheckQrCodeImg(MutableLiveData<java.lang.String> QrCheckQrCodeImg
             , int fieldId) {
         // Only a whole-value change (BR._all) counts; returning true asks the base class to
         // schedule a rebind.
@@ -159,7 +159,7 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
         }
         return false;
     }
-    private boolean onChangeQrCheckVaccineStatus(y_2<java.lang.Integer> QrCheckVaccineStatus
+    private boolean onChangeQrCheckVaccineStatus(MutableLiveData<java.lang.Integer> QrCheckVaccineStatus
             , int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -299,13 +299,13 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
 
             // Runs on an item change or full rebind; with a null item, texts are set to null and
             // the face picture frame is GONE.
-            TextBindingAdapter.setText(this.qrCheckName, qrCheckName);
-            TextBindingAdapter.setText(this.qrCheckSeat, qrCheckSeat);
+            TextViewBindingAdapter.setText(this.qrCheckName, qrCheckName);
+            TextViewBindingAdapter.setText(this.qrCheckSeat, qrCheckSeat);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setFacePicture(this.qrFacePic, qrCheckFacePicImg);
             this.qrFacePicFrame.setVisibility(qrCheckFacePicFlgVisibility);
-            TextBindingAdapter.setText(this.qrFacePicMessage, qrCheckFacePicMessage);
+            TextViewBindingAdapter.setText(this.qrFacePicMessage, qrCheckFacePicMessage);
             this.qrFacePicMessage.setVisibility(qrCheckFacePicMessageVisibility);
-            TextBindingAdapter.setText(this.ticketCount, qrCheckTicketsCount);
+            TextViewBindingAdapter.setText(this.ticketCount, qrCheckTicketsCount);
             this.vaccineButtonEnter.setVisibility(qrCheckVaccineFlgVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {

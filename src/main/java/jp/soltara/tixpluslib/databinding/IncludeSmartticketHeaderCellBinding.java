@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -125,7 +124,6 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
   public static IncludeSmartticketHeaderCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -144,7 +142,6 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
    */
   public static IncludeSmartticketHeaderCellBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -163,7 +160,6 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
    */
   public static IncludeSmartticketHeaderCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

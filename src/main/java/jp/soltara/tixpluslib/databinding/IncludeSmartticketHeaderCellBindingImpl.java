@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
 import jp.soltara.tixpluslib.generated.callback.OnClickListener;
@@ -459,42 +459,42 @@ public class IncludeSmartticketHeaderCellBindingImpl extends IncludeSmartticketH
             date2Visibility = date2Hidden ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.artist, headerCellArtist);
+            TextViewBindingAdapter.setText(this.artist, headerCellArtist);
             this.artist.setVisibility(artistVisibility);
             this.artistImage.setVisibility(artistImageVisibility);
             BindingAdapters.setTourImage(this.artistImage, headerCellTourImage);
-            TextBindingAdapter.setText(this.concert, headerCellConcert);
-            TextBindingAdapter.setText(this.day1, headerCellDate1Day);
+            TextViewBindingAdapter.setText(this.concert, headerCellConcert);
+            TextViewBindingAdapter.setText(this.day1, headerCellDate1Day);
             this.day1.setVisibility(date1Visibility);
-            TextBindingAdapter.setText(this.day2, headerCellDate2Day);
+            TextViewBindingAdapter.setText(this.day2, headerCellDate2Day);
             this.day2.setVisibility(date2Visibility);
-            TextBindingAdapter.setText(this.dayOfWeek1, headerCellDate1DayOfWeek);
+            TextViewBindingAdapter.setText(this.dayOfWeek1, headerCellDate1DayOfWeek);
             this.dayOfWeek1.setTextColor(headerCellDate1DayOfWeekColor);
             this.dayOfWeek1.setVisibility(date1Visibility);
-            TextBindingAdapter.setText(this.dayOfWeek2, headerCellDate2DayOfWeek);
+            TextViewBindingAdapter.setText(this.dayOfWeek2, headerCellDate2DayOfWeek);
             this.dayOfWeek2.setTextColor(headerCellDate2DayOfWeekColor);
             this.dayOfWeek2.setVisibility(date2Visibility);
-            TextBindingAdapter.setText(this.labelOpen, headerCellOpenLabel);
+            TextViewBindingAdapter.setText(this.labelOpen, headerCellOpenLabel);
             this.labelOpen.setVisibility(timeVisibility);
-            TextBindingAdapter.setText(this.labelStart, headerCellStartLabel);
+            TextViewBindingAdapter.setText(this.labelStart, headerCellStartLabel);
             this.labelStart.setVisibility(timeVisibility);
             this.margin.setVisibility(marginVisibility);
-            TextBindingAdapter.setText(this.openTime, headerCellOpen);
+            TextViewBindingAdapter.setText(this.openTime, headerCellOpen);
             this.openTime.setVisibility(timeVisibility);
-            TextBindingAdapter.setText(this.orderUser, headerCellOrderUser);
+            TextViewBindingAdapter.setText(this.orderUser, headerCellOrderUser);
             this.orderUser.setVisibility(orderUserVisibility);
             this.separationLine.setVisibility(separationLineVisibility);
-            TextBindingAdapter.setText(this.startTime, headerCellStart);
+            TextViewBindingAdapter.setText(this.startTime, headerCellStart);
             this.startTime.setVisibility(timeVisibility);
             // termMark follows the second date's visibility, so the range mark appears only when
             // date 2 is shown.
             this.termMark.setVisibility(date2Visibility);
-            TextBindingAdapter.setText(this.tour, headerCellTour);
+            TextViewBindingAdapter.setText(this.tour, headerCellTour);
             this.tour.setVisibility(tourVisibility);
-            TextBindingAdapter.setText(this.venue, venueText);
-            TextBindingAdapter.setText(this.year1, headerCellDate1Year);
+            TextViewBindingAdapter.setText(this.venue, venueText);
+            TextViewBindingAdapter.setText(this.year1, headerCellDate1Year);
             this.year1.setVisibility(date1Visibility);
-            TextBindingAdapter.setText(this.year2, headerCellDate2Year);
+            TextViewBindingAdapter.setText(this.year2, headerCellDate2Year);
             this.year2.setVisibility(year2Visibility);
         }
         // The listener is attached only on the full bind (0x4), because it reads the view model at

@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -93,7 +92,6 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
   public static IncludeSmartticketMainCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -109,7 +107,6 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
 
   public static IncludeSmartticketMainCellBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -127,7 +124,6 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
    */
   public static IncludeSmartticketMainCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
@@ -31,7 +32,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
       private static final    SparseIntArray sViewsWithIds;
       static {
           sIncludes = new  ViewDataBinding.IncludedLayouts(13);
-          sIncludes.a(0, new int[] {10}, new int[] {ResourceIds.layout.view_smartticket_blur}, new String[] {"view_smartticket_blur"});
+          sIncludes.setIncludes(0, new int[] {10}, new int[] {ResourceIds.layout.view_smartticket_blur}, new String[] {"view_smartticket_blur"});
           sViewsWithIds = new SparseIntArray();
           sViewsWithIds.put(ResourceIds.id.main_cell_area, 11);
           sViewsWithIds.put(ResourceIds.id.cell_separate_line, 12);
@@ -165,11 +166,11 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
               case 0 :
                   return onChangeSmartTicketBlur((ViewSmartticketBlurBinding) object, fieldId);
               case 1 :
-                  return onChangeMainCellPassedFlg((y_2<Boolean>) object, fieldId);
+                  return onChangeMainCellPassedFlg((MutableLiveData<Boolean>) object, fieldId);
               case 2 :
-                  return onChangeMainCellVaccineStatus((y_2<Integer>) object, fieldId);
+                  return onChangeMainCellVaccineStatus((MutableLiveData<Integer>) object, fieldId);
               case 3 :
-                  return onChangeMainCellSeatInfo((y_2<String>) object, fieldId);
+                  return onChangeMainCellSeatInfo((MutableLiveData<String>) object, fieldId);
           }
           return false;
       }
@@ -184,7 +185,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
           }
           return false;
       }
-      private boolean onChangeMainCellPassedFlg(y_2<Boolean> MainCellPassedFlg, int fieldId) {
+      private boolean onChangeMainCellPassedFlg(MutableLiveData<Boolean> MainCellPassedFlg, int fieldId) {
           if (fieldId == BR._all) {
               synchronized(this) {
                       mDirtyFlags |= 0x2L;
@@ -193,7 +194,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
           }
           return false;
       }
-      private boolean onChangeMainCellVaccineStatus(y_2<Integer> MainCellVaccineStatus, int fieldId) {
+      private boolean onChangeMainCellVaccineStatus(MutableLiveData<Integer> MainCellVaccineStatus, int fieldId) {
           if (fieldId == BR._all) {
               synchronized(this) {
                       mDirtyFlags |= 0x4L;
@@ -202,7 +203,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
           }
           return false;
       }
-      private boolean onChangeMainCellSeatInfo(y_2<String> MainCellSeatInfo, int fieldId) {
+      private boolean onChangeMainCellSeatInfo(MutableLiveData<String> MainCellSeatInfo, int fieldId) {
           if (fieldId == BR._all) {
               synchronized(this) {
                       mDirtyFlags |= 0x8L;
@@ -373,15 +374,15 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
               }
           if ((dirtyFlags & 0x50L) != 0) {
 
-              ViewAdapters.TextAdapter.setText(this.gate, mainCellGate);
+              TextViewBindingAdapter.setText(this.gate, mainCellGate);
               // seatInfo visibility changes only with mainCell, while its text (0x58) also follows
               // the seatInfo LiveData.
               this.seatInfo.setVisibility(mainCellBlurStatusInt0Int1Boolean1Boolean0Int8Int8);
-              ViewAdapters.TextAdapter.setText(this.seatType, mainCellSeatType);
-              ViewAdapters.TextAdapter.setText(this.ticketNotice, mainCellTicketNotice);
-              ViewAdapters.TextAdapter.setText(this.ticketPrice, mainCellPrice);
-              ViewAdapters.TextAdapter.setText(this.ticketsCount, mainCellTicketsCount);
-              ViewAdapters.TextAdapter.setText(this.userName, mainCellUserName);
+              TextViewBindingAdapter.setText(this.seatType, mainCellSeatType);
+              TextViewBindingAdapter.setText(this.ticketNotice, mainCellTicketNotice);
+              TextViewBindingAdapter.setText(this.ticketPrice, mainCellPrice);
+              TextViewBindingAdapter.setText(this.ticketsCount, mainCellTicketsCount);
+              TextViewBindingAdapter.setText(this.userName, mainCellUserName);
               this.userName.setVisibility(mainCellIsUserNameVisibleInt8);
               this.vaccineButton.setVisibility(viewVISIBLEViewINVISIBLE);
           }
@@ -391,7 +392,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
           }
           if ((dirtyFlags & 0x58L) != 0) {
 
-              ViewAdapters.TextAdapter.setText(this.seatInfo, mainCellSeatInfoGetValue);
+              TextViewBindingAdapter.setText(this.seatInfo, mainCellSeatInfoGetValue);
           }
           // viewModel (0x20) and full rebind (0x40) are both forwarded to the blur binding.
           if ((dirtyFlags & 0x60L) != 0) {

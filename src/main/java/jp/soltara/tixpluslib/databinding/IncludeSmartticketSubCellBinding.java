@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -72,7 +71,6 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
   public static IncludeSmartticketSubCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -89,7 +87,6 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
 
   public static IncludeSmartticketSubCellBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // A null parent means the root view is inflated without being attached. Layout params from a
     // parent do not apply.
     return inflate(inflater, null);
@@ -106,7 +103,6 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
 
   public static IncludeSmartticketSubCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

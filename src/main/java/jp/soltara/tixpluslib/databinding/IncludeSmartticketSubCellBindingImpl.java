@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
@@ -144,13 +145,13 @@ implements OnClickListener.Listener {
         case 0 :
             // Returning true marks the binding dirty so a rebind is scheduled. Only a BR._all
             // change on these fields counts.
-            return onChangeSubCellButtonStatus((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeSubCellButtonStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeSubCellUsedDate((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeSubCellUsedDate((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSubCellButtonStatus(androidx.lifecycle.y_2<java.lang.String> SubCellButtonStatus, int fieldId) {
+    private boolean onChangeSubCellButtonStatus(androidx.lifecycle.MutableLiveData<java.lang.String> SubCellButtonStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -159,7 +160,7 @@ implements OnClickListener.Listener {
         }
         return false;
     }
-    private boolean onChangeSubCellUsedDate(androidx.lifecycle.y_2<java.lang.String> SubCellUsedDate, int fieldId) {
+    private boolean onChangeSubCellUsedDate(androidx.lifecycle.MutableLiveData<java.lang.String> SubCellUsedDate, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,10 +190,10 @@ implements OnClickListener.Listener {
         boolean subCellInfoBtnFlg = false;
         int subCellExpandingBtnFlgViewVISIBLEViewINVISIBLE = 0;
         int subCellInfoBtnFlgViewVISIBLEViewINVISIBLE = 0;
-        androidx.lifecycle.w_2 subCellButtonStatus = null;
+        androidx.lifecycle.LiveData subCellButtonStatus = null;
         java.lang.String subCellButtonStatusValue = null;
         boolean subCellButtonStatusUP = false;
-        androidx.lifecycle.w_2 subCellUsedDate = null;
+        androidx.lifecycle.LiveData subCellUsedDate = null;
         java.lang.String subCellUsedDateValue = null;
         boolean subCellUsedDateNotEMPTY = false;
         int subCellUsedDateEMPTYViewVISIBLEViewINVISIBLE = 0;
@@ -378,15 +379,15 @@ implements OnClickListener.Listener {
         if ((dirtyFlags & 0x14L) != 0) {
             // api target 1
 
-            adapters.TextBindingAdapter.setText(this.backInfoButton, subCellBackInfoButtonText);
+            adapters.TextViewBindingAdapter.setText(this.backInfoButton, subCellBackInfoButtonText);
             this.backInfoButton.setVisibility(subCellInfoBtnFlgViewVISIBLEViewINVISIBLE);
-            adapters.TextBindingAdapter.setText(this.expandingButton, subCellExpandingButtonText);
+            adapters.TextViewBindingAdapter.setText(this.expandingButton, subCellExpandingButtonText);
             this.expandingButton.setVisibility(subCellExpandingBtnFlgViewVISIBLEViewINVISIBLE);
             // The detail and outline texts are set only on a subCell change. Their visibility is
             // updated separately in the 0x15 block.
-            adapters.TextBindingAdapter.setText(this.ticketDetail, subCellDetail);
-            adapters.TextBindingAdapter.setText(this.ticketNumber, subCellTkid);
-            adapters.TextBindingAdapter.setText(this.ticketOutline, subCellOutLine);
+            adapters.TextViewBindingAdapter.setText(this.ticketDetail, subCellDetail);
+            adapters.TextViewBindingAdapter.setText(this.ticketNumber, subCellTkid);
+            adapters.TextViewBindingAdapter.setText(this.ticketOutline, subCellOutLine);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // api target 1
@@ -398,7 +399,7 @@ implements OnClickListener.Listener {
         if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
-            adapters.TextBindingAdapter.setText(this.usedDate, subCellUsedDateValue);
+            adapters.TextViewBindingAdapter.setText(this.usedDate, subCellUsedDateValue);
             this.usedDate.setVisibility(subCellUsedDateEMPTYViewVISIBLEViewINVISIBLE);
         }
     }

@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -112,7 +111,6 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
     // static methods
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so it is initialised; the default binding component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -123,7 +121,6 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
         return ((IncludeStampCheckBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.include_stamp_check, root, attachToRoot, component));
     }
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates without a parent, so layout params from the root are not applied and the view
         // is not attached.
         return inflate(inflater, null);
@@ -134,7 +131,6 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
         return ((IncludeStampCheckBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.include_stamp_check, null, false, component));
     }
     public static IncludeStampCheckBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The view passed in must be the root of an include_stamp_check layout, or the cast in the
         // overload below fails.
         return bind(view, null);

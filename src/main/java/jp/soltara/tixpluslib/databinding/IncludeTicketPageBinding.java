@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -187,7 +186,6 @@ public abstract class IncludeTicketPageBinding extends ViewDataBinding {
   public static IncludeTicketPageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // A null component routes to the default binding component; callers that need a custom one
     // must use the deprecated four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
@@ -195,7 +193,6 @@ public abstract class IncludeTicketPageBinding extends ViewDataBinding {
 
   public static IncludeTicketPageBinding inflate(LayoutInflater inflater) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates with no parent and no attach, so layout params from the root are not applied until
     // the caller adds the view.
     return inflate(inflater, null);
@@ -203,7 +200,6 @@ public abstract class IncludeTicketPageBinding extends ViewDataBinding {
 
   public static IncludeTicketPageBinding bind(View view) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates with a null component, the same as the inflate overloads.
     return bind(view, null);
   }

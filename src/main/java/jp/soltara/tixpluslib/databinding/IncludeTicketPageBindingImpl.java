@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.ticket.BindingAdapters;
@@ -39,7 +39,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         // 0–38 from the bindings array. The included blur layout sits inside the view at index 1
         // and is stored at index 31.
         sIncludes = new ViewDataBinding.IncludedLayouts(39);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new int[]{31}, new int[]{R.layout.view_ticket_page_blur}, new String[]{"view_ticket_page_blur"});
         // Views that carry an id but no binding expression. They are still mapped so the base
         // class can expose them by index.
@@ -743,40 +743,40 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         }
         if ((dirtyFlags & 0x140L) != 0) {
             BindingAdapters.setLayoutMaxWidth(dateContainer, dateContainerMaxWidth);
-            TextAdapter.setText(day1, ticketPageDay);
-            TextAdapter.setText(day2, ticketPageDay2);
-            TextAdapter.setText(dayOfWeek1, ticketPageDayOfWeek);
-            TextAdapter.setText(dayOfWeek2, ticketPageDayOfWeek2);
+            TextViewBindingAdapter.setText(day1, ticketPageDay);
+            TextViewBindingAdapter.setText(day2, ticketPageDay2);
+            TextViewBindingAdapter.setText(dayOfWeek1, ticketPageDayOfWeek);
+            TextViewBindingAdapter.setText(dayOfWeek2, ticketPageDayOfWeek2);
             endDateContainer.setVisibility(endDateVisibility);
             BindingAdapters.setFacePicture(facePic, ticketPageFacePic);
-            TextAdapter.setText(facePicMessage, ticketPageFacePicMessage);
+            TextViewBindingAdapter.setText(facePicMessage, ticketPageFacePicMessage);
             facePicMessage.setVisibility(facePicMessageVisibility);
             facePicView.setVisibility(facePicViewVisibility);
-            TextAdapter.setText(gate, ticketPageGate);
+            TextViewBindingAdapter.setText(gate, ticketPageGate);
             BindingAdapters.bindTextSize(gate, gateTextSize);
-            TextAdapter.setText(labelOpen, ticketPageOpenTimeLabel);
-            TextAdapter.setText(labelStart, ticketPageStartTimeLabel);
+            TextViewBindingAdapter.setText(labelOpen, ticketPageOpenTimeLabel);
+            TextViewBindingAdapter.setText(labelStart, ticketPageStartTimeLabel);
             BindingAdapters.bindTopMargin(mboundView1, mboundView1TopMargin);
-            TextAdapter.setText(name, ticketPageName);
-            TextAdapter.setText(openTime, ticketPageOpenTime);
+            TextViewBindingAdapter.setText(name, ticketPageName);
+            TextViewBindingAdapter.setText(openTime, ticketPageOpenTime);
             seat.setVisibility(seatVisibility);
-            TextAdapter.setText(seatName, ticketPageSeatName);
+            TextViewBindingAdapter.setText(seatName, ticketPageSeatName);
             BindingAdapters.bindTextSize(seatName, seatNameTextSize);
             BindingAdapters.bindEndMargin(stampView, stampViewEndMargin);
             BindingAdapters.setLayoutWidth(stampView, stampViewSize);
             BindingAdapters.setLayoutHeight(stampView, stampViewSize);
-            TextAdapter.setText(startTime, ticketPageStartTime);
+            TextViewBindingAdapter.setText(startTime, ticketPageStartTime);
             termMark.setVisibility(endDateVisibility);
             BindingAdapters.setTicketImage(ticketImg, ticketPageTicketImg, ticketPageTicketImgMarginColor);
-            TextAdapter.setText(ticketNotice, ticketPageTicketNotice);
+            TextViewBindingAdapter.setText(ticketNotice, ticketPageTicketNotice);
             BindingAdapters.bindTextSize(ticketNotice, ticketNoticeTextSize);
             timeContainer.setVisibility(timeContainerVisibility);
-            TextAdapter.setText(tourTitle, ticketPageTourTitle);
+            TextViewBindingAdapter.setText(tourTitle, ticketPageTourTitle);
             tourTitle.setVisibility(tourTitleVisibility);
             vaccineButton.setVisibility(vaccineButtonVisibility);
-            TextAdapter.setText(venue, ticketPageVenue);
-            TextAdapter.setText(year1, ticketPageYear);
-            TextAdapter.setText(year2, ticketPageYear2);
+            TextViewBindingAdapter.setText(venue, ticketPageVenue);
+            TextViewBindingAdapter.setText(year1, ticketPageYear);
+            TextViewBindingAdapter.setText(year2, ticketPageYear2);
             // The tint call requires API 21 or later. Below that, the margin color is still
             // applied through setTicketImage.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -784,7 +784,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             }
         }
         if ((dirtyFlags & 0x148L) != 0) {
-                TextAdapter.setText(seat, ticketPageSeatValue);
+                TextViewBindingAdapter.setText(seat, ticketPageSeatValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             // setAlpha requires API 11 or later. On older builds the stamp keeps its previous

@@ -7,7 +7,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -73,20 +72,17 @@ public abstract class IncludeTicketPageFooterBinding extends ViewDataBinding {
   public static IncludeTicketPageFooterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Passes a null component so the default binding component applies.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static IncludeTicketPageFooterBinding inflate(LayoutInflater inflater) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   public static IncludeTicketPageFooterBinding bind(View view) {
     // reads DataBindingUtil's mapper so that class is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

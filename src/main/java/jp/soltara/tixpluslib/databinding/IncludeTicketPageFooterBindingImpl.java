@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.R;
@@ -169,25 +170,25 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooterReturnCloakButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterReturnCloakButtonFlg((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFooterConsumeButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterConsumeButtonFlg((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeFooterReturnButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterReturnButtonFlg((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeFooterTradeButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterTradeButtonFlg((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeFooterSendButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterSendButtonFlg((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelDeviceSizeFlg((y_2<Integer>) object, fieldId);
+                return onChangeViewModelDeviceSizeFlg((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeFooterSpecialEventFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterSpecialEventFlg((MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeFooterPrivilegeButtonFlg((y_2<Boolean>) object, fieldId);
+                return onChangeFooterPrivilegeButtonFlg((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFooterReturnCloakButtonFlg(y_2<Boolean> FooterReturnCloakButtonFlg, int fieldId) {
+    private boolean onChangeFooterReturnCloakButtonFlg(MutableLiveData<Boolean> FooterReturnCloakButtonFlg, int fieldId) {
         // Every LiveData change arrives as BR._all, so any value change marks the flag dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -197,7 +198,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterConsumeButtonFlg(y_2<Boolean> FooterConsumeButtonFlg, int fieldId) {
+    private boolean onChangeFooterConsumeButtonFlg(MutableLiveData<Boolean> FooterConsumeButtonFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -206,7 +207,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterReturnButtonFlg(y_2<Boolean> FooterReturnButtonFlg, int fieldId) {
+    private boolean onChangeFooterReturnButtonFlg(MutableLiveData<Boolean> FooterReturnButtonFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -215,7 +216,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterTradeButtonFlg(y_2<Boolean> FooterTradeButtonFlg, int fieldId) {
+    private boolean onChangeFooterTradeButtonFlg(MutableLiveData<Boolean> FooterTradeButtonFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -224,7 +225,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterSendButtonFlg(y_2<Boolean> FooterSendButtonFlg, int fieldId) {
+    private boolean onChangeFooterSendButtonFlg(MutableLiveData<Boolean> FooterSendButtonFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -233,7 +234,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeViewModelDeviceSizeFlg(y_2<Integer> ViewModelDeviceSizeFlg, int fieldId) {
+    private boolean onChangeViewModelDeviceSizeFlg(MutableLiveData<Integer> ViewModelDeviceSizeFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -242,7 +243,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterSpecialEventFlg(y_2<Boolean> FooterSpecialEventFlg, int fieldId) {
+    private boolean onChangeFooterSpecialEventFlg(MutableLiveData<Boolean> FooterSpecialEventFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -251,7 +252,7 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         }
         return false;
     }
-    private boolean onChangeFooterPrivilegeButtonFlg(y_2<Boolean> FooterPrivilegeButtonFlg, int fieldId) {
+    private boolean onChangeFooterPrivilegeButtonFlg(MutableLiveData<Boolean> FooterPrivilegeButtonFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -598,11 +599,11 @@ public class IncludeTicketPageFooterBindingImpl extends IncludeTicketPageFooterB
         if ((dirtyFlags & 0x500L) != 0) {
 
                 // Text is applied through V.a_2.a rather than setText directly.
-                V.a_2.a(this.mboundView2, FooterReturnButtonText);
-            V.a_2.a(this.mboundView4, FooterReturnCloakButtonText);
-            V.a_2.a(this.privilege, FooterPrivilegeButtonText);
-            V.a_2.a(this.sendTicketTap, FooterSendButtonText);
-            V.a_2.a(this.tradeTicketTap, FooterTradeButtonText);
+                TextViewBindingAdapter.setText(this.mboundView2, FooterReturnButtonText);
+            TextViewBindingAdapter.setText(this.mboundView4, FooterReturnCloakButtonText);
+            TextViewBindingAdapter.setText(this.privilege, FooterPrivilegeButtonText);
+            TextViewBindingAdapter.setText(this.sendTicketTap, FooterSendButtonText);
+            TextViewBindingAdapter.setText(this.tradeTicketTap, FooterTradeButtonText);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -181,13 +180,11 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
    * attached anywhere.
    */
   public static IncludeTicketPageFullScreenBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   public static IncludeTicketPageFullScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -215,7 +212,6 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
    * cast to succeed.
    */
   public static IncludeTicketPageFullScreenBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -25,7 +25,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
         // The included blur layout sits inside the view at binding index 1 and lands in slot 30.
         // That slot is cast to ViewTicketPageBlurBinding in the constructor.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {30},
             new int[] {jp.soltara.tixpluslib.ResourceIds.layout.view_ticket_page_blur},
             new String[] {"view_ticket_page_blur"});
@@ -208,29 +208,29 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTicketPageStampImg((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTicketPageStampImg((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTicketPageFullScreenItemStampedDateLabel((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTicketPageFullScreenItemStampedDateLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeTicketPageFullScreenItemStampedTimeLabel((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTicketPageFullScreenItemStampedTimeLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeTicketPageFullScreenItemStampedYearLabel((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTicketPageFullScreenItemStampedYearLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeBlur((jp.soltara.tixpluslib.databinding.ViewTicketPageBlurBinding) object, fieldId);
             case 5 :
-                return onChangeTicketPageTouchStampFlg((androidx.lifecycle.y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeTicketPageTouchStampFlg((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeTicketPageSeat((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTicketPageSeat((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeTicketPageVaccineStatus((androidx.lifecycle.y_2<java.lang.Integer>) object, fieldId);
+                return onChangeTicketPageVaccineStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeTicketPageConsumedFlg((androidx.lifecycle.y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeTicketPageConsumedFlg((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeTicketPageFullScreenItemIsStampedDateVisible((androidx.lifecycle.y_2<java.lang.Boolean>) object, fieldId);
+                return onChangeTicketPageFullScreenItemIsStampedDateVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTicketPageStampImg(androidx.lifecycle.y_2<java.lang.String> TicketPageStampImg, int fieldId) {
+    private boolean onChangeTicketPageStampImg(androidx.lifecycle.MutableLiveData<java.lang.String> TicketPageStampImg, int fieldId) {
         // Only a whole-object change, BR._all, dirties the binding. Any other fieldId returns
         // false and is ignored.
         if (fieldId == BR._all) {
@@ -241,7 +241,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageFullScreenItemStampedDateLabel(androidx.lifecycle.y_2<java.lang.String> TicketPageFullScreenItemStampedDateLabel, int fieldId) {
+    private boolean onChangeTicketPageFullScreenItemStampedDateLabel(androidx.lifecycle.MutableLiveData<java.lang.String> TicketPageFullScreenItemStampedDateLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -250,7 +250,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageFullScreenItemStampedTimeLabel(androidx.lifecycle.y_2<java.lang.String> TicketPageFullScreenItemStampedTimeLabel, int fieldId) {
+    private boolean onChangeTicketPageFullScreenItemStampedTimeLabel(androidx.lifecycle.MutableLiveData<java.lang.String> TicketPageFullScreenItemStampedTimeLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -259,7 +259,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageFullScreenItemStampedYearLabel(androidx.lifecycle.y_2<java.lang.String> TicketPageFullScreenItemStampedYearLabel, int fieldId) {
+    private boolean onChangeTicketPageFullScreenItemStampedYearLabel(androidx.lifecycle.MutableLiveData<java.lang.String> TicketPageFullScreenItemStampedYearLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageTouchStampFlg(androidx.lifecycle.y_2<java.lang.Boolean> TicketPageTouchStampFlg, int fieldId) {
+    private boolean onChangeTicketPageTouchStampFlg(androidx.lifecycle.MutableLiveData<java.lang.Boolean> TicketPageTouchStampFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -290,7 +290,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageSeat(androidx.lifecycle.y_2<java.lang.String> TicketPageSeat, int fieldId) {
+    private boolean onChangeTicketPageSeat(androidx.lifecycle.MutableLiveData<java.lang.String> TicketPageSeat, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -299,7 +299,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageVaccineStatus(androidx.lifecycle.y_2<java.lang.Integer> TicketPageVaccineStatus, int fieldId) {
+    private boolean onChangeTicketPageVaccineStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> TicketPageVaccineStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -308,7 +308,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageConsumedFlg(androidx.lifecycle.y_2<java.lang.Boolean> TicketPageConsumedFlg, int fieldId) {
+    private boolean onChangeTicketPageConsumedFlg(androidx.lifecycle.MutableLiveData<java.lang.Boolean> TicketPageConsumedFlg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -317,7 +317,7 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         }
         return false;
     }
-    private boolean onChangeTicketPageFullScreenItemIsStampedDateVisible(androidx.lifecycle.y_2<java.lang.Boolean> TicketPageFullScreenItemIsStampedDateVisible, int fieldId) {
+    private boolean onChangeTicketPageFullScreenItemIsStampedDateVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> TicketPageFullScreenItemIsStampedDateVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

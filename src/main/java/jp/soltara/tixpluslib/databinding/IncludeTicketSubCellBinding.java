@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -124,13 +123,11 @@ public abstract class IncludeTicketSubCellBinding extends ViewDataBinding {
    * Inflates with no parent and no attachment.
    */
   public static IncludeTicketSubCellBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   public static IncludeTicketSubCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -150,7 +147,6 @@ public abstract class IncludeTicketSubCellBinding extends ViewDataBinding {
    * view must be the root of an inflated include_ticket_sub_cell layout.
    */
   public static IncludeTicketSubCellBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

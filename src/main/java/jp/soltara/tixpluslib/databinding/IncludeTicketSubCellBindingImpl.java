@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextViewWrapBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +16,7 @@ import jp.soltara.tixpluslib.generated.callback.OnClickListener;
 import jp.soltara.tixpluslib.ticket.BindingAdapters;
 import jp.soltara.tixpluslib.ticket.list.TicketListViewItem;
 
-import resources.DrawableBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Implementation of the sub-cell binding. Clicks on the row root come back through
@@ -356,12 +356,12 @@ public class IncludeTicketSubCellBindingImpl extends IncludeTicketSubCellBinding
             }
 
             // read ticketSubCell.bg == 3 ? @drawable/all_radius_10_white : @drawable/ticket_sub_cell_bg0
-            background = DrawableBindingAdapters.getDrawable(mboundView0.getContext(), (ticketSubCellBgThree) ? (ResourceIds.drawable.all_radius_10_white) : (ResourceIds.drawable.ticket_sub_cell_bg0));
+            background = AppCompatResources.getDrawable(mboundView0.getContext(), (ticketSubCellBgThree) ? (ResourceIds.drawable.all_radius_10_white) : (ResourceIds.drawable.ticket_sub_cell_bg0));
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // bg 2 replaces the drawable chosen above with ticket_sub_cell_bg2.
             if(ticketSubCellBgTwo) {
-                background = DrawableBindingAdapters.getDrawable(mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg2);
+                background = AppCompatResources.getDrawable(mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg2);
             }
         }
         else {
@@ -370,35 +370,35 @@ public class IncludeTicketSubCellBindingImpl extends IncludeTicketSubCellBinding
         if ((dirtyFlags & 0x5L) != 0) {
             // bg 1 is checked last, so ticket_sub_cell_bg1 is what gets applied for that value.
             if(ticketSubCellBgOne) {
-                background = DrawableBindingAdapters.getDrawable(mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg1);
+                background = AppCompatResources.getDrawable(mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg1);
             }
         }
         else {
             background = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewWrapBindingAdapters.setText(this.day1, ticketSubCellStartDateDay);
-            TextViewWrapBindingAdapters.setText(this.day2, ticketSubCellEndDateDay);
-            TextViewWrapBindingAdapters.setText(this.dayOfWeek1, ticketSubCellStartDateDayOfWeek);
+            TextViewBindingAdapter.setText(this.day1, ticketSubCellStartDateDay);
+            TextViewBindingAdapter.setText(this.day2, ticketSubCellEndDateDay);
+            TextViewBindingAdapter.setText(this.dayOfWeek1, ticketSubCellStartDateDayOfWeek);
             this.dayOfWeek1.setTextColor(ticketSubCellStartDateDayOfWeekColor);
-            TextViewWrapBindingAdapters.setText(this.dayOfWeek2, ticketSubCellEndDateDayOfWeek);
+            TextViewBindingAdapter.setText(this.dayOfWeek2, ticketSubCellEndDateDayOfWeek);
             this.dayOfWeek2.setTextColor(ticketSubCellEndDateDayOfWeekColor);
             this.dottedLine.setVisibility(dottedLineVisibility);
-            TextViewWrapBindingAdapters.setText(this.labelStart1, ticketSubCellStartDateLabel);
+            TextViewBindingAdapter.setText(this.labelStart1, ticketSubCellStartDateLabel);
             this.mboundView0.setBackground(background);
             this.mboundView8.setVisibility(endDateVisibility);
-            TextViewWrapBindingAdapters.setText(this.seatName, ticketSubCellSeatName);
-            TextViewWrapBindingAdapters.setText(this.seeTicket, ticketSubCellSeeTicketText);
+            TextViewBindingAdapter.setText(this.seatName, ticketSubCellSeatName);
+            TextViewBindingAdapter.setText(this.seeTicket, ticketSubCellSeeTicketText);
             this.startTime.setVisibility(startTimeVisibility);
-            TextViewWrapBindingAdapters.setText(this.startTime1, ticketSubCellStartTime);
+            TextViewBindingAdapter.setText(this.startTime1, ticketSubCellStartTime);
             this.termMark.setVisibility(termMarkVisibility);
-            TextViewWrapBindingAdapters.setText(this.ticketCount, ticketSubCellCount);
+            TextViewBindingAdapter.setText(this.ticketCount, ticketSubCellCount);
             // The icon depends on stampType and isFacePic together, so both are passed in one
             // call.
             BindingAdapters.setTicketTypeIcon(this.ticketIconRoot, ticketSubCellStampType, ticketSubCellIsFacePic);
-            TextViewWrapBindingAdapters.setText(this.venue, ticketSubCellVenue);
-            TextViewWrapBindingAdapters.setText(this.year1, ticketSubCellStartDateYear);
-            TextViewWrapBindingAdapters.setText(this.year2, ticketSubCellEndDateYear);
+            TextViewBindingAdapter.setText(this.venue, ticketSubCellVenue);
+            TextViewBindingAdapter.setText(this.year1, ticketSubCellStartDateYear);
+            TextViewBindingAdapter.setText(this.year2, ticketSubCellEndDateYear);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full rebind. It reads the current variables at

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -72,7 +71,6 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewTicketListCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -86,7 +84,6 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewTicketListCellBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, null);
     }
 
@@ -98,7 +95,6 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
     }
 
     public static ViewTicketListCellBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.soltara.tixpluslib.BR;
 import jp.soltara.tixpluslib.ResourceIds;
@@ -188,14 +189,14 @@ public class ViewTicketListCellBindingImpl extends ViewTicketListCellBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, ticketCellArtist);
+            androidx.databinding.TextViewBindingAdapter.setText(this.artist, ticketCellArtist);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailHeight(this.thumbnail, ticketCellCellHeight);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailImage(this.thumbnail, ticketCellThumbnail, ticketCellThumbnailMarginColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, ticketCellTodayText);
+            androidx.databinding.TextViewBindingAdapter.setText(this.todayText, ticketCellTodayText);
             // The color is applied as a raw int, so the 0 from a null cell is fully transparent.
             this.todayText.setTextColor(ticketCellTodayTextColor);
             this.todayText.setVisibility(ticketCellTodayFlgEqualsTicketCellTodayFlgTicketCellFutureFlgViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourTitle, ticketCellTourTitle);
+            androidx.databinding.TextViewBindingAdapter.setText(this.tourTitle, ticketCellTourTitle);
         }
     }
     // dirty flag

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -326,8 +328,8 @@ public class ViewTicketPageBlurBindingImpl extends ViewTicketPageBlurBinding imp
             blurTitleTextSize = this.blurTitle.getResources().getDimension(ticketPageDeviceSizeFlgZero ? ResourceIds.dimen.blur_message1_text_size_0 : ResourceIds.dimen.blur_message1_text_size_1);
             enterRedisplayMessage1TopMargin = this.enterRedisplayMessage1.getResources().getDimension(ticketPageDeviceSizeFlgZero ? ResourceIds.dimen.ticket_redisplay_blur_top_margin_0 : ResourceIds.dimen.ticket_redisplay_blur_top_margin_1);
             enterRedisplayMessage2TextSize = this.enterRedisplayMessage2.getResources().getDimension(ticketPageDeviceSizeFlgZero ? ResourceIds.dimen.blur_message1_text_size_0 : ResourceIds.dimen.blur_message1_text_size_1);
-            enterRedisplayBlurBackground = h.a_2.a(this.enterRedisplayBlur.getContext(), ticketPageFullScreenItemNull ? ResourceIds.drawable.enter_mask_gradiation_top_radius_10 : ResourceIds.drawable.enter_mask_gradiation_top_radius_5);
-            blurRootBackground = h.a_2.a(this.blurRoot.getContext(), ticketPageFullScreenItemNull ? ResourceIds.drawable.all_radius_10_black_blur : ResourceIds.drawable.all_radius_5_black_blur);
+            enterRedisplayBlurBackground = AppCompatResources.getDrawable(this.enterRedisplayBlur.getContext(), ticketPageFullScreenItemNull ? ResourceIds.drawable.enter_mask_gradiation_top_radius_10 : ResourceIds.drawable.enter_mask_gradiation_top_radius_5);
+            blurRootBackground = AppCompatResources.getDrawable(this.blurRoot.getContext(), ticketPageFullScreenItemNull ? ResourceIds.drawable.all_radius_10_black_blur : ResourceIds.drawable.all_radius_5_black_blur);
         }
         // 0xaff is every blur-related bit: bits 0 to 7 for each LiveData inside blur, 0x200 for a
         // new blur object and 0x800 for a full rebind.
@@ -523,24 +525,24 @@ public class ViewTicketPageBlurBindingImpl extends ViewTicketPageBlurBinding imp
             this.mirrorButton.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            V.a_2.a(this.blurButton, blurBlurButtonTextValue);
+            TextViewBindingAdapter.setText(this.blurButton, blurBlurButtonTextValue);
             this.blurButton.setVisibility(blurButtonVisibility);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            V.a_2.a(this.blurExpiredAt, blurExpiredAtValue);
+            TextViewBindingAdapter.setText(this.blurExpiredAt, blurExpiredAtValue);
             this.blurExpiredRoot.setVisibility(blurExpiredRootVisibility);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            V.a_2.a(this.blurExpiredTitle, blurExpiredAtLabel);
-            V.a_2.a(this.enterRedisplayButton, blurEnterRedisplayButtonText);
-            V.a_2.a(this.enterRedisplayMessage1, blurEnterRedisplayMessage1);
-            V.a_2.a(this.enterRedisplayMessage2, blurEnterRedisplayMessage2);
+            TextViewBindingAdapter.setText(this.blurExpiredTitle, blurExpiredAtLabel);
+            TextViewBindingAdapter.setText(this.enterRedisplayButton, blurEnterRedisplayButtonText);
+            TextViewBindingAdapter.setText(this.enterRedisplayMessage1, blurEnterRedisplayMessage1);
+            TextViewBindingAdapter.setText(this.enterRedisplayMessage2, blurEnterRedisplayMessage2);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             BindingAdapters.setDrawable(this.blurMark, blurBlurMarkResIdValue);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            V.a_2.a(this.blurMessage, blurBlurMessageValue);
+            TextViewBindingAdapter.setText(this.blurMessage, blurBlurMessageValue);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             this.blurRoot.setBackground(blurRootBackground);
@@ -553,7 +555,7 @@ public class ViewTicketPageBlurBindingImpl extends ViewTicketPageBlurBinding imp
             this.blurRoot.setVisibility(blurRootVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            V.a_2.a(this.blurTitle, blurBlurTitleValue);
+            TextViewBindingAdapter.setText(this.blurTitle, blurBlurTitleValue);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
             this.enterRedisplayBlur.setVisibility(enterRedisplayBlurVisibility);
