@@ -658,7 +658,7 @@ public final class TixApiServer {
 
     private String logoutError(JsonObject req) {
         boolean known = req.has("user_id") && users.containsKey(i(req, "user_id"));
-        return error(known ? 1002 : 1001, "logout", "Please sign in again.", url() + "/ticketsdk/login");
+        return error(known ? 1002 : 1001, "logout", "Please sign in again.", "/ticketsdk/login");
     }
 
     // ---- envelopes and JSON helpers ----
