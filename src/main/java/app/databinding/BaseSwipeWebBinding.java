@@ -24,6 +24,8 @@ public abstract class BaseSwipeWebBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final WebViewToolBar toolbar;
     public final WebView webView;
+    /** The layout that holds the page (the root). */
+    public final View contentLayout;
 
     /**
      * Parameter order differs from field order: root layout, container, swipe refresh, toolbar,
@@ -38,5 +40,10 @@ public abstract class BaseSwipeWebBinding extends ViewDataBinding {
         this.webView = webView2;
         this.footerLayout = linearLayout2;
         this.divider = view;
+        this.contentLayout = _root;
+    }
+
+    public static BaseSwipeWebBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_nf_tube_web, root, attachToRoot, component);
     }
 }

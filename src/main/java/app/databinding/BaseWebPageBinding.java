@@ -39,4 +39,8 @@ public abstract class BaseWebPageBinding extends ViewDataBinding {
         this.actionButton = customButton;
         this.webView = nestedWebView;
     }
+
+    public static BaseWebPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_emtg_web_view, root, attachToRoot, component);
+    }
 }

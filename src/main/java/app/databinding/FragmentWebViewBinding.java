@@ -26,7 +26,10 @@ public final class FragmentWebViewBinding extends LinearToolbarBinding {
 	
 	public FragmentWebViewBinding(DataBindingComponent bindingComponent, View root) {
 		// Slot 0 is the layout root and viewIndexes fills slots 1 and 2, so the array holds 3.
-		Object[] bindings = mapBindings(bindingComponent, root, 3, null, viewIndexes);
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
+	}
+
+	private FragmentWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (LinearLayout)bindings[1], (WebViewToolBar)bindings[2]);
 		rootLayout = (FrameLayout)bindings[0];
 		rootLayout.setTag(null);

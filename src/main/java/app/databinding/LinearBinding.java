@@ -17,6 +17,10 @@ public abstract class LinearBinding extends androidx.databinding.ViewDataBinding
         super((Object) bindingComponent, root_, 0);
         this.container = container;
     }
+
+    public static LinearBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_redirect_web_view, root, attachToRoot, component);
+    }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout container;
 }

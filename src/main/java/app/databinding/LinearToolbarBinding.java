@@ -29,4 +29,8 @@ public abstract class LinearToolbarBinding extends ViewDataBinding {
         this.linearRoot = linearRoot;
         this.toolBar = toolBar;
     }
+
+    public static LinearToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_web_view, root, attachToRoot, component);
+    }
 }

@@ -70,6 +70,19 @@ public final class SwipeWebBinding extends BaseSwipeWebBinding {
         return false;
     }
 
+    public SwipeWebBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private SwipeWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Root layout (webview_header), container (now_loading), swipe_refresh, toolbar, web_view,
+        // footer (error_view), divider (updateButton).
+        this(bindingComponent, root, (LinearLayout) bindings[2], (FrameLayout) bindings[8], (SwipeRefreshLayout) bindings[4], (WebViewToolBar) bindings[3], (WebView) bindings[5], (LinearLayout) bindings[6], (View) bindings[7]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SwipeWebBinding(DataBindingComponent bindingComponent, View root, LinearLayout linearLayout, FrameLayout frameLayout, SwipeRefreshLayout swipeRefreshLayout, WebViewToolBar webViewToolBar, WebView webView, LinearLayout linearLayout2, View view) {
         super(bindingComponent, root, linearLayout, frameLayout, swipeRefreshLayout, webViewToolBar, webView, linearLayout2, view);
     }

@@ -27,6 +27,20 @@ public final class ThumbnailGridBinding2 extends ThumbnailGridBindingBase  {
         sViewsWithIds.put(2131427550, 8);
     }
 
+    public ThumbnailGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ThumbnailGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Back (arrowUndo), forward (arrowRedo), extra (closeKnob), menu (btnUpdate), header and
+        // main rows, more button (closeBtn) and more layout (title).
+        this(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[2], (ImageView) bindings[8],
+                (LinearLayout) bindings[1], (LinearLayout) bindings[4], (RelativeLayout) bindings[3], (RelativeLayout) bindings[7]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ThumbnailGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
             LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,

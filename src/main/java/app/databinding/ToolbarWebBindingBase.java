@@ -31,4 +31,8 @@ public abstract class ToolbarWebBindingBase extends ViewDataBinding {
     this.container = container;
     this.toolbar = toolbar;
   }
+
+  public static ToolbarWebBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+    return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_web_view_music, root, attachToRoot, component);
+  }
 }

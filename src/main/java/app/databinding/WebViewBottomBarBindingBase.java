@@ -34,4 +34,8 @@ public abstract class WebViewBottomBarBindingBase extends ViewDataBinding {
         this.topToolBar = topToolBar;
         this.bottomToolBar = bottomToolBar;
     }
+
+    public static WebViewBottomBarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_modal_ticket_web_view, root, attachToRoot, component);
+    }
 }

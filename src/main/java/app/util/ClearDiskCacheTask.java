@@ -3,6 +3,8 @@ package app.util;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 
 import logging.AppLogger;
@@ -17,12 +19,12 @@ public final class ClearDiskCacheTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... params) {
-        com.bumptech.glide.b_2 glideInstance = com.bumptech.glide.b_2.a(this.glide.context);
+        Glide glideInstance = Glide.get(this.glide.context);
         // Glide's disk cache must be cleared off the main thread, and this check enforces it.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glideInstance.a.f.a().clear();
+        glideInstance.clearDiskCache();
         AppLogger.logger.d("clearDiskCache", new Object[0]);
         return null;
     }

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.viewmodel.MenuViewModel;
-import app.webview.ContentUrlBuilder;
 import logging.AppLogger;
 
 import java.security.MessageDigest;
@@ -101,7 +100,7 @@ public final class DeviceIdentity {
         sb.append(";v=1.9.0;osv=");
         sb.append(Build.VERSION.RELEASE);
         sb.append(";X-APP-ID:232;");
-        return ContentUrlBuilder.concat(sb.toString(), "X-APP-VERSION:1.9.0;");
+        return sb.toString().concat("X-APP-VERSION:1.9.0;");
     }
 
     public static final String md5(String str) {

@@ -3,12 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
-import callbacks.DelegatingClickListener;
-import events.AppEvent;
-import events.AsyncEventBus;
-import listeners.WrappedClickListener;
+import app.events.AppEvent;
+import app.events.EventBus;
 
 public final class DialogManager {
 
@@ -34,7 +32,7 @@ public final class DialogManager {
 
     public final class ManagedDialog {
 
-        public d_2 dialog;
+        public AlertDialog dialog;
 
         public boolean dismissed;
 
@@ -56,7 +54,7 @@ public final class DialogManager {
         }
     }
 
-    public final class ManagedDialogBuilder extends d_2.a_2 {
+    public final class ManagedDialogBuilder extends AlertDialog.Builder {
 
         public final Context context;
 
@@ -66,14 +64,22 @@ public final class DialogManager {
         }
 
         @Override
-        public final d_2.a_2 b(CharSequence text, DialogInterface.OnClickListener onClickListener) {
-            super.b(text, new WrappedClickListener(onClickListener, 1));
+        public final AlertDialog.Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
+            super.setNegativeButton(text, (dialog, which) -> {
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialog, which);
+                }
+            });
             return this;
         }
 
         @Override
-        public final d_2.a_2 c(CharSequence text, DialogInterface.OnClickListener onClickListener) {
-            super.c(text, new DelegatingClickListener(onClickListener, 2));
+        public final AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
+            super.setPositiveButton(text, (dialog, which) -> {
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialog, which);
+                }
+            });
             return this;
         }
 
@@ -87,7 +93,7 @@ public final class DialogManager {
                 public final void onDismiss(DialogInterface dialogInterface) {
                     // The event is posted on every dismiss, including ones started by
                     // dismissCurrent or show.
-                    AsyncEventBus.post(new AppEvent(3));
+                    EventBus.post(new AppEvent(3));
                     DialogManager manager = DialogManager.instance;
                     synchronized (manager) {
                         ManagedDialog dialog = owner;
@@ -100,8 +106,8 @@ public final class DialogManager {
                     }
                 }
             };
-            a.n = dismissTracker;
-            d_2 alertDialog = super.create();
+            setOnDismissListener(dismissTracker);
+            AlertDialog alertDialog = super.create();
             ManagedDialog dialog = new ManagedDialog();
             dialog.dialog = alertDialog;
             dismissTracker.owner = dialog;
@@ -109,14 +115,14 @@ public final class DialogManager {
         }
 
         @Override
-        public final d_2.a_2 setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-            b(context.getText(i), onClickListener);
+        public final AlertDialog.Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+            setNegativeButton(context.getText(i), onClickListener);
             return this;
         }
 
         @Override
-        public final d_2.a_2 setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-            c(context.getText(i), onClickListener);
+        public final AlertDialog.Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+            setPositiveButton(context.getText(i), onClickListener);
             return this;
         }
     }

@@ -4,16 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import engine.ImageLoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
-import load.ImageDataSource;
 import logging.AppLogger;
-import request.ImageRequestListener;
-import target.ImageTarget;
 
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener<Object> {
 
     public final WrapGlide glide;
 
@@ -25,7 +26,7 @@ public final class ImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(ImageLoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> target, boolean isFirstResource) {
         StringBuilder sb = new StringBuilder("failure during loading, url=");
         sb.append(glide.url);
         sb.append(", target = ");
@@ -39,13 +40,13 @@ public final class ImageLoadListener implements ImageRequestListener {
         ImageView imageView = request.imageView;
         int fallbackResId = request.fallbackResId;
         // The Handler binds to the calling thread's looper, which must exist.
-        new Handler().post(new androidx.camera.view.b_2(fallbackResId, 1, imageView));
+        new Handler().post(() -> imageView.setImageResource(fallbackResId));
         // Returning false lets the request's own failure handling continue.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         ImageView imageView = request.imageView;
         // Top-cropped views are given the drawable to compute their crop.
         if ((imageView instanceof TopCropImageView) && (resource instanceof Drawable)) {

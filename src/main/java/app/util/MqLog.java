@@ -2,9 +2,6 @@ package app.util;
 
 import android.util.Log;
 
-import io.realm.internal.k_2;
-
-import text.TextJoiner;
 
 public final class MqLog {
     public static void logError(String str) {
@@ -36,9 +33,9 @@ public final class MqLog {
     public static void printLog(int priority, String tag, String message) {
         // Adds the "[MQLog] " prefix to the message when the tag is not already "[MQLog]".
         if (!"[MQLog]".equals(tag)) {
-            message = TextJoiner.join("[MQLog] ", message);
+            message = "[MQLog] ".concat(message);
         }
-        StringBuilder stringBuilder = k_2.a(message);
+        StringBuilder stringBuilder = new StringBuilder(message);
         // Appends the caller's file name and line number.
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         String fileName;

@@ -21,14 +21,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import activity.PurchaseHostActivity;
+import navigation.PurchaseHostActivity;
 import app.home.BaseFragment3;
 import app.webview.ContentUrlBuilder;
-import app.helpers.CompositeHelper;
 import jp.co.jalmevel.emtgapp.R;
-import jp.soltara.tixpluslib.ticket.tickets.qrcheck.b_2;
 import logging.AppLogger;
-import permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.util.DeepLinkRouter;
 import app.misc.UtilityFactory;
 
@@ -51,7 +49,7 @@ public final class AppWebViewClient extends WebViewClient {
     }
 
     public static void logNavigation(Uri uri, String tag) {
-        StringBuilder builder = b_2.d(tag, "=");
+        StringBuilder builder = new StringBuilder(tag).append("=");
         if (uri == null) {
             builder.append("(null)");
         } else {
@@ -218,7 +216,7 @@ public final class AppWebViewClient extends WebViewClient {
                 String   url           = ContentUrlBuilder.build(thumbnailPath, thumbnailMine);
                 Long     timeStamp     = Long.valueOf(System.currentTimeMillis() / 1000);
                 String   timeStr       = timeStamp.toString();
-                String   folder        = CompositeHelper.concatStrings("artist-", timeStr);
+                String   folder        = "artist-".concat(timeStr);
                 String   filename      = UtilityFactory.concatThree("artist-", timeStr, ".jpg");
                 String   ext           = "jpg";
 
@@ -246,7 +244,7 @@ public final class AppWebViewClient extends WebViewClient {
 
             new AlertDialog.Builder(host.getContext())
                     .setTitle(tel)
-                    .setPositiveButton(R.string.call, new CallDialogListener(this, tel))
+                    .setPositiveButton(R.string.common_make_a_call, new CallDialogListener(this, tel))
                     .setNegativeButton(R.string.cancel, null)
                     .create()
                     .show();
@@ -297,9 +295,8 @@ public final class AppWebViewClient extends WebViewClient {
         String title = view.getTitle();
         if (!TextUtils.isEmpty(title)) {
             TextView txtTitle = layout.findViewById(R.id.timeline_header_title);
-            String currentUrl = title;
-            if (currentUrl.equals("https://npf.fanclub.example/menu/artist"
-                    .replace("https://npf.fanclub.example", "https://npf.fanclub.example"))) {
+            String currentUrl = url;
+            if (currentUrl.equals("https://npf.fanclub.example/menu/artist")) {
                 txtTitle.setText("MY PAGE");
             } else {
                 txtTitle.setText(title);
@@ -316,7 +313,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (host.errorView != null) {
                 host.errorView.setVisibility(View.VISIBLE);
             }
-            host.showDialog(R.string.ec_login_failed_title, R.string.ec_login_failed_message, R.string.register, new LoginRequestListener(0));
+            host.showDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, new LoginRequestListener(0));
         }
         pendingUrl = null;
 

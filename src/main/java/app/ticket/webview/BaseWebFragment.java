@@ -2,10 +2,11 @@ package app.ticket.webview;
 
 import app.databinding.BaseSwipeWebBinding;
 
-import app.listeners.PageRefreshListener;
 import app.navigation.WebFragmentCallbacks;
 
 import android.annotation.SuppressLint;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public class BaseWebFragment extends UrlHandler implements WebFragmentCallbacks 
     public BaseSwipeWebBinding binding;
     public String loadUrl = "";
 
-    public final PageRefreshListener refreshListener = new PageRefreshListener(this);
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener = () -> webView.reload();
 
     @Override
     public final void onPageReady() {

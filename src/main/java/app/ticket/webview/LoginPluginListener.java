@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.events.EventBus;
 import app.events.LoginSuccessEvent;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.ReloadableFragment;
 import app.navigation.ScreenRouter;
 import app.util.ClearDiskCacheTask;

@@ -3,11 +3,10 @@ package app.ticket.webview;
 import app.databinding.ThumbnailGridBindingBase;
 import app.databinding.WebViewBottomBarBindingBase;
 
-import app.blog.feed.MoreTapListener;
 import app.home.BaseFragment3;
-import app.home.CloseClickListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.TabSelectionListener;
+import androidx.fragment.app.Fragment;
 import app.util.DeviceIdentity;
 
 import android.graphics.Point;
@@ -36,8 +35,16 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
      * Starts out null and is never assigned here, so the login and load listeners skip parent work
      * until something sets it.
      */
-    public androidx.fragment.app.k_2 parentFragment;
+    public Fragment parentFragment;
     public WebViewBottomBarBindingBase binding;
+
+    public void setParentFragment(Fragment parentFragment) {
+        this.parentFragment = parentFragment;
+    }
+
+    @Override
+    public void onTabSelected(int tabIndex) {
+    }
 
     public ModalWebFragment() {
         pushMode = false;
@@ -113,7 +120,7 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
             soltaraHelper.setPluginInterface(new LoginPluginListener(this));
         }
 
-        DeviceIdentity deviceIdentity = DeviceIdentity.INSTANCE;
+        DeviceIdentity deviceIdentity = DeviceIdentity.instance;
 
         SoltaraHelper soltaraHelper = this.soltaraHelper;
         LinearLayout container = this.contentLayout;
@@ -145,8 +152,8 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
             ImageView backButton = toolbarBinding.backButton;
             backButton.setVisibility(View.VISIBLE);
             toolbarBinding.extraButton.setVisibility(View.GONE);
-            backButton.setOnClickListener(new CloseClickListener(this, 2));
-            toolbarBinding.moreButton.setOnClickListener(new MoreTapListener(this, 4));
+            backButton.setOnClickListener(v -> getParentFragmentManager().popBackStack());
+            toolbarBinding.moreButton.setOnClickListener(v -> soltaraHelper.getCordovaWebView().reload());
         } else {
             toolbarBinding.moreLayout.setVisibility(View.GONE);
         }

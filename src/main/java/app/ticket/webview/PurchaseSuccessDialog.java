@@ -28,7 +28,7 @@ public final class PurchaseSuccessDialog implements Runnable {
         }
 
         new AlertDialog.Builder(activity)
-        .setMessage(R.string.subscription_successed)
+        .setMessage(R.string.pbl_success)
         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override public final void onClick(DialogInterface dialog, int which) {
                 listener.urlHandler.clearHistoryOnLoad = true;

@@ -21,7 +21,7 @@ public class ResumableWebFragment extends WebContentFragment {
         super.onPause();
         if (isRoot) {
             // The current dialog is dismissed when a root instance pauses.
-            DialogManager.INSTANCE.dismissCurrent();
+            DialogManager.instance.dismissCurrent();
         }
     }
 

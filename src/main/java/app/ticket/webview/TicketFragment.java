@@ -4,7 +4,7 @@ import app.databinding.LinearBinding;
 import app.databinding.LinearToolbarBinding;
 
 import app.home.BaseFragment2;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.navigation.TabSelectionListener;
 import app.util.DeviceIdentity;
 
@@ -49,10 +49,13 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
     }
 
     /**
-     * Without an "mUri" argument this returns an empty Uri, which makes openTicketWebView take the
-     * tab-container branch.
+     * The page's URL (the "initial_url_string" argument), else the "mUri" argument; without
+     * either an empty Uri, which makes openTicketWebView take the tab-container branch.
      */
     public Uri getPageUri() {
+        if (pageUri != null) {
+            return pageUri;
+        }
         if (getArguments() != null && getArguments().containsKey("mUri")) {
             return Uri.parse(getArguments().getString("mUri"));
         }
@@ -68,7 +71,7 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
             soltaraHelper.setPluginInterface(new TicketPluginListener(this));
             ((MainActivity) getActivity()).soltaraHelper = soltaraHelper;
         }
-        DeviceIdentity deviceIdentity = DeviceIdentity.INSTANCE;
+        DeviceIdentity deviceIdentity = DeviceIdentity.instance;
         String initialString = getPageUri().toString();
         if (initialString.contains("myticket")) {
             SharedPreferences preferences = getContext()
@@ -104,14 +107,14 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
         // container is still used by the non-myticket branch.
         binding = LinearToolbarBinding.inflate(inflater, container, false, null);
         tabBinding = LinearBinding.inflate(inflater, container, false, null);
+        binding.linearRoot.addView(tabBinding.getRoot());
         return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments are read only on first creation when no Uri is set yet. pageUri is not what
-        // the web view opens; getPageUri is.
+        // Arguments are read only on first creation when no Uri is set yet.
         if (savedInstanceState == null && pageUri == null) {
             if (getArguments() != null) {
                 String openUrl = getArguments().getString("initial_url_string");

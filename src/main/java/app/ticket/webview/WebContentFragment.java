@@ -2,7 +2,6 @@ package app.ticket.webview;
 
 import app.databinding.BaseWebPageBinding;
 
-import app.blog.feed.ActionClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ public class WebContentFragment extends UrlHandler {
         binding = BaseWebPageBinding.inflate(inflater, container, false, null);
         contentView = binding.bottomContainer;
         setupWebView(savedInstanceState, binding.topContainer, binding.webView, binding.scrollView, binding.toolbar);
-        binding.actionButton.setOnClickListener(new ActionClickListener(this, 3));
+        binding.actionButton.setOnClickListener(v -> webView.reload());
         binding.toolbar.setVisibility(showToolBar ? View.VISIBLE : View.GONE);
         return binding.getRoot();
     }

@@ -4,11 +4,7 @@ import app.databinding.ThumbnailGridBindingBase;
 import app.databinding.ToolbarWebBindingBase;
 
 import app.home.BaseFragment3;
-import app.listeners.BackClickListener;
-import app.listeners.ForwardClickListener;
-import app.listeners.MenuClickListener;
-import app.logging.AppLogger;
-import app.misc.UtilityFactory;
+import logging.AppLogger;
 import app.util.DeviceIdentity;
 
 import android.graphics.Point;
@@ -35,10 +31,10 @@ public class WebPageFragment extends BaseFragment3 {
         // reuse them.
         if (soltaraHelper == null) {
             soltaraHelper = new SoltaraHelper(this.getParentFragmentManager());
-            soltaraHelper.setOnLoadInterface(new UtilityFactory(18));
+            soltaraHelper.setOnLoadInterface(new EmptyLoadListener());
             soltaraHelper.setPluginInterface(new WebPluginListener(this));
         }
-        DeviceIdentity deviceIdentity = DeviceIdentity.INSTANCE;
+        DeviceIdentity deviceIdentity = DeviceIdentity.instance;
         SoltaraHelper soltaraHelper = this.soltaraHelper;
         LinearLayout container = binding.container;
         StringBuilder sb = new StringBuilder();
@@ -82,10 +78,10 @@ public class WebPageFragment extends BaseFragment3 {
 
         ThumbnailGridBindingBase webViewToolBar = binding.toolbar.getViewWebFragmentToolBar();
         webViewToolBar.backButton.setVisibility(View.VISIBLE);
-        webViewToolBar.backButton.setOnClickListener(new BackClickListener(this, 4));
-        webViewToolBar.forwardButton.setOnClickListener(new ForwardClickListener(this, 5));
+        webViewToolBar.backButton.setOnClickListener(v -> soltaraHelper.getCordovaWebView().goBack());
+        webViewToolBar.forwardButton.setOnClickListener(v -> soltaraHelper.getCordovaWebView().goForward());
         webViewToolBar.extraButton.setVisibility(View.GONE);
-        webViewToolBar.menuButton.setOnClickListener(new MenuClickListener(this, 4));
+        webViewToolBar.menuButton.setOnClickListener(v -> soltaraHelper.getCordovaWebView().reload());
         // This must come after the pageUri setup above, since openWebPage reads it.
         openWebPage();
     }
