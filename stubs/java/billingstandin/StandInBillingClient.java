@@ -134,7 +134,7 @@ public final class StandInBillingClient extends BillingClient {
 
     /**
      * Opens the purchase sheet of the product last asked about; the user's answer comes from buy
-     * or cancel.
+     * or cancel. A subscription the account owns is answered at once as already owned.
      */
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -143,7 +143,9 @@ public final class StandInBillingClient extends BillingClient {
         }
         for (Purchase purchase : owned) {
             if (purchase.getProducts().contains(lastProductId)) {
-                return result(BillingResponseCode.ITEM_ALREADY_OWNED);
+                // The store's sheet tells the user the subscription is already theirs.
+                handler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.ITEM_ALREADY_OWNED), null));
+                return result(BillingResponseCode.OK);
             }
         }
         sheetProductId = lastProductId;

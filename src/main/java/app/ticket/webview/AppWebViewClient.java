@@ -28,7 +28,6 @@ import jp.co.jalmevel.emtgapp.R;
 import logging.AppLogger;
 import androidx.core.content.PermissionChecker;
 import app.util.DeepLinkRouter;
-import app.misc.UtilityFactory;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -94,7 +93,7 @@ public final class AppWebViewClient extends WebViewClient {
 
         // これを検出するとWebView画面をcloseにします
         if (host.getActivity() instanceof PurchaseHostActivity && uri.toString().startsWith("http://artistappwebviewclose/")) {
-            AppLogger.instance.d(UtilityFactory.appendUri(uri, "WebView Close url: "));
+            AppLogger.instance.d("WebView Close url: " + uri);
             String   linkUrl = uri.toString();
             String[] split   = { };
             if (!TextUtils.isEmpty(linkUrl) && (linkUrl.indexOf("sns_uid=") >= 0)) {
@@ -217,7 +216,7 @@ public final class AppWebViewClient extends WebViewClient {
                 Long     timeStamp     = Long.valueOf(System.currentTimeMillis() / 1000);
                 String   timeStr       = timeStamp.toString();
                 String   folder        = "artist-".concat(timeStr);
-                String   filename      = UtilityFactory.concatThree("artist-", timeStr, ".jpg");
+                String   filename      = "artist-" + timeStr + ".jpg";
                 String   ext           = "jpg";
 
                 host.downloadFile(url, folder, filename, ext);
@@ -270,7 +269,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (!UrlHandler.handleExternalLink(host.getContext(), host.linkConfig, uri, host.linkOptions, request.isForMainFrame())) {
             int type = view.getHitTestResult().getType();
             if (type > 0 && host.openLinksInNewView) {
-                AppLogger.instance.d(UtilityFactory.appendUri(uri, "LinkToAnotherWebView : "));
+                AppLogger.instance.d("LinkToAnotherWebView : " + uri);
                 host.pushFragment(WebContentFragment.newInstance(uri.toString(), null, null), BaseFragment3.SlideAnimation.SLIDE_BOTTOM, false);
                 return true;
             }

@@ -30,7 +30,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         fragment.fullscreenContainer.removeView(fragment.customView);
         if (fragment.getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) fragment.getActivity();
-            mainActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+            mainActivity.binding.bottomNavigation.setVisibility(View.VISIBLE);
         }
         fragment.customView = null;
         webView.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         fragment.fullscreenContainer.bringToFront();
         if (fragment.getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) fragment.getActivity();
-            mainActivity.binding.bottomBar.setVisibility(View.GONE);
+            mainActivity.binding.bottomNavigation.setVisibility(View.GONE);
         }
         webView.setVisibility(View.GONE);
         fragment.fullscreenContainer.setVisibility(View.VISIBLE);
