@@ -2,7 +2,7 @@ package billing;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzcf;
+import com.google.android.gms.internal.play_billing.zzco;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class Purchase {
         this.originalJson = originalJson;
         this.signature = signature;
         this.parsedJson = new JSONObject(this.originalJson);
-        zzcf.zzk();
+        zzco.zzl();
     }
 
     @Override
