@@ -13,7 +13,7 @@ public final class ProductEventLogger
   public FirebaseAnalytics analytics;
 
   @Override
-  public void noticeEvent(String event, HashMap<String, String> params) {
+  public void noticeEvent(String event, HashMap<String, Object> params) {
     // A null event is dropped. Null params still log the event, with an empty bundle.
     if (event == null) return;
 
@@ -23,11 +23,11 @@ public final class ProductEventLogger
     String linkUrl = null;
     String imageUrl = null;
     if (params != null) {
-      productId = params.get("product_id");
-      productCode = params.get("product_code");
-      productName = params.get("product_name");
-      linkUrl = params.get("URL");
-      imageUrl = params.get("link");
+      productId = (String) params.get("product_id");
+      productCode = (String) params.get("product_code");
+      productName = (String) params.get("product_name");
+      linkUrl = (String) params.get("URL");
+      imageUrl = (String) params.get("link");
     }
     var bundle = new Bundle();
     if (productId != null) {
@@ -38,8 +38,7 @@ public final class ProductEventLogger
     if (productName != null) bundle.putString("product_name", productName);
     if (linkUrl != null) bundle.putString("URL", linkUrl);
     if (imageUrl != null) bundle.putString("link", imageUrl);
-    // analytics has no default and must be set before the first event, or this throws
-    // NullPointerException.
-    analytics.a.zzh(event, bundle);
+    // analytics is set when the program starts the module.
+    analytics.logEvent(event, bundle);
   }
 }

@@ -5,6 +5,7 @@ import static android.graphics.Color.rgb;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.quatedor.emtgecmodule.configuration.ILayoutConfiguration;
 
 /**
@@ -50,7 +51,7 @@ public final class ShopLayoutConfig implements ILayoutConfiguration {
 
     @Override
     public int getBackgroundImageDrawable() {
-        return R.drawable.background_image;
+        return R.drawable.shop_background_image;
     }
 
     @Override

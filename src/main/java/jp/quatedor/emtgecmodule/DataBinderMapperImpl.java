@@ -101,133 +101,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/ec_module_banner_item_0".equals(tag)) {
             return new EcModuleBannerItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_banner_item is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_banner_item is invalid. Received: " + tag));
         }
         case  2: {
           if ("layout/ec_module_fragment_favorite_list_0".equals(tag)) {
             return new EcModuleFragmentFavoriteListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_favorite_list is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_favorite_list is invalid. Received: " + tag));
         }
         case  3: {
           if ("layout/ec_module_fragment_product_detail_0".equals(tag)) {
             return new EcModuleFragmentProductDetailBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_product_detail is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_product_detail is invalid. Received: " + tag));
         }
         case  4: {
           if ("layout/ec_module_fragment_product_list_0".equals(tag)) {
             return new EcModuleFragmentProductListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_product_list is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_product_list is invalid. Received: " + tag));
         }
         case  5: {
           if ("layout/ec_module_fragment_search_category_0".equals(tag)) {
             return new EcModuleFragmentSearchCategoryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_search_category is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_search_category is invalid. Received: " + tag));
         }
         case  6: {
           if ("layout/ec_module_fragment_select_type_0".equals(tag)) {
             return new EcModuleFragmentSelectTypeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_select_type is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_select_type is invalid. Received: " + tag));
         }
         case  7: {
           if ("layout/ec_module_fragment_shop_0".equals(tag)) {
             return new EcModuleFragmentShopBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_shop is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_shop is invalid. Received: " + tag));
         }
         case  8: {
           if ("layout/ec_module_fragment_zoom_image_0".equals(tag)) {
             return new EcModuleFragmentZoomImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_fragment_zoom_image is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_fragment_zoom_image is invalid. Received: " + tag));
         }
         case  9: {
           if ("layout/ec_module_item_banner_content_0".equals(tag)) {
             return new EcModuleItemBannerContentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_banner_content is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_banner_content is invalid. Received: " + tag));
         }
         case  10: {
           if ("layout/ec_module_item_home_contents_title_0".equals(tag)) {
             return new EcModuleItemHomeContentsTitleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_home_contents_title is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_home_contents_title is invalid. Received: " + tag));
         }
         case  11: {
           if ("layout/ec_module_item_network_error_0".equals(tag)) {
             return new EcModuleItemNetworkErrorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_network_error is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_network_error is invalid. Received: " + tag));
         }
         case  12: {
           if ("layout/ec_module_item_product_detail_content_0".equals(tag)) {
             return new EcModuleItemProductDetailContentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_product_detail_content is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_product_detail_content is invalid. Received: " + tag));
         }
         case  13: {
           if ("layout/ec_module_item_product_info_content_0".equals(tag)) {
             return new EcModuleItemProductInfoContentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_product_info_content is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_product_info_content is invalid. Received: " + tag));
         }
         case  14: {
           if ("layout/ec_module_item_search_category_child_item_0".equals(tag)) {
             return new EcModuleItemSearchCategoryChildItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_search_category_child_item is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_search_category_child_item is invalid. Received: " + tag));
         }
         case  15: {
           if ("layout/ec_module_item_search_category_header_0".equals(tag)) {
             return new EcModuleItemSearchCategoryHeaderBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_search_category_header is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_search_category_header is invalid. Received: " + tag));
         }
         case  16: {
           if ("layout/ec_module_item_search_category_item_0".equals(tag)) {
             return new EcModuleItemSearchCategoryItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_search_category_item is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_search_category_item is invalid. Received: " + tag));
         }
         case  17: {
           if ("layout/ec_module_item_search_item_0".equals(tag)) {
             return new EcModuleItemSearchItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_search_item is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_search_item is invalid. Received: " + tag));
         }
         case  18: {
           if ("layout/ec_module_item_select_type_header_0".equals(tag)) {
             return new EcModuleItemSelectTypeHeaderBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_select_type_header is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_select_type_header is invalid. Received: " + tag));
         }
         case  19: {
           if ("layout/ec_module_item_select_type_list_item_0".equals(tag)) {
             return new EcModuleItemSelectTypeListItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_select_type_list_item is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_select_type_list_item is invalid. Received: " + tag));
         }
         case  20: {
           if ("layout/ec_module_item_select_type_title_0".equals(tag)) {
             return new EcModuleItemSelectTypeTitleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_item_select_type_title is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_item_select_type_title is invalid. Received: " + tag));
         }
         case  21: {
           if ("layout/ec_module_view_custom_button_0".equals(tag)) {
             return new EcModuleViewCustomButtonBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_view_custom_button is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_view_custom_button is invalid. Received: " + tag));
         }
         case  22: {
           if ("layout/ec_module_view_custom_tool_bar_0".equals(tag)) {
             return new EcModuleViewCustomToolBarBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageHelpers.MessageFormatter.format(tag, "The tag for ec_module_view_custom_tool_bar is invalid. Received: "));
+          throw new IllegalArgumentException(("The tag for ec_module_view_custom_tool_bar is invalid. Received: " + tag));
         }
       }
     }

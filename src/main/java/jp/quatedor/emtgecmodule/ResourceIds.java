@@ -105,10 +105,10 @@ public final class ResourceIds {
         public static final int white;
 
         static {
-            black = 0x7f060038;
-            item_white_color = 0x7f060113;
-            product_detail_product_image_background = 0x7f06042e;
-            white = 0x7f0605d6;
+            black = R.color.black;
+            item_white_color = R.color.item_white_color;
+            product_detail_product_image_background = R.color.product_detail_product_image_background;
+            white = R.color.white;
         }
 
         private color() {}
@@ -238,19 +238,19 @@ public final class ResourceIds {
         public static final int toolbar_title_margin_start = 0x7f0704cb;
 
         static {
-            goods_info_content_banner_padding = 0x7f070122;
-            goods_info_content_margin_inside = 0x7f070123;
-            goods_info_content_margin_outside = 0x7f070124;
-            pager_indicator_default_item_size = 0x7f070403;
-            pager_indicator_default_space_size = 0x7f070404;
-            product_detail_no_cart_add_button_padding_bottom = 0x7f070439;
-            product_detail_padding_bottom = 0x7f07043b;
-            search_category_item_bottom_space = 0x7f070459;
-            search_category_item_text_margin_start = 0x7f07045f;
-            select_type_category_class_1_margin_start = 0x7f070466;
-            shop_product_content_margin_inside = 0x7f07047b;
-            shop_product_content_margin_outside = 0x7f07047c;
-            text_size_small = 0x7f07049e;
+            goods_info_content_banner_padding = R.dimen.goods_info_content_banner_padding;
+            goods_info_content_margin_inside = R.dimen.goods_info_content_margin_inside;
+            goods_info_content_margin_outside = R.dimen.goods_info_content_margin_outside;
+            pager_indicator_default_item_size = R.dimen.pager_indicator_default_item_size;
+            pager_indicator_default_space_size = R.dimen.pager_indicator_default_space_size;
+            product_detail_no_cart_add_button_padding_bottom = R.dimen.product_detail_no_cart_add_button_padding_bottom;
+            product_detail_padding_bottom = R.dimen.product_detail_padding_bottom;
+            search_category_item_bottom_space = R.dimen.search_category_item_bottom_space;
+            search_category_item_text_margin_start = R.dimen.search_category_item_text_margin_start;
+            select_type_category_class_1_margin_start = R.dimen.select_type_category_class_1_margin_start;
+            shop_product_content_margin_inside = R.dimen.shop_product_content_margin_inside;
+            shop_product_content_margin_outside = R.dimen.shop_product_content_margin_outside;
+            text_size_small = R.dimen.text_size_small;
         }
 
         private dimen() {}
@@ -289,9 +289,9 @@ public final class ResourceIds {
         public static final int toolbar_text_color = 0x7f0802d3;
 
         static {
-            android_icon_close = 0x7f080081;
-            android_icon_heart = 0x7f080082;
-            back = 0x7f08009f;
+            android_icon_close = R.drawable.android_icon_close;
+            android_icon_heart = R.drawable.android_icon_heart;
+            back = R.drawable.back;
         }
 
         private drawable() {}
@@ -405,91 +405,91 @@ public final class ResourceIds {
         public static final int zoom_image_pager;
 
         static {
-            buttonIcon = 0x7f0b00ef;
-            buttonText = 0x7f0b00f1;
-            cart_image = 0x7f0b00fa;
-            cart_in_badge = 0x7f0b00fb;
-            cart_in_button = 0x7f0b00fc;
-            cart_in_quantity_label = 0x7f0b00fd;
-            center_right_image_button = 0x7f0b0108;
-            center_right_image_button_area = 0x7f0b0109;
-            child_container = 0x7f0b0111;
-            expand_arrow = 0x7f0b01db;
-            favorite_no_data = 0x7f0b01f1;
-            favorite_no_data_text_1 = 0x7f0b01f2;
-            favorite_no_data_text_2 = 0x7f0b01f3;
-            favorite_recycler_view = 0x7f0b01f4;
-            filter_badge = 0x7f0b01fe;
-            filter_button = 0x7f0b01ff;
-            filter_image = 0x7f0b0200;
-            image_thumbnail = 0x7f0b026c;
-            indicator_layout = 0x7f0b0287;
-            item_home_contents_title = 0x7f0b029a;
-            item_home_contents_title_all = 0x7f0b029b;
-            item_home_contents_title_all_text = 0x7f0b029c;
-            left_button = 0x7f0b02cf;
-            list_progress = 0x7f0b02e1;
-            network_error_description = 0x7f0b0362;
-            network_error_title = 0x7f0b0364;
-            out_indicator_layout = 0x7f0b0390;
-            pager_banner = 0x7f0b0399;
-            parent_layout = 0x7f0b039e;
-            product_detail_base_price = 0x7f0b03d2;
-            product_detail_bottom_button = 0x7f0b03d3;
-            product_detail_category_name = 0x7f0b03d4;
-            product_detail_comment_area = 0x7f0b03d6;
-            product_detail_favorite = 0x7f0b03d7;
-            product_detail_name = 0x7f0b03d8;
-            product_detail_notice = 0x7f0b03d9;
-            product_detail_price = 0x7f0b03da;
-            product_detail_recycler_view = 0x7f0b03db;
-            product_flag_list = 0x7f0b03dd;
-            product_no_data = 0x7f0b03e0;
-            product_no_data_text = 0x7f0b03e1;
-            product_recycler_view = 0x7f0b03e2;
-            reset_text = 0x7f0b0402;
-            right_image_button = 0x7f0b0409;
-            right_image_button_area = 0x7f0b040a;
-            search_category_bottom_button = 0x7f0b042a;
-            search_category_item_text = 0x7f0b042c;
-            search_category_item_underline = 0x7f0b042d;
-            search_category_radio_button = 0x7f0b042e;
-            search_category_radio_inner_circle_image = 0x7f0b042f;
-            search_category_radio_outer_circle_image = 0x7f0b0430;
-            search_category_recycler = 0x7f0b0431;
-            search_category_swipe_refresh = 0x7f0b0432;
-            search_category_title = 0x7f0b0433;
-            search_category_underline = 0x7f0b0434;
-            select_type_base_price = 0x7f0b0447;
-            select_type_cart_in = 0x7f0b0448;
-            select_type_category = 0x7f0b0449;
-            select_type_category_class_1 = 0x7f0b044a;
-            select_type_category_class_1_layout = 0x7f0b044b;
-            select_type_category_class_2 = 0x7f0b044c;
-            select_type_category_name_1 = 0x7f0b044e;
-            select_type_category_name_2 = 0x7f0b044f;
-            select_type_long_separator = 0x7f0b0451;
-            select_type_price = 0x7f0b0452;
-            select_type_recycler_view = 0x7f0b0453;
-            select_type_short_separator = 0x7f0b0454;
-            select_type_sold_out_text = 0x7f0b0455;
-            select_type_stock = 0x7f0b0456;
-            select_type_thumbnail = 0x7f0b0457;
-            select_type_title = 0x7f0b0458;
-            shop_base_price = 0x7f0b0467;
-            shop_favorite = 0x7f0b0469;
-            shop_flag_background_image = 0x7f0b046a;
-            shop_flag_text_image = 0x7f0b046b;
-            shop_price = 0x7f0b046c;
-            shop_recycler_view = 0x7f0b046d;
-            shop_status_list = 0x7f0b046e;
-            shop_thumbnail = 0x7f0b0470;
-            shop_title = 0x7f0b0471;
-            title_icon = 0x7f0b0518;
-            title_text = 0x7f0b051a;
-            tool_bar = 0x7f0b051f;
-            touch_view = 0x7f0b0528;
-            zoom_image_pager = 0x7f0b0587;
+            buttonIcon = R.id.buttonIcon;
+            buttonText = R.id.buttonText;
+            cart_image = R.id.cart_image;
+            cart_in_badge = R.id.cart_in_badge;
+            cart_in_button = R.id.cart_in_button;
+            cart_in_quantity_label = R.id.cart_in_quantity_label;
+            center_right_image_button = R.id.center_right_image_button;
+            center_right_image_button_area = R.id.center_right_image_button_area;
+            child_container = R.id.child_container;
+            expand_arrow = R.id.expand_arrow;
+            favorite_no_data = R.id.favorite_no_data;
+            favorite_no_data_text_1 = R.id.favorite_no_data_text_1;
+            favorite_no_data_text_2 = R.id.favorite_no_data_text_2;
+            favorite_recycler_view = R.id.favorite_recycler_view;
+            filter_badge = R.id.filter_badge;
+            filter_button = R.id.filter_button;
+            filter_image = R.id.filter_image;
+            image_thumbnail = R.id.image_thumbnail;
+            indicator_layout = R.id.indicator_layout;
+            item_home_contents_title = R.id.item_home_contents_title;
+            item_home_contents_title_all = R.id.item_home_contents_title_all;
+            item_home_contents_title_all_text = R.id.item_home_contents_title_all_text;
+            left_button = R.id.left_button;
+            list_progress = R.id.list_progress;
+            network_error_description = R.id.network_error_description;
+            network_error_title = R.id.network_error_title;
+            out_indicator_layout = R.id.out_indicator_layout;
+            pager_banner = R.id.pager_banner;
+            parent_layout = R.id.parent_layout;
+            product_detail_base_price = R.id.product_detail_base_price;
+            product_detail_bottom_button = R.id.product_detail_bottom_button;
+            product_detail_category_name = R.id.product_detail_category_name;
+            product_detail_comment_area = R.id.product_detail_comment_area;
+            product_detail_favorite = R.id.product_detail_favorite;
+            product_detail_name = R.id.product_detail_name;
+            product_detail_notice = R.id.product_detail_notice;
+            product_detail_price = R.id.product_detail_price;
+            product_detail_recycler_view = R.id.product_detail_recycler_view;
+            product_flag_list = R.id.product_flag_list;
+            product_no_data = R.id.product_no_data;
+            product_no_data_text = R.id.product_no_data_text;
+            product_recycler_view = R.id.product_recycler_view;
+            reset_text = R.id.reset_text;
+            right_image_button = R.id.right_image_button;
+            right_image_button_area = R.id.right_image_button_area;
+            search_category_bottom_button = R.id.search_category_bottom_button;
+            search_category_item_text = R.id.search_category_item_text;
+            search_category_item_underline = R.id.search_category_item_underline;
+            search_category_radio_button = R.id.search_category_radio_button;
+            search_category_radio_inner_circle_image = R.id.search_category_radio_inner_circle_image;
+            search_category_radio_outer_circle_image = R.id.search_category_radio_outer_circle_image;
+            search_category_recycler = R.id.search_category_recycler;
+            search_category_swipe_refresh = R.id.search_category_swipe_refresh;
+            search_category_title = R.id.search_category_title;
+            search_category_underline = R.id.search_category_underline;
+            select_type_base_price = R.id.select_type_base_price;
+            select_type_cart_in = R.id.select_type_cart_in;
+            select_type_category = R.id.select_type_category;
+            select_type_category_class_1 = R.id.select_type_category_class_1;
+            select_type_category_class_1_layout = R.id.select_type_category_class_1_layout;
+            select_type_category_class_2 = R.id.select_type_category_class_2;
+            select_type_category_name_1 = R.id.select_type_category_name_1;
+            select_type_category_name_2 = R.id.select_type_category_name_2;
+            select_type_long_separator = R.id.select_type_long_separator;
+            select_type_price = R.id.select_type_price;
+            select_type_recycler_view = R.id.select_type_recycler_view;
+            select_type_short_separator = R.id.select_type_short_separator;
+            select_type_sold_out_text = R.id.select_type_sold_out_text;
+            select_type_stock = R.id.select_type_stock;
+            select_type_thumbnail = R.id.select_type_thumbnail;
+            select_type_title = R.id.select_type_title;
+            shop_base_price = R.id.shop_base_price;
+            shop_favorite = R.id.shop_favorite;
+            shop_flag_background_image = R.id.shop_flag_background_image;
+            shop_flag_text_image = R.id.shop_flag_text_image;
+            shop_price = R.id.shop_price;
+            shop_recycler_view = R.id.shop_recycler_view;
+            shop_status_list = R.id.shop_status_list;
+            shop_thumbnail = R.id.shop_thumbnail;
+            shop_title = R.id.shop_title;
+            title_icon = R.id.title_icon;
+            title_text = R.id.title_text;
+            tool_bar = R.id.tool_bar;
+            touch_view = R.id.touch_view;
+            zoom_image_pager = R.id.zoom_image_pager;
         }
 
         private id() {}
@@ -526,30 +526,30 @@ public final class ResourceIds {
         public static final int ec_module_view_custom_tool_bar;
 
         static {
-            ec_module_banner_item = 0x7f0e005a;
-            ec_module_fragment_favorite_list = 0x7f0e005b;
-            ec_module_fragment_product_detail = 0x7f0e005c;
-            ec_module_fragment_product_list = 0x7f0e005d;
-            ec_module_fragment_search_category = 0x7f0e005e;
-            ec_module_fragment_select_type = 0x7f0e005f;
-            ec_module_fragment_shop = 0x7f0e0060;
-            ec_module_fragment_zoom_image = 0x7f0e0061;
-            ec_module_indicator_item_view = 0x7f0e0062;
-            ec_module_item_banner_content = 0x7f0e0063;
-            ec_module_item_home_contents_title = 0x7f0e0064;
-            ec_module_item_network_error = 0x7f0e0065;
-            ec_module_item_product_detail_comment = 0x7f0e0066;
-            ec_module_item_product_detail_content = 0x7f0e0067;
-            ec_module_item_product_info_content = 0x7f0e0068;
-            ec_module_item_search_category_child_item = 0x7f0e0069;
-            ec_module_item_search_category_header = 0x7f0e006a;
-            ec_module_item_search_category_item = 0x7f0e006b;
-            ec_module_item_search_item = 0x7f0e006c;
-            ec_module_item_select_type_header = 0x7f0e006d;
-            ec_module_item_select_type_list_item = 0x7f0e006e;
-            ec_module_item_select_type_title = 0x7f0e006f;
-            ec_module_view_custom_button = 0x7f0e0070;
-            ec_module_view_custom_tool_bar = 0x7f0e0071;
+            ec_module_banner_item = R.layout.ec_module_banner_item;
+            ec_module_fragment_favorite_list = R.layout.ec_module_fragment_favorite_list;
+            ec_module_fragment_product_detail = R.layout.ec_module_fragment_product_detail;
+            ec_module_fragment_product_list = R.layout.ec_module_fragment_product_list;
+            ec_module_fragment_search_category = R.layout.ec_module_fragment_search_category;
+            ec_module_fragment_select_type = R.layout.ec_module_fragment_select_type;
+            ec_module_fragment_shop = R.layout.ec_module_fragment_shop;
+            ec_module_fragment_zoom_image = R.layout.ec_module_fragment_zoom_image;
+            ec_module_indicator_item_view = R.layout.ec_module_indicator_item_view;
+            ec_module_item_banner_content = R.layout.ec_module_item_banner_content;
+            ec_module_item_home_contents_title = R.layout.ec_module_item_home_contents_title;
+            ec_module_item_network_error = R.layout.ec_module_item_network_error;
+            ec_module_item_product_detail_comment = R.layout.ec_module_item_product_detail_comment;
+            ec_module_item_product_detail_content = R.layout.ec_module_item_product_detail_content;
+            ec_module_item_product_info_content = R.layout.ec_module_item_product_info_content;
+            ec_module_item_search_category_child_item = R.layout.ec_module_item_search_category_child_item;
+            ec_module_item_search_category_header = R.layout.ec_module_item_search_category_header;
+            ec_module_item_search_category_item = R.layout.ec_module_item_search_category_item;
+            ec_module_item_search_item = R.layout.ec_module_item_search_item;
+            ec_module_item_select_type_header = R.layout.ec_module_item_select_type_header;
+            ec_module_item_select_type_list_item = R.layout.ec_module_item_select_type_list_item;
+            ec_module_item_select_type_title = R.layout.ec_module_item_select_type_title;
+            ec_module_view_custom_button = R.layout.ec_module_view_custom_button;
+            ec_module_view_custom_tool_bar = R.layout.ec_module_view_custom_tool_bar;
         }
 
         private layout() {}
@@ -626,32 +626,32 @@ public final class ResourceIds {
         public static final int weekFormat = 0x7f140305;
 
         static {
-            common_cancel = 0x7f14009f;
-            common_make_a_call = 0x7f1400b4;
-            dialog_error_btn_close = 0x7f1400ce;
-            dialog_network_error_msg = 0x7f1400ed;
-            dialog_network_error_title = 0x7f1400f0;
-            dialog_not_logged_in_title = 0x7f1400f1;
-            favorite_list_toolbar_title = 0x7f14017d;
-            favorite_update_error_not_logged_in_message = 0x7f140182;
-            network_error_description = 0x7f14025f;
-            network_error_title = 0x7f140260;
-            product_detail_base_price_on_screen = 0x7f14027d;
-            product_detail_price_favorite_add_text = 0x7f14027f;
-            product_detail_price_favorite_text = 0x7f140280;
-            product_detail_price_range_text = 0x7f140281;
-            product_detail_price_tax_in_text = 0x7f140282;
-            product_list_price_range_text = 0x7f140284;
-            product_list_toolbar_title_official = 0x7f140287;
-            search_category_toolbar_text = 0x7f14029b;
-            select_type_base_price_text = 0x7f1402a3;
-            select_type_no_stock_text = 0x7f1402a5;
-            select_type_price_range_text = 0x7f1402a6;
-            select_type_price_text = 0x7f1402a7;
-            select_type_stock_text = 0x7f1402a9;
-            select_type_toolbar_text = 0x7f1402aa;
-            shop_content_price_from = 0x7f1402ae;
-            top_toolbar_cart_quantity_max = 0x7f1402ec;
+            common_cancel = R.string.common_cancel;
+            common_make_a_call = R.string.common_make_a_call;
+            dialog_error_btn_close = R.string.dialog_error_btn_close;
+            dialog_network_error_msg = R.string.dialog_network_error_msg;
+            dialog_network_error_title = R.string.dialog_network_error_title;
+            dialog_not_logged_in_title = R.string.dialog_not_logged_in_title;
+            favorite_list_toolbar_title = R.string.favorite_list_toolbar_title;
+            favorite_update_error_not_logged_in_message = R.string.favorite_update_error_not_logged_in_message;
+            network_error_description = R.string.network_error_description;
+            network_error_title = R.string.network_error_title;
+            product_detail_base_price_on_screen = R.string.product_detail_base_price_on_screen;
+            product_detail_price_favorite_add_text = R.string.product_detail_price_favorite_add_text;
+            product_detail_price_favorite_text = R.string.product_detail_price_favorite_text;
+            product_detail_price_range_text = R.string.product_detail_price_range_text;
+            product_detail_price_tax_in_text = R.string.product_detail_price_tax_in_text;
+            product_list_price_range_text = R.string.product_list_price_range_text;
+            product_list_toolbar_title_official = R.string.product_list_toolbar_title_official;
+            search_category_toolbar_text = R.string.search_category_toolbar_text;
+            select_type_base_price_text = R.string.select_type_base_price_text;
+            select_type_no_stock_text = R.string.select_type_no_stock_text;
+            select_type_price_range_text = R.string.select_type_price_range_text;
+            select_type_price_text = R.string.select_type_price_text;
+            select_type_stock_text = R.string.select_type_stock_text;
+            select_type_toolbar_text = R.string.select_type_toolbar_text;
+            shop_content_price_from = R.string.shop_content_price_from;
+            top_toolbar_cart_quantity_max = R.string.top_toolbar_cart_quantity_max;
         }
 
         private string() {}

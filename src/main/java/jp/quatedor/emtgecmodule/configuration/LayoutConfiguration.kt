@@ -253,7 +253,7 @@ internal object LayoutConfiguration {
      * 235. A configured list may have any length, so the length of the default is not a rule
      * callers can rely on.
      */
-    val childCategoryCellBackgroundColorList: Array<Int>
+    val childCategoryCellBackgroundColorList: Array<Int?>
         get() {
             return this.configuration?.childCategoryCellBackgroundColorList
                 ?: arrayOf(

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -23,14 +22,13 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
    * Uses the default binding component, equivalent to bind(view, null).
    */
   public static EcModuleBannerItemBinding bind(View view) {
-    // The local is never read; reading the static field only forces DataBindingUtil to be
-    // initialised before binding.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Touching DataBindingUtil forces it to be initialised before binding.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -49,7 +47,7 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
   }
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -47,12 +46,12 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
    */
   public static EcModuleFragmentFavoriteListBinding bind(View view) {
     // This local is unused; the read just ensures DataBindingUtil's static setup runs first.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -69,7 +68,7 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
   }
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

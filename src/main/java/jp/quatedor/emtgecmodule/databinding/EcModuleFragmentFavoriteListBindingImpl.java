@@ -140,10 +140,10 @@ public class EcModuleFragmentFavoriteListBindingImpl extends EcModuleFragmentFav
   static {
     sIncludes = new IncludedLayouts(10);
     // Index 2 (errorContainer) holds the include, whose binding is stored at index 3.
-    sIncludes.a(2,
+    sIncludes.setIncludes(2,
+            new String[] {"ec_module_item_network_error"},
             new int[] {3},
-            new int[] {ResourceIds.layout.ec_module_item_network_error},
-            new String[] {"ec_module_item_network_error"});
+            new int[] {ResourceIds.layout.ec_module_item_network_error});
     sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.id.tool_bar, 4);
         sViewsWithIds.put(ResourceIds.id.favorite_recycler_view, 5);

@@ -132,10 +132,10 @@ public class EcModuleFragmentProductDetailBindingImpl extends EcModuleFragmentPr
   static {
     sIncludes = new IncludedLayouts(7);
     // Index 2 holds the include, whose binding occupies index 3.
-    sIncludes.a(2,
+    sIncludes.setIncludes(2,
+            new String[] {"ec_module_item_network_error"},
             new int[] {3},
-            new int[] {ResourceIds.layout.ec_module_item_network_error},
-            new String[] {"ec_module_item_network_error"});
+            new int[] {ResourceIds.layout.ec_module_item_network_error});
     sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.id.tool_bar, 4);
         sViewsWithIds.put(ResourceIds.id.product_detail_recycler_view, 5);

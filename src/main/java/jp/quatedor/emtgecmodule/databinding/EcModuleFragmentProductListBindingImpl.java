@@ -33,10 +33,10 @@ public class EcModuleFragmentProductListBindingImpl extends EcModuleFragmentProd
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The layout included inside slot 2 is bound into slot 3, so the constructor must read the
         // error binding from bindings[3].
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+            new String[] {"ec_module_item_network_error"},
             new int[] {3},
-            new int[] {ResourceIds.layout.ec_module_item_network_error},
-            new String[] {"ec_module_item_network_error"});
+            new int[] {ResourceIds.layout.ec_module_item_network_error});
         sViewsWithIds = new SparseIntArray();
         // These indices must match the casts in the private constructor. Changing one side without
         // the other casts the wrong view.

@@ -70,6 +70,6 @@ public abstract class EcModuleFragmentSearchCategoryBinding extends ViewDataBind
     @Deprecated
     public static EcModuleFragmentSearchCategoryBinding bind(View view, Object component) {
         // Binds an already inflated view. The view must come from the search category layout.
-        return ViewDataBinding.<EcModuleFragmentSearchCategoryBinding>bind(component, view, ResourceIds.layout.ec_module_fragment_search_category);
+        return (EcModuleFragmentSearchCategoryBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.ec_module_fragment_search_category);
     }
 }

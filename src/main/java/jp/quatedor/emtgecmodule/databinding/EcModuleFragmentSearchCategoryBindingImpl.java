@@ -28,10 +28,10 @@ public class EcModuleFragmentSearchCategoryBindingImpl extends EcModuleFragmentS
         // Eight slots. 0 is the root, 1 the frame container, 2 the included error layout, and 3 to
         // 7 the views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"ec_module_item_network_error"},
             new int[] {2},
-            new int[] {ResourceIds.layout.ec_module_item_network_error},
-            new String[] {"ec_module_item_network_error"});
+            new int[] {ResourceIds.layout.ec_module_item_network_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.id.tool_bar, 3);
         sViewsWithIds.put(ResourceIds.id.search_category_underline, 4);

@@ -56,6 +56,6 @@ public abstract class EcModuleFragmentSelectTypeBinding extends ViewDataBinding 
     @Deprecated
     public static EcModuleFragmentSelectTypeBinding bind(View view, Object component) {
         // The view passed in must be the root of the select type layout.
-        return ViewDataBinding.<EcModuleFragmentSelectTypeBinding>bind(component, view, ResourceIds.layout.ec_module_fragment_select_type);
+        return (EcModuleFragmentSelectTypeBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.ec_module_fragment_select_type);
     }
 }

@@ -30,10 +30,10 @@ public class EcModuleFragmentSelectTypeBindingImpl extends EcModuleFragmentSelec
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The header is included inside slot 1 and bound into slot 2, which the constructor casts
         // to EcModuleItemSelectTypeHeaderBinding.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"ec_module_item_select_type_header"},
             new int[] {2},
-            new int[] {ResourceIds.layout.ec_module_item_select_type_header},
-            new String[] {"ec_module_item_select_type_header"});
+            new int[] {ResourceIds.layout.ec_module_item_select_type_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.id.tool_bar, 3);
         sViewsWithIds.put(ResourceIds.id.select_type_recycler_view, 4);

@@ -63,6 +63,6 @@ public abstract class EcModuleFragmentShopBinding extends ViewDataBinding {
     @Deprecated
     public static EcModuleFragmentShopBinding bind(View view, Object component) {
         // The view passed in must be the root of the shop layout.
-        return ViewDataBinding.<EcModuleFragmentShopBinding>bind(component, view, ResourceIds.layout.ec_module_fragment_shop);
+        return (EcModuleFragmentShopBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.ec_module_fragment_shop);
     }
 }

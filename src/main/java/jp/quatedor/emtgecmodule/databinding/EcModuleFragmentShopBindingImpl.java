@@ -30,10 +30,10 @@ public class EcModuleFragmentShopBindingImpl extends EcModuleFragmentShopBinding
         // Seven slots. 0 is the root, 1 the swipe refresh, 2 the frame container, 3 the included
         // error layout, and 4 to 6 the views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+            new String[] {"ec_module_item_network_error"},
             new int[] {3},
-            new int[] {ResourceIds.layout.ec_module_item_network_error},
-            new String[] {"ec_module_item_network_error"});
+            new int[] {ResourceIds.layout.ec_module_item_network_error});
         sViewsWithIds = new SparseIntArray();
         // The index given to each id must match the cast applied to that slot in the private
         // constructor.

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jp.quatedor.emtgecmodule.ResourceIds;
@@ -39,7 +38,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   public static EcModuleFragmentZoomImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // A null binding component makes the deprecated overload fall back to the default one.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -57,7 +56,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleFragmentZoomImageBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent, so layout params come from the caller when it is added.
     return inflate(inflater, null);
   }
@@ -71,7 +70,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
 
   public static EcModuleFragmentZoomImageBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -79,6 +78,6 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   public static EcModuleFragmentZoomImageBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Binds an already inflated view; the view must come from the zoom-image layout.
-    return ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_fragment_zoom_image);
+    return (EcModuleFragmentZoomImageBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_fragment_zoom_image);
   }
 }

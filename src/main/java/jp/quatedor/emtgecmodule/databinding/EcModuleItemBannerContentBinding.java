@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import jp.quatedor.emtgecmodule.ResourceIds;
 import jp.quatedor.emtgecmodule.view.component.custom.IndicatorView;
@@ -49,7 +48,7 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   public static EcModuleItemBannerContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -66,7 +65,7 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleItemBannerContentBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflates without a parent or attaching; the caller places the view.
     return inflate(inflater, null);
   }
@@ -80,7 +79,7 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
 
   public static EcModuleItemBannerContentBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -88,6 +87,6 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   public static EcModuleItemBannerContentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of the banner content layout.
-    return ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_banner_content);
+    return (EcModuleItemBannerContentBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_banner_content);
   }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import jp.quatedor.emtgecmodule.ResourceIds;
 
@@ -43,7 +42,7 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   public static EcModuleItemHomeContentsTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // The null component selects the default data binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -60,7 +59,7 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   @NonNull
   public static EcModuleItemHomeContentsTitleBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflates detached; the caller must attach it.
     return inflate(inflater, null);
   }
@@ -74,7 +73,7 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
 
   public static EcModuleItemHomeContentsTitleBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -82,6 +81,6 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   public static EcModuleItemHomeContentsTitleBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view has to be the root of the home contents title layout.
-    return ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_home_contents_title);
+    return (EcModuleItemHomeContentsTitleBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_home_contents_title);
   }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import jp.quatedor.emtgecmodule.ResourceIds;
 
@@ -44,7 +43,7 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   public static EcModuleItemNetworkErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Goes through the deprecated overload with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -61,7 +60,7 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleItemNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent, so the view is not attached.
     return inflate(inflater, null);
   }
@@ -75,7 +74,7 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
 
   public static EcModuleItemNetworkErrorBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -83,6 +82,6 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   public static EcModuleItemNetworkErrorBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must come from the network error layout.
-    return ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_network_error);
+    return (EcModuleItemNetworkErrorBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_network_error);
   }
 }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import jp.quatedor.emtgecmodule.ResourceIds;
 
@@ -72,7 +71,7 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   public static EcModuleItemProductDetailContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // A null component means the default one is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -89,7 +88,7 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   @NonNull
   public static EcModuleItemProductDetailContentBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Detached inflation; the caller adds it to a parent.
     return inflate(inflater, null);
   }
@@ -103,7 +102,7 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
 
   public static EcModuleItemProductDetailContentBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -111,6 +110,6 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   public static EcModuleItemProductDetailContentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of the product detail layout.
-    return ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_product_detail_content);
+    return (EcModuleItemProductDetailContentBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.ec_module_item_product_detail_content);
   }
 }

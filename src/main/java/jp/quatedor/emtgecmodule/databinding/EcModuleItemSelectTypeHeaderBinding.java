@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
@@ -47,7 +46,7 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
     @NonNull
     public static EcModuleItemSelectTypeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The three-argument call delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -62,7 +61,7 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
 
     @NonNull
     public static EcModuleItemSelectTypeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Passing no parent means the view is inflated unattached, as the overload below passes
         // null and false.
         return inflate(inflater, null);
@@ -77,7 +76,7 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
     }
 
     public static EcModuleItemSelectTypeHeaderBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, in the same way as the inflate overloads.
         return bind(view, null);
     }

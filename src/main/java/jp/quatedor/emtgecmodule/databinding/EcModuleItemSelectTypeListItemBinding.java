@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
@@ -72,7 +71,7 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
     @NonNull
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component. The shared mapper is read just before.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -86,7 +85,7 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
 
     @NonNull
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching the view.
         return inflate(inflater, null);
     }
@@ -100,7 +99,7 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
     }
 
     public static EcModuleItemSelectTypeListItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return bind(view, null);
     }

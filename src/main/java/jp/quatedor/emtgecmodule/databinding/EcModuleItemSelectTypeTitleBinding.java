@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
@@ -40,7 +39,7 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
     @NonNull
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component after the mapper read.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -54,7 +53,7 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
 
     @NonNull
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates unattached.
         return inflate(inflater, null);
     }
@@ -67,7 +66,7 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
     }
 
     public static EcModuleItemSelectTypeTitleBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return bind(view, null);
     }

@@ -233,7 +233,7 @@ class CartModel(var listener: ICartModel?) {
     private fun fetchVerificationId(cartPageTransition: Boolean) {
         Logger.start()
 
-        val disposable = getVerificationId(ECModuleApiModel)
+        val disposable = ECModuleApiModel.getVerificationId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
@@ -307,7 +307,7 @@ class CartModel(var listener: ICartModel?) {
         }
 
         // Api コール
-        val disposable = getStoreCartInfo(ECModuleApiModel,
+        val disposable = ECModuleApiModel.getStoreCartInfo(
             verificationId1, verificationId2
         )
             .subscribeOn(Schedulers.io())

@@ -87,9 +87,9 @@ class ProductFlagModel(
             // Index 0 is the fallback text color; sort numbers outside 1 until the list size,
             // including 0 and negatives, use it.
             return if (sortNo in 1 until LayoutConfiguration.productStatusLabelTextColorList.size) {
-                LayoutConfiguration.productStatusLabelTextColorList[sortNo]
+                LayoutConfiguration.productStatusLabelTextColorList[sortNo] ?: Color.WHITE
             } else {
-                LayoutConfiguration.productStatusLabelTextColorList[0]
+                LayoutConfiguration.productStatusLabelTextColorList[0] ?: Color.WHITE
             }
         }
     }

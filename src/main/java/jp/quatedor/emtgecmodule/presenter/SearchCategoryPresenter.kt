@@ -70,7 +70,7 @@ class SearchCategoryPresenter(
         Logger.start()
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // conversion in map and the view calls run on the main thread.
-        val disposable = getStoreCategory(ECModuleApiModel)
+        val disposable = ECModuleApiModel.getStoreCategory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { SearchCategoryViewModel.convertResponse(it, filterModel) }

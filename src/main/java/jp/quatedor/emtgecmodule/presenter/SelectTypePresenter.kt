@@ -77,7 +77,7 @@ class SelectTypePresenter(val context: Context?) : MVP<ISelectTypeView>, ICartMo
 
     fun setCartInBaseURL(url: String) {
         Logger.start()
-        cartModel.setCartInBaseUrl(url)
+        cartModel.cartInBaseUrl = url
     }
 
     override fun onSuccessGetCartInfo(quantity: Int) {

@@ -1,6 +1,6 @@
 package jp.quatedor.emtgecmodule.utility
 
-import Ja.a_2
+import timber.log.Timber as a_2
 
 /**
  * ログ出力ユーティリティークラス

@@ -95,3 +95,5 @@ fun String.toPrice():String {
         "\u00a5" + String.format("%,d", it.toInt())
     }?:this
 }
+
+fun Int.toPrice(): String = toString().toPrice()

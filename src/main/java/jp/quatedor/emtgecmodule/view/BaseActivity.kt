@@ -1,6 +1,6 @@
 package jp.quatedor.emtgecmodule.view
 
-import g.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 
 /**
  * アクティビティー基底クラス

@@ -15,7 +15,7 @@ class EventBus {
         subject.onNext(event)
     }
 
-    fun <T> toObservable(eventClass: Class<T>): Observable<T> {
+    fun <T : Any> toObservable(eventClass: Class<T>): Observable<T> {
         // Subscribers receive only events sent after subscribing, filtered to eventClass and its
         // subtypes.
         return subject.ofType(eventClass)

@@ -24,10 +24,8 @@ class ProductDetailViewModel(
             Logger.start("date=${date?:" null"}, time=${time?:" null"}")
             try {
                 if (date != null) {
-                    // The pattern uses "hh", a 1-12 hour field, so an afternoon hour such as 15 is
-                    // read leniently and rolled forward rather than rejected. A missing time is
-                    // treated as midnight of that date.
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(date + " " + (time ?: "00:00:00"))?.let {
+                    // A missing time is treated as midnight of that date.
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date + " " + (time ?: "00:00:00"))?.let {
                         Calendar.getInstance().apply { this.time = it }
                             .let { return it }
                     }
@@ -45,28 +43,28 @@ class ProductDetailViewModel(
                 return collection.filterNotNull()
                     .mapIndexed { index, productClass ->
                         // Class2の名前IDを取得
-                        val categoryName2 = category?.getClass2CategoryIds()?.find {
+                        val categoryName2 = category?.class2CategoryIds?.find {
                             // Picks the first map holding this product's class 2 id. If none holds
                             // it, the name is empty, and the class title is then blanked too.
-                            it.containsKey(productClass.getClasscategoryId2())
-                        }?.get(productClass.getClasscategoryId2())?: ""
+                            it.containsKey(productClass.classcategoryId2)
+                        }?.get(productClass.classcategoryId2)?: ""
                         // カテゴリ名
                         val className2 = if (categoryName2.isEmpty() || category == null) {
                             ""
                         } else {
-                            category.getClassName2()?: ""
+                            category.className2?: ""
                         }
                         // ラストアイテムか調べる
-                        val isLastItem = index != (collection.lastIndex)
+                        val isLastItem = index == (collection.filterNotNull().lastIndex)
                         // 在庫があるか確認
-                        val stock = (productClass.getStock()?: "0") != "0"
-                                || (productClass.getStockUnlimited()?: "0") != "0"
+                        val stock = (productClass.stock?: "0") != "0"
+                                || (productClass.stockUnlimited?: "0") != "0"
 
                         SelectTypeItem.ProductData(
                             isStock = stock,
-                            productCode = productClass.getProductCode()?: "",
-                            basePrice = productClass.getPrice01()?: "",
-                            price = productClass.getPrice02()?: "",
+                            productCode = productClass.productCode?: "",
+                            basePrice = productClass.price01?: "",
+                            price = productClass.price02?: "",
                             categoryName = categoryName2,
                             categoryTitle = className2,
                             isLastItem = isLastItem
@@ -81,63 +79,63 @@ class ProductDetailViewModel(
             var productFlagModel: ProductFlagModel? = flagData?.let { ProductFlagModel.convertResponse(it) }
             // 商品画像取得
             val images = listOf(
-                response.getMainImage(),
-                response.getSubImage1(),
-                response.getSubImage2(),
-                response.getSubImage3(),
-                response.getSubImage4(),
-                response.getSubImage5(),
-                response.getSubImage6(),
-                response.getSubImage7(),
-                response.getSubImage8(),
-                response.getSubImage9(),
-                response.getSubImage10(),
-                response.getSubImage11(),
-                response.getSubImage12(),
-                response.getSubImage13(),
-                response.getSubImage14(),
-                response.getSubImage15(),
-                response.getSubImage16(),
+                response.mainImage,
+                response.subImage1,
+                response.subImage2,
+                response.subImage3,
+                response.subImage4,
+                response.subImage5,
+                response.subImage6,
+                response.subImage7,
+                response.subImage8,
+                response.subImage9,
+                response.subImage10,
+                response.subImage11,
+                response.subImage12,
+                response.subImage13,
+                response.subImage14,
+                response.subImage15,
+                response.subImage16,
             ).filterNotNull().filter { it.isNotEmpty() }
             // 商品画像取得
             val largeImages = listOf(
-                response.getMainLargeImage(),
-                response.getSubLargeImage1(),
-                response.getSubLargeImage2(),
-                response.getSubLargeImage3(),
-                response.getSubLargeImage4(),
-                response.getSubLargeImage5(),
-                response.getSubLargeImage6(),
-                response.getSubLargeImage7(),
-                response.getSubLargeImage8(),
-                response.getSubLargeImage9(),
-                response.getSubLargeImage10(),
-                response.getSubLargeImage11(),
-                response.getSubLargeImage12(),
-                response.getSubLargeImage13(),
-                response.getSubLargeImage14(),
-                response.getSubLargeImage15(),
-                response.getSubLargeImage16(),
+                response.mainLargeImage,
+                response.subLargeImage1,
+                response.subLargeImage2,
+                response.subLargeImage3,
+                response.subLargeImage4,
+                response.subLargeImage5,
+                response.subLargeImage6,
+                response.subLargeImage7,
+                response.subLargeImage8,
+                response.subLargeImage9,
+                response.subLargeImage10,
+                response.subLargeImage11,
+                response.subLargeImage12,
+                response.subLargeImage13,
+                response.subLargeImage14,
+                response.subLargeImage15,
+                response.subLargeImage16,
             ).filterNotNull().filter { it.isNotEmpty() }
             // カテゴリ名
-            val categoryName = response.getCategory()?.maxByOrNull {
+            val categoryName = response.category?.maxByOrNull {
                 // The entry with the largest numeric id wins. A non-numeric or missing id counts
                 // as 0, and the first of equal maxima is kept.
-                it.getCategoryId()?.toIntOrNull()?: 0
+                it.categoryId?.toIntOrNull()?: 0
             }
             // 詳細文
             val detailTexts = listOf(
-                response.getSubComment1(),
-                response.getMainComment(),
-                response.getSubComment2(),
-                response.getSubComment3(),
-                response.getSubComment4(),
-                response.getSubComment5(),
-                response.getSubComment6(),
-                response.getSubComment7(),
-                response.getSubComment8(),
-                response.getSubComment9(),
-                response.getSubComment10(),
+                response.subComment1,
+                response.mainComment,
+                response.subComment2,
+                response.subComment3,
+                response.subComment4,
+                response.subComment5,
+                response.subComment6,
+                response.subComment7,
+                response.subComment8,
+                response.subComment9,
+                response.subComment10,
             ).filterNotNull().filter { it.isNotEmpty() }
 
 
@@ -149,14 +147,14 @@ class ProductDetailViewModel(
             // 消費税
             context?.let { context ->
                 // 基準額
-                val basePriceFrom = response.getProductClass()?.minByOrNull {
+                val basePriceFrom = response.productClass?.minByOrNull {
                     // Unparseable prices count as 0 for ordering and again after lookup. For
                     // example, prices "1000", "1500" and "x" give a range of 0 to 1500.
-                    it.getPrice01()?.toIntOrNull() ?: 0
-                }?.getPrice01()?.toIntOrNull() ?: 0
-                val basePriceTo = response.getProductClass()?.maxByOrNull {
-                    it.getPrice01()?.toIntOrNull() ?: 0
-                }?.getPrice01()?.toIntOrNull() ?: 0
+                    it.price01?.toIntOrNull() ?: 0
+                }?.price01?.toIntOrNull() ?: 0
+                val basePriceTo = response.productClass?.maxByOrNull {
+                    it.price01?.toIntOrNull() ?: 0
+                }?.price01?.toIntOrNull() ?: 0
                 // 基準額
                 basePrice = if (basePriceFrom < basePriceTo) {
                     context.getString(R.string.product_detail_price_range_text, basePriceFrom.toPrice(), basePriceTo.toPrice())
@@ -172,12 +170,12 @@ class ProductDetailViewModel(
                     basePrice
                 }
                 // 消費税を加算した額
-                val priceFrom = response.getProductClass()?.minByOrNull {
-                    it.getPrice02()?.toIntOrNull() ?: 0
-                }?.getPrice02()?.toIntOrNull() ?: 0
-                val priceTo = response.getProductClass()?.maxByOrNull {
-                    it.getPrice02()?.toIntOrNull() ?: 0
-                }?.getPrice02()?.toIntOrNull() ?: 0
+                val priceFrom = response.productClass?.minByOrNull {
+                    it.price02?.toIntOrNull() ?: 0
+                }?.price02?.toIntOrNull() ?: 0
+                val priceTo = response.productClass?.maxByOrNull {
+                    it.price02?.toIntOrNull() ?: 0
+                }?.price02?.toIntOrNull() ?: 0
 
                 // Unlike the base price, a zero or missing selling price still gets formatted, so
                 // price is empty only if toPrice returns an empty string for that value.
@@ -201,22 +199,22 @@ class ProductDetailViewModel(
 
             // Builds one title row followed by its products for every class 1 id key. Item order
             // follows the order in which the response lists those keys.
-            response.getClassCategory()?.getClass1CategoryIds()?.forEach {
+            response.classCategory?.class1CategoryIds?.forEach {
                 it.keys.forEach { key ->
                     // classCategoryId1　に一致するものを取得
-                    val productData = response.getProductClass()?.filterNotNull()?.filter {
+                    val productData = response.productClass?.filterNotNull()?.filter {
                         // equals on a nullable value, so a product with no class 1 id never
                         // matches a key. Such products appear only through the fallback below.
-                        it.getClasscategoryId1().equals(key)
+                        it.classcategoryId1.equals(key)
                     }?: listOf()
                     // SectionHeader
-                    response.getClassCategory()?.getClassName1()?.let { title ->
+                    response.classCategory?.className1?.let { title ->
                         it[key]?.let {
                             selectTypeItems.add(SelectTypeItem.TitleData(title, it))
                         }
                     }
                     selectTypeItems.addAll(
-                        createProductItems(productData, response.getClassCategory())
+                        createProductItems(productData, response.classCategory)
                     )
                 }
             }
@@ -224,12 +222,12 @@ class ProductDetailViewModel(
             // Runs when there are no class 1 groups, or when none of them produced any products.
             // In that case every product is listed flat, without titles.
             if (selectTypeItems.isEmpty()) {
-                selectTypeItems.addAll(createProductItems(response.getProductClass(), response.getClassCategory()))
+                selectTypeItems.addAll(createProductItems(response.productClass, response.classCategory))
             }
 
             // Takes only the entries that the flag model reports as visible. When either side is
             // null, productFlag stays empty.
-            productFlagModel?.getVisibleProductFlagDataList(response.getProductFlag())?.let {
+            productFlagModel?.getVisibleProductFlagDataList(response.productFlag)?.let {
                 productFlag = it.map {
                     DetailData.LabelItem(it.status)
                 }
@@ -238,8 +236,8 @@ class ProductDetailViewModel(
             // 購入ボタンON/OFF
             var isPurchaseEnable = Calendar.getInstance().let { current -> // 現時刻
                 // 販売〜時間
-                val saleFrom = parseDateTime(response.getSaleFromData(), response.getSaleFromTime())
-                val saleTo = parseDateTime(response.getSaleToData(), response.getSaleToTime())
+                val saleFrom = parseDateTime(response.saleFromData, response.saleFromTime)
+                val saleTo = parseDateTime(response.saleToData, response.saleToTime)
                 // A missing or unparseable bound leaves that side open. With both null, buying is
                 // allowed at any time. Each bound is exclusive, so the exact start or end instant
                 // still counts as on sale.
@@ -252,24 +250,24 @@ class ProductDetailViewModel(
             }
 
             // お気に入り登録済みか
-            val isRegister = response.getFavorite()?.getStatus() == FavoriteStatus.REGISTERED.value
+            val isRegister = response.favorite?.status == FavoriteStatus.REGISTERED.value
 
             return ProductDetailViewModel(
                 detailData = DetailData(
-                    productId = response.getProductId()?: "",
+                    productId = response.productId?: "",
                     images = images,
                     largeImages = largeImages,
-                    categoryName = categoryName?.getCategoryName()?: "",
-                    name = response.getName()?: "",
+                    categoryName = categoryName?.categoryName?: "",
+                    name = response.name?: "",
                     detailTexts = detailTexts,
                     basePrice = basePrice,
                     basePriceOnScreen = basePriceOnScreen,
                     price = price,
                     taxInPrice = priceTaxIn,
-                    cartInUrl = response.getUrl()?: "",
+                    cartInUrl = response.url?: "",
                     isPurchaseEnable = isPurchaseEnable,
-                    productNoticeDetail = response.getProductNoticeDetail()?: "",
-                    fcProductsType = response.getFcProductsType()?: "",
+                    productNoticeDetail = response.productNoticeDetail?: "",
+                    fcProductsType = response.fcProductsType?: "",
                     productFlag = productFlag,
                     isFavorite = isRegister
                 ),

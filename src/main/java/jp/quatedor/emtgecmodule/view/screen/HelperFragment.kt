@@ -3,7 +3,7 @@ package jp.quatedor.emtgecmodule.view.screen
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import androidx.annotation.StringRes
-import androidx.fragment.app.k_2
+import androidx.fragment.app.Fragment as k_2
 import jp.quatedor.emtgecmodule.utility.DialogUtil
 import jp.quatedor.emtgecmodule.utility.Logger
 

@@ -80,9 +80,9 @@ class EmtgStoreApiExceotion(
             else -> {
                 message = "不明なエラー"
                 // The fallback embeds the code, so a null code shows as 999 here.
-                description = "不明なエラーが発生しました($code)"
+                description = "不明なエラーが発生しました(${this.code})"
                 printMessage = "不明なエラー"
-                printDescription = "不明なエラーが発生しました($code)"
+                printDescription = "不明なエラーが発生しました(${this.code})"
             }
         }
 

@@ -113,6 +113,13 @@ open class BaseFragment : HelperFragment() {
         return popBackStack(null, false)
     }
 
+    /**
+     * Closes this screen through the host.
+     */
+    fun closeScreen() {
+        helper?.finishFragment()
+    }
+
     fun toUnLoggedInProcess() {
         helper?.toUnLoggedInProcess()
     }

@@ -28,18 +28,18 @@ class BottomScrollListener : RecyclerView.OnScrollListener() {
 		// With no layout manager attached there is nothing to measure, so scrolling is ignored.
 		val layoutManager = recyclerView.layoutManager ?: return
 		//アイテム数
-		val totalItemCount = layoutManager.F()
+		val totalItemCount = layoutManager.itemCount
 		//リスト下部の制御
 		val visiblePositionsInCount: Int
 		val firstVisibleItemPositions: Int
 		when (layoutManager) {
 			is LinearLayoutManager -> {
-				visiblePositionsInCount = layoutManager.R0()
-				firstVisibleItemPositions = layoutManager.x()
+				visiblePositionsInCount = layoutManager.childCount
+				firstVisibleItemPositions = layoutManager.findFirstVisibleItemPosition()
 			}
 			is GridLayoutManager -> {
-				visiblePositionsInCount = layoutManager.R0()
-				firstVisibleItemPositions = layoutManager.x()
+				visiblePositionsInCount = layoutManager.childCount
+				firstVisibleItemPositions = layoutManager.findFirstVisibleItemPosition()
 			}
 			else -> return
 		}

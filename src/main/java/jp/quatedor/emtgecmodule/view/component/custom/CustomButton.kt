@@ -154,7 +154,7 @@ class CustomButton: FrameLayout {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Clicks go to the touch view, not this frame, so listeners follow the enabled state set on

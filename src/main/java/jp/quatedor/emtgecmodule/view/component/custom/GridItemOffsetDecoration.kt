@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridItemOffsetDecoration(
     private val edgeSpacing: Int,
     private val innerSpacing: Int,
-    private var itemOffsetListener: CustomRecyclerView.ItemOffsetListener?
+    var itemOffsetListener: CustomRecyclerView.ItemOffsetListener?
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,

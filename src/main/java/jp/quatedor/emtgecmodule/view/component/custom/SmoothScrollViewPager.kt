@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.ViewPager
-import h0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 
 /**
  * スムーススクロールを実装したViewPager
@@ -38,17 +38,17 @@ class SmoothScrollViewPager : ViewPager {
     }
 
     fun setScrollDuration(duration: Int) {
-        myScroller.duration = duration
+        myScroller.scrollDuration = duration
     }
 
     /**
-     * Replaces the ViewPager's private field "j" with myScroller through reflection. Any failure
+     * Replaces the ViewPager's private field "mScroller" with myScroller through reflection. Any failure
      * is swallowed, and the default scrolling then stays in place.
      */
     private fun initScroller() {
         try {
             val viewPager = ViewPager::class.java
-            val declaredField = viewPager.getDeclaredField("j")
+            val declaredField = viewPager.getDeclaredField("mScroller")
             declaredField.isAccessible = true
             declaredField.set(this, myScroller)
         } catch (e: Exception) {}
@@ -56,14 +56,14 @@ class SmoothScrollViewPager : ViewPager {
 
     class DurationScroller(context: Context?, interpolator: Interpolator?) : Scroller(context, interpolator) {
 
-        var duration: Int = 0
+        var scrollDuration: Int = 0
 
         /**
-         * Ignores the requested duration and always uses this.duration, which is 0 until
+         * Ignores the requested duration and always uses this.scrollDuration, which is 0 until
          * setScrollDuration is called.
          */
         override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
-            super.startScroll(startX, startY, dx, dy, this.duration)
+            super.startScroll(startX, startY, dx, dy, this.scrollDuration)
         }
     }
 

@@ -19,7 +19,7 @@ import jp.quatedor.emtgecmodule.databinding.EcModuleItemProductInfoContentBindin
 import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.utility.WrapGlide
 
-internal class ProductInfoViewHolder private constructor(view: View) : BaseViewHolder<ProductInfoViewHolder.Item, ProductInfoViewHolder.ClickListener>(view) {
+class ProductInfoViewHolder private constructor(view: View) : BaseViewHolder<ProductInfoViewHolder.Item, ProductInfoViewHolder.ClickListener>(view) {
 
     private val binding: EcModuleItemProductInfoContentBinding = EcModuleItemProductInfoContentBinding.bind(view)
 
@@ -137,7 +137,7 @@ internal class ProductInfoViewHolder private constructor(view: View) : BaseViewH
     ) {
         data class ProductFlagData(
                 val text: String,
-                val textColor: Int = ECModuleConfiguration.productLabelTextColors[0].toInt(),
+                val textColor: Int = ECModuleConfiguration.productLabelTextColors[0] ?: Color.WHITE,
                 val backgroundColor: Int = Color.BLACK
         )
     }

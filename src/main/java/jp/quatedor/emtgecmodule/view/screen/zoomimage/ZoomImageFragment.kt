@@ -32,8 +32,8 @@ class ZoomImageFragment : BaseFragment() {
         val position = arguments?.getInt("key_position") ?: 0
         section = arguments?.getInt("key_section") ?: 0
 
-        this.binding.toolBar.setCloseButtonVisibility(View.VISIBLE)
-        this.binding.toolBar.setLeftButtonClickListener { closeScreen() }
+        this.binding.toolBar.closeButtonVisibility = View.VISIBLE
+        this.binding.toolBar.leftButtonClickListener = View.OnClickListener { closeScreen() }
 
         val adapter = ZoomImageViewAdapter(imageUrlList.toList().toMutableList(), position)
         binding.zoomImagePager.adapter = adapter
@@ -93,7 +93,7 @@ class ZoomImageFragment : BaseFragment() {
             }
         }
 
-        fun createInstance(arguments: Bundle): ZoomImageFragment {
+        fun createInstance(arguments: Bundle?): ZoomImageFragment {
             return ZoomImageFragment().apply {
                 this.arguments = arguments
             }

@@ -14,8 +14,8 @@ internal fun ECModuleApiModel.getStoreCartInfo(
     // Responses rejected by filterStoreApiResponse are dropped, so the Observable can complete
     // without emitting.
     return  emtgStoreApi.postStoreCartInfo(
-        aId = configurations.aid,
-        uId = configurations.uid,
+        aid = configurations.aid,
+        uid = configurations.uid,
         secureToken = configurations.secureToken,
         shopId = configurations.shopId,
         verificationId01 = verificationId01,

@@ -6,8 +6,8 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.ECModuleApiModel
 internal fun ECModuleApiModel.getStoreCategory(): Observable<StoreCategoryApiResponse> {
     // Emits nothing when filterStoreApiResponse rejects the response.
     return emtgStoreApi.postStoreCategory(
-        aId = configurations.aid,
-        uId = configurations.uid,
+        aid = configurations.aid,
+        uid = configurations.uid,
         secureToken = configurations.secureToken,
         shopId = configurations.shopId,
     ).filter(::filterStoreApiResponse)

@@ -17,8 +17,8 @@ internal fun ECModuleApiModel.getStoreFavoriteInfo(
     }
     // A rejected response yields an empty stream rather than an error.
     return emtgStoreApi.postStoreFavoriteList(
-        aId = configurations.aid,
-        uId = configurations.uid,
+        aid = configurations.aid,
+        uid = configurations.uid,
         secureToken = configurations.secureToken,
         shopId = configurations.shopId,
         verificationId01 = verificationId1,

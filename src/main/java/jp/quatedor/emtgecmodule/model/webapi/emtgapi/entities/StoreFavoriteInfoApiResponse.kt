@@ -8,7 +8,7 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.StoreApiResponse
  * Every field is nullable because Gson fills whatever the JSON holds; a missing key leaves null
  * rather than failing the parse.
  */
-internal data class StoreFavoriteInfoApiResponse(
+data class StoreFavoriteInfoApiResponse(
 
     @SerializedName("status")
     override val status: Boolean?,

@@ -7,7 +7,7 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.StoreApiResponse
 /**
  * Only the common status, code and message come back; the operation returns no product data.
  */
-internal data class StoreFavoriteOperationApiResponse(
+data class StoreFavoriteOperationApiResponse(
 
     @SerializedName("status")
     override val status: Boolean?,

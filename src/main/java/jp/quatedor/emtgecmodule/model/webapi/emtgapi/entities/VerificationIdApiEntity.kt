@@ -39,7 +39,7 @@ internal fun ECModuleApiModel.getVerificationId(): Observable<VerificationIdApiR
                             configurations.uid,
                             configurations.serviceId,
                             configurations.secureToken,
-                            ECModuleConfiguration.tid
+                            ECModuleConfiguration.tid ?: ""
                         ).filter {
                             // Responses rejected by the filter leave the stream empty, so
                             // awaitFirst throws and the catch branch clears the cache.

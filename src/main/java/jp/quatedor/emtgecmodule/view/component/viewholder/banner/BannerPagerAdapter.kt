@@ -109,8 +109,8 @@ class BannerPagerAdapter(
         val errorDrawable = when {
             // Equal width and height pick the square placeholder for load errors; any other shape
             // uses the rectangle one.
-            imageViewWidth == imageViewHeight -> LayoutConfiguration.getDummyImageSquareDrawable()
-            else -> LayoutConfiguration.getDummyImageRectangleDrawable()
+            imageViewWidth == imageViewHeight -> LayoutConfiguration.dummyImageSquareDrawable
+            else -> LayoutConfiguration.dummyImageRectangleDrawable
         }
         val glideBuilder = WrapGlide.with(binding.root.context)
                 .load(

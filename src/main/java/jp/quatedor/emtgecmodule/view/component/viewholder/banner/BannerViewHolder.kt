@@ -12,7 +12,6 @@ import android.widget.ImageView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.facebook.react.jstasks.a_2
 
 import jp.quatedor.emtgecmodule.R
 import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
@@ -97,7 +96,7 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
     /**
      * 自動スクロール
      */
-    private var autoScrollTask: a_2? = null
+    private var autoScrollTask: Runnable? = null
     /**
      * ページ位置を表示するインジケーター
      */
@@ -145,17 +144,17 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
         ).apply {
             setItems(item.itemList)
             setBasicAuth(item.basicUserName,item.basicPassword)
-            setScreenWidth(deviceWidth)
-            setImageViewTopMargin(item.bannerImageViewTopMargin)
-            setImageViewVHorizontalMargin(item.bannerImageViewHorizontalMargin)
-            setImageViewBottomMargin(item.bannerImageViewBottomMargin)
-            setImageViewScaleType(item.bannerImageViewScaleType)
-            setImageViewBackgroundColor(item.bannerImageViewBackgroundColor)
-            setImageViewWidth(item.bannerImageViewWidth)
-            setImageViewHeight(item.bannerImageViewHeight)
+            screenWidth = deviceWidth
+            imageViewTopMargin = item.bannerImageViewTopMargin
+            imageViewVHorizontalMargin = item.bannerImageViewHorizontalMargin
+            imageViewBottomMargin = item.bannerImageViewBottomMargin
+            imageViewScaleType = item.bannerImageViewScaleType
+            imageViewBackgroundColor = item.bannerImageViewBackgroundColor
+            imageViewWidth = item.bannerImageViewWidth
+            imageViewHeight = item.bannerImageViewHeight
             // Tells the adapter whether there is more than one item; with a single banner the
             // pager cannot scroll and no auto-scroll starts.
-            setCorrectItemSize(multiple)
+            isCorrectItemSize = multiple
         }
 
         // アダプタをセット
@@ -183,7 +182,7 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
         // E.g. 1080 − 300 − 20 − 20 gives 740.
         binding.pagerBanner.setPadding(item.bannerImageViewHorizontalMargin, 0, (viewPadding - item.bannerImageViewHorizontalMargin), 0)
 
-        binding.pagerBanner.setCanScroll(multiple)
+        binding.pagerBanner.canScroll = multiple
         // 複数画像の場合のみスクロールさせる
         if (multiple) {
 
@@ -246,7 +245,7 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
         autoScrollTask = null
         // intervalが0の時はタイマーをかけない
         if(item.bannerInterval > 0){
-            autoScrollTask = a_2(page,2,this)
+            autoScrollTask = Runnable { binding.pagerBanner.currentItem = page + 1 }
             autoScrollTask?.let { handler.postDelayed(it,item.bannerInterval) }
         }
     }
@@ -286,12 +285,11 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
         // Picks the square placeholder when the image width equals its height, and the rectangular
         // one otherwise.
         with(binding.pagerBanner.adapter as BannerPagerAdapter){
-            setDummyThumbnailImage(
+            dummyThumbnailImage =
                 if (imageViewWidth == imageViewHeight)
-                    LayoutConfiguration.getDummyImageSquareDrawable()
+                    LayoutConfiguration.dummyImageSquareDrawable
                 else
-                    LayoutConfiguration.getDummyImageRectangleDrawable()
-            )
+                    LayoutConfiguration.dummyImageRectangleDrawable
         }
     }
 }

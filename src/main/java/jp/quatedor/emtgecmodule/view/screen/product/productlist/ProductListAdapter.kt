@@ -37,20 +37,20 @@ class ProductListAdapter(context: Context, private val maxColumn: Int, var liste
             position = position,
             productId = itemData?.productId ?: "",
             thumbnail = itemData?.thumbnail ?: "",
-            name = itemData?.name ?: "",
+            title = itemData?.name ?: "",
             price = itemData?.price ?: "",
             basePrice = itemData?.basePrice ?: "",
             productNoticeDetail = itemData?.productNoticeDetail ?: "",
             fcProductsType = itemData?.fcProductsType ?: "",
             isNew = itemData?.productFlag?.any { it.status == "NEW" } ?: false,
             isFavorite = itemData?.isFavorite ?: false,
-            status = itemData?.productFlag
+            productFlagDataList = itemData?.productFlag
                 ?.filter { it.status != "NEW" }
                 ?.map {
                     ProductInfoViewHolder.Item.ProductFlagData(
-                        status = it.status,
+                        text = it.status,
                         textColor = it.textColor,
-                        bgColor = it.color
+                        backgroundColor = it.color
                     )
                 }
                 ?: emptyList()

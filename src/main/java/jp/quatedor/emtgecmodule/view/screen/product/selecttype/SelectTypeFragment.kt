@@ -32,7 +32,7 @@ internal class SelectTypeFragment : BaseFragment(),
             }
         }
 
-        fun createInstance(arguments: Bundle): SelectTypeFragment {
+        fun createInstance(arguments: Bundle?): SelectTypeFragment {
             return SelectTypeFragment().also {
                 it.arguments = arguments
             }
@@ -94,12 +94,12 @@ internal class SelectTypeFragment : BaseFragment(),
 
             run {
                 binding.toolBar.apply {
-                    setCloseButtonVisibility(View.VISIBLE)
-                    setLeftButtonClickListener {
+                    closeButtonVisibility = View.VISIBLE
+                    leftButtonClickListener = View.OnClickListener {
                         backPressed()
                     }
-                    setTitleText(getString(R.string.select_type_toolbar_text))
-                    setTitleTextVisibility(View.VISIBLE)
+                    titleText = getString(R.string.select_type_toolbar_text)
+                    titleTextVisibility = View.VISIBLE
                 }
             }
             run {
@@ -200,7 +200,7 @@ internal class SelectTypeFragment : BaseFragment(),
         Logger.start()
         presenter.onSelectCartInButton(item)
         // 遷移元の画面ごとに送るイベントを切り替える。
-        val fbParams = HashMap<String, Any?>()
+        val fbParams = HashMap<String, Any>()
         (item as? ProductDetailViewModel.SelectTypeItem.ProductData)?.apply {
             fbParams[ECModuleAnalyticsManager.fbEventParam.productCode.raw] = productCode
             fbParams[ECModuleAnalyticsManager.fbEventParam.productId.raw] = ProductDetailFragment.productId

@@ -12,7 +12,7 @@ class SelectTypeListener(
 
     override fun onSelect(position: Int) {
         // The position must still be valid in the adapter's list when the tap arrives.
-        val item = adapter.getItems()[position]
+        val item = adapter.items[position]
         Logger.d("onSelect: position=[$position], item=[$item]")
         // Nothing happens if the adapter has no listener.
         adapter.listener?.onSelectCartInButton(item)

@@ -32,20 +32,20 @@ class FavoriteListAdapter(
             position = position,
             productId = itemData?.productId ?: "",
             thumbnail = itemData?.thumbnail ?: "",
-            name = itemData?.name ?: "",
+            title = itemData?.name ?: "",
             price = itemData?.price ?: "",
             basePrice = itemData?.basePrice ?: "",
             productNoticeDetail = itemData?.productNoticeDetail ?: "",
             fcProductsType = itemData?.fcProductsType ?: "",
             isNew = itemData?.productFlag?.any { it.status == "NEW" } ?: false,
             isFavorite = true,
-            status = itemData?.productFlag
+            productFlagDataList = itemData?.productFlag
                 ?.filter { it.status != "NEW" }
                 ?.map {
                     ProductInfoViewHolder.Item.ProductFlagData(
-                        status = it.status,
+                        text = it.status,
                         textColor = it.textColor,
-                        bgColor = it.color
+                        backgroundColor = it.color
                     )
                 }
                 ?: emptyList()
