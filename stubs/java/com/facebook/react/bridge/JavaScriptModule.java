@@ -1,0 +1,5 @@
+// Stand-in for React Native (com.facebook.react:react-android, not served): the host runtime is not rebuilt.
+package com.facebook.react.bridge;
+
+public interface JavaScriptModule {
+}

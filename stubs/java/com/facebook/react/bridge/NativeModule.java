@@ -1,0 +1,12 @@
+// Stand-in for React Native (com.facebook.react:react-android, not served): the host runtime is not rebuilt.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+
+    default void initialize() {
+    }
+
+    default void invalidate() {
+    }
+}
