@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.HashSet;
 import java.util.List;
 
-import geometry.FaceBounds;
+import face.FaceBounds;
 
 /**
  * Face data read from a detector, giving bounds, head angles, landmark points and a tracking id to

@@ -1,6 +1,5 @@
 package motion;
 
-import tasks.WalkingTimeout;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -79,8 +78,15 @@ public final class StepMotionSensor implements SensorEventListener {
         // after steps stop.
         handler.removeCallbacksAndMessages(null);
         logger.info("step motion detected: walking");
-        // Runs one second after the most recent step and gets this sensor and the value 15.
-        handler.postDelayed(new tasks.WalkingTimeout(this, 15), 1000);
+        // One second after the most recent step, walking has stopped.
+        handler.postDelayed(() -> {
+            final long stoppedAt = System.currentTimeMillis();
+            lastWalkingEvent = new WalkingEvent(stoppedAt, false);
+            final WritableMap stopped = Arguments.createMap();
+            stopped.putDouble("timestamp", (double) stoppedAt);
+            stopped.putBoolean("walking", false);
+            DZDefaultEventEmitterModule.sendEvent("onWalkingMotionDetected", stopped);
+        }, 1000);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package veldatia;
 
 import app.bridge.ChainedResultConsumer;
-import app.camera.CallbackActionRunnable;
-import app.camera.DeferredTask;
 import lombok.RequiredArgsConstructor;
 
 import java.util.function.Consumer;
@@ -20,8 +18,8 @@ public final class AssertUsageConsumer implements Consumer<Runnable>
     {
         // Hands done to every outcome path, so the usage queue moves on whether the assert
         // succeeds, was already done, or fails.
-        usage.assertUsageOrRun(new CallbackActionRunnable(onAsserted, done, 9),
-                new DeferredTask(onAlreadyAsserted, done, 12),
+        usage.assertUsageOrRun(() -> { if (onAsserted != null) onAsserted.run(); done.run(); },
+                () -> { if (onAlreadyAsserted != null) onAlreadyAsserted.run(); done.run(); },
                 new ChainedResultConsumer(3, done, fail));
     }
 }

@@ -1,8 +1,6 @@
 package veldatia;
 
 import app.bridge.DispatchingConsumer;
-import app.camera.ChainedRunnable;
-import app.camera.MultiActionRunnable;
 
 import java.util.function.Consumer;
 
@@ -34,8 +32,8 @@ public final class DeassertUsageConsumer implements Consumer<Runnable>
     @Override
     public void accept(Runnable onDone)
     {
-        usage.deassertUsageOrRun(new MultiActionRunnable(onDeasserted, onDone),
-                new ChainedRunnable(onAlreadyDeasserted, onDone),
+        usage.deassertUsageOrRun(() -> { if (onDeasserted != null) onDeasserted.run(); onDone.run(); },
+                () -> { if (onAlreadyDeasserted != null) onAlreadyDeasserted.run(); onDone.run(); },
                 new DispatchingConsumer(onDone, onError));
     }
 }

@@ -1,6 +1,5 @@
 package veldatia;
 
-import app.camera.ActionRunnable;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
@@ -8,7 +7,7 @@ public final class OneShotListener implements Veldatia.StateListener
 {
 
     public final Veldatia spin;
-    public final ActionRunnable onReady;
+    public final Runnable onReady;
 
     @Override
     public void onState(int state)

@@ -1,6 +1,5 @@
 package veldatia;
 
-import app.camera.TaskCallbackHandler;
 
 import java.util.function.Consumer;
 
@@ -13,7 +12,7 @@ public interface Preparable extends Traceable
         // Spinnables go through their own state machine; anything else is prepared through a proxy
         // callback wrapped in a traced task.
         if (this instanceof Veldatia) {  ((Veldatia) this).prepare(onThen, onError); return; }
-        final var proxyCallback = new TaskCallbackHandler(this, 16);
+        final Tracer.Operation proxyCallback = this::prepare;
         tracer().makeReady(proxyCallback, onThen, onError);
     }
 }

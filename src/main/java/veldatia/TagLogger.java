@@ -3,7 +3,7 @@ package veldatia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.tasks.ErrorReporter;
+import reporting.ErrorReporter;
 import app.tracing.TraceSpan;
 
 /**

@@ -3,9 +3,7 @@ package veldatia;
 import androidx.annotation.NonNull;
 
 import app.bridge.DispatchingConsumer;
-import app.camera.ChainedRunnable;
-import app.camera.TaskCallbackHandler;
-import app.tasks.ErrorReporter;
+import reporting.ErrorReporter;
 import app.tracing.TraceSpan;
 
 import java.util.function.Consumer;
@@ -27,14 +25,14 @@ public interface Tracer
      * Starts a "make-ready" task before handing success and failure wrappers to the callback, so
      * both outcomes are reported against the same task.
      */
-    default void makeReady(@NonNull TaskCallbackHandler callback,
+    default void makeReady(@NonNull Operation callback,
                            @NonNull Runnable onReady,
                            @NonNull Consumer<Throwable> onError)
     {
         final var task = this.task("make-ready");
         task.start();
 
-        final Runnable onSuccess = new ChainedRunnable(task, onReady, 11);
+        final Runnable onSuccess = () -> { task.flush(); onReady.run(); };
         final var onFailure = new DispatchingConsumer(1, task, onError);
 
         callback.execute(onSuccess, onFailure);

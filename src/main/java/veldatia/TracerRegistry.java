@@ -1,6 +1,5 @@
 package veldatia;
 
-import app.factory.TracerFactory;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -16,6 +15,14 @@ public final class TracerRegistry
         // traceable is reachable.
         final String class_name = traceable.tracerName();
 
-        return TraceRegistry.tracers.computeIfAbsent(traceable, new TracerFactory(class_name, 2));
+        return TraceRegistry.tracers.computeIfAbsent(traceable, key -> new TagLogger(class_name, null));
+    }
+
+    /** The next id of a Traceable of the same class: 0, 1, 2, ... */
+    public static Integer nextId(Traceable traceable)
+    {
+        final int[] counter = new int[1];
+        idCounters.compute(traceable.getClass(), new CounterFunction(counter));
+        return counter[0];
     }
 }

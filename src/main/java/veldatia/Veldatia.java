@@ -2,34 +2,13 @@ package veldatia;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.C_2;
-import androidx.datastore.preferences.protobuf.t_2;
 
-import app.api.ApiCommonErrorRunnable;
-import app.api.SpinTransition;
 import app.bridge.ChainedResultConsumer;
-import app.bridge.DispatchingConsumer;
 import app.bridge.EngineStopConsumer;
 import app.bridge.ErrorAwareRunnableConsumer;
 import app.bridge.FailureHandlingConsumer;
 import app.bridge.StateUpdateConsumer;
-import app.camera.ActionRunnable;
-import app.camera.CallbackActionRunnable;
-import app.camera.ChainedRunnable;
-import app.camera.DeferredTask;
-import app.camera.DestroyDroppedRunnable;
-import app.camera.MultiActionRunnable;
-import app.camera.NonNullEntryPredicate;
-import app.camera.TaskRunnable;
-import app.camera.UnbindRunnable;
-import app.camera.ViewActionRunnable;
-import app.lifecycle.PrepareTransition;
-import app.misc.UtilityFactory;
-import app.pending.PendingUsageRunnable;
 import app.states.SpinStateNames;
-import app.usage.UsageCheckRunnable;
-import app.webview.CallbackAdapter;
-import jp.co.melnoria.dzsdk.common.SelectableFunction;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -39,7 +18,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 public interface Veldatia extends Preparable {
-    default void addOneShotListener(ActionRunnable onReady) {
+    default void addOneShotListener(Runnable onReady) {
         this.addListener(new OneShotListener(this, onReady));
     }
 
@@ -71,7 +50,7 @@ public interface Veldatia extends Preparable {
             // cached in veldatiaIds.
             var base_tracer = TracerRegistry.tracerOf(this);
             var tracer = base_tracer.withTag(String.format("%s:%d", this.tracerName(),
-                    TracerRegistry.veldatiaIds.computeIfAbsent(this, new SelectableFunction(1))));
+                    TracerRegistry.veldatiaIds.computeIfAbsent(this, TracerRegistry::nextId)));
             return tracer;
         }
 
@@ -85,7 +64,7 @@ public interface Veldatia extends Preparable {
             {
                 case State.Init:
 
-                    final TransitionAction transitionInit = new PrepareTransition(this);
+                    final TransitionAction transitionInit = this::onReady;
                     transition(State.Ready /* Ready */, "makeReady",
                                     transitionInit,
                                     onReady, onError);
@@ -117,7 +96,7 @@ public interface Veldatia extends Preparable {
                 case State.Ready:
                 {
                     transition(State.Spinning, "start",
-                            new CallbackAdapter(this, 14),
+                            this::onStart,
                             onSpinning, onError);
                     return;
                 }
@@ -144,7 +123,7 @@ public interface Veldatia extends Preparable {
                 case State.Spinning:
                 {
                     transition(State.Ready, "stop",
-                            new SpinTransition(this, 17),
+                            this::onStop,
                             onStop, onError);
                     return;
                 }
@@ -189,7 +168,7 @@ public interface Veldatia extends Preparable {
             final var do_actions = new NotifyListenersRunnable(this, newState, onNewState, onError);
             final var onTransitioned = tracer.task(transitionName);
             onTransitioned.start();
-            final var transitionedThenDo = new ActionRunnable(onTransitioned, do_actions, 7);
+            final Runnable transitionedThenDo = () -> { onTransitioned.flush(); do_actions.run(); };
 
             final var errors = new FailureHandlingConsumer(onTransitioned, onError, 1);
             // on failure the previous state is restored, or the veldatia is marked defunct
@@ -266,9 +245,9 @@ public interface Veldatia extends Preparable {
                 // are used.
                 if (engine == null)
                 {
-                    final var asserted = tracer().task(C_2.a(new StringBuilder().append("asserting-usage("), usageName, ")"));
+                    final var asserted = tracer().task("asserting-usage(" + usageName + ")");
                     asserted.start();
-                    final var destroyPending = new DestroyDroppedRunnable(this, asserted, onAsserted, destroys, 2);
+                    final var destroyPending = (Runnable) () -> { asserted.flush(); destroys.forEach(Runnable::run); onAsserted.run(); };
                     final var attemptDestroysOnError = new EngineStopConsumer(asserted, onError, destroys, 1);
                 
                     usageAsserted = destroyPending;
@@ -276,20 +255,20 @@ public interface Veldatia extends Preparable {
                 }
                 else
                 {
-                    final var assertUsage = new PendingUsageRunnable(this, onAsserted, destroys, 1);
+                    final var assertUsage = (Runnable) () -> { destroys.forEach(Runnable::run); onAsserted.run(); };
                     final var assignDestroyUsage = new ChainedResultConsumer(2, destroys, onError);
                 
                     usageAsserted = assertUsage;
                     assertFailure = assignDestroyUsage;
                 }
 
-                tracer().log(UtilityFactory.concatThree("usage(", usageName, ") asserted"));
+                tracer().log("usage(" + usageName + ") asserted");
                 onAsserted();
                 // Spinning runs the callback directly, Ready starts spinning first, and Init makes
                 // the veldatia ready before continuing; any other state fails.
                 if (state == State.Spinning) { usageAsserted.run(); return; }
                 else if (state == State.Ready)  { startSpinning(usageAsserted, assertFailure); return; }
-                else if (state == State.Init) { makeReady(new UnbindRunnable(this, usageAsserted, assertFailure, 7), assertFailure); return; }
+                else if (state == State.Init) { makeReady(() -> startSpinning(usageAsserted, assertFailure), assertFailure); return; }
                 else
                 {
                     String markerText = SpinStateNames.nameOf(state);
@@ -302,7 +281,7 @@ public interface Veldatia extends Preparable {
             }
             
 
-            public void assertUsageOrRun(CallbackActionRunnable onAsserted, DeferredTask alreadyAsserted, ChainedResultConsumer onError)
+            public void assertUsageOrRun(Runnable onAsserted, Runnable alreadyAsserted, Consumer<Throwable> onError)
             {
                 // Asserting twice runs the already-asserted path, with no error and no second
                 // assert.
@@ -330,7 +309,7 @@ public interface Veldatia extends Preparable {
              */
             public final void enqueue(Consumer<Runnable> operation)
             {
-                Runnable done = new ViewActionRunnable(this, 14);
+                Runnable done = this::runNextWaiting;
                 
 
                 boolean canStart;
@@ -338,7 +317,7 @@ public interface Veldatia extends Preparable {
                 {
                     // The busy check and its update share one lock, so only one caller can start
                     // an operation.
-                    if (busy) { waiting.add(new ApiCommonErrorRunnable(operation, done, 10)); canStart = false; }
+                    if (busy) { waiting.add(() -> operation.accept(done)); canStart = false; }
                     else
                     {
                         this.busy = true;
@@ -349,24 +328,36 @@ public interface Veldatia extends Preparable {
                 if (canStart) { operation.accept(done); }
             }
 
+            /** Runs the next waiting operation, or marks the usage idle when none waits. */
+            private void runNextWaiting()
+            {
+                final Runnable next;
+                synchronized (waiting)
+                {
+                    next = waiting.poll();
+                    if (next == null) { busy = false; }
+                }
+                if (next != null) { next.run(); }
+            }
+
             public final void doDeassert(Runnable onDone, Consumer<Throwable> onError, AuthEngineHandle onEngineReleased)
             {
                 final Runnable deasserted;
                 final Consumer<Throwable> bad_state;
                 if (onEngineReleased == null)
                 {
-                    final var doDeassert = tracer().task(C_2.a(new StringBuilder().append("deasserting-usage("), usageName, ")"));
+                    final var doDeassert = tracer().task("deasserting-usage(" + usageName + ")");
                     doDeassert.start();
-                    deasserted = new UnbindRunnable(this, doDeassert, onDone, 6);
+                    deasserted = () -> { doDeassert.flush(); onDone.run(); };
                     bad_state = new StateUpdateConsumer(doDeassert, onError, 3);
                 }
                 else
                 {
-                    deasserted = new TaskRunnable(this, onDone, 13);
+                    deasserted = () -> { if (onDone != null) onDone.run(); };
                     bad_state = new ErrorAwareRunnableConsumer(onDone, onError, 1);
                 }
 
-                tracer().log(UtilityFactory.concatThree("usage(", usageName, ") desserted"));
+                tracer().log("usage(" + usageName + ") desserted");
                 // Cleared under the usages lock, so hasUsages sees the change.
                 synchronized (usages) { asserted = false; }
                 onDeasserted();
@@ -378,7 +369,7 @@ public interface Veldatia extends Preparable {
                 else { deasserted.run(); }
             }
 
-            public void deassertUsageOrRun(MultiActionRunnable onDeasserted, ChainedRunnable alreadyDeasserted, DispatchingConsumer onError)
+            public void deassertUsageOrRun(Runnable onDeasserted, Runnable alreadyDeasserted, Consumer<Throwable> onError)
             {
                 // Deasserting a usage that is not asserted just runs the fallback callback.
                 if (!asserted)  { alreadyDeasserted.run(); return; }
@@ -403,7 +394,7 @@ public interface Veldatia extends Preparable {
             // Holds the same lock as usage registration and assert changes.
             synchronized (usages)
             {
-                return usages.stream().anyMatch(new NonNullEntryPredicate(1));
+                return usages.stream().anyMatch(new IsAssertedPredicate());
             }
         }
 
@@ -417,22 +408,22 @@ public interface Veldatia extends Preparable {
         @NonNull
         String name();
 
-        default void throwAlreadyAsserted() { throw new IllegalStateException(UtilityFactory.concatThree("asserting a usage(", this.name(), ") that is already asserted")); }
+        default void throwAlreadyAsserted() { throw new IllegalStateException("asserting a usage(" + this.name() + ") that is already asserted"); }
 
         default void assertUsage(Runnable asserted, Consumer<Throwable> onError)
         {
-            assertUsageThen(asserted, new UsageCheckRunnable(this, 18), onError);
+            assertUsageThen(asserted, this::throwAlreadyAsserted, onError);
         }
 
         VeldatiaBase.SpinUsage assertUsageThen(Runnable onAsserted, Runnable done, Consumer<Throwable> onError);
 
         VeldatiaBase.SpinUsage deassertUsageThen(Runnable onDeasserted, Runnable done, Consumer<Throwable> onError);
 
-        default void throwNotAsserted() { throw new IllegalStateException(UtilityFactory.concatThree("deasserting a usage(", this.name(), ") that is not asserted yet")); }
+        default void throwNotAsserted() { throw new IllegalStateException("deasserting a usage(" + this.name() + ") that is not asserted yet"); }
 
         default Usage deassertUsage(Runnable done, Consumer<Throwable> onError)
         {
-            return deassertUsageThen(done, new ViewActionRunnable(this, 15),  onError);
+            return deassertUsageThen(done, this::throwNotAsserted,  onError);
         }
     }
     
@@ -459,8 +450,8 @@ public interface Veldatia extends Preparable {
             final InvalidTransitionError other = (InvalidTransitionError) o;
             if (!super.equals(o)) return false;
             // A zero state compares equal only to zero; other values go through t_2.a.
-            if (fromState == 0 ? other.fromState != 0 : !t_2.a(fromState, other.fromState)) return false;
-            if (toState == 0 ? other.toState != 0 : !t_2.a(toState, other.toState)) return false;
+            if (fromState == 0 ? other.fromState != 0 : fromState != other.fromState) return false;
+            if (toState == 0 ? other.toState != 0 : toState != other.toState) return false;
             if (transitionName == null ? other.transitionName != null : !transitionName.equals(other.transitionName)) return false;
             return reason == null ? other.reason == null : reason.equals(other.reason);
         }
@@ -470,8 +461,8 @@ public interface Veldatia extends Preparable {
         {
             int result = super.hashCode();
             // Follows the 59/43 combine pattern, with a null or zero field contributing 43.
-            result = result * 59 + (fromState == 0 ? 43 : t_2.b(fromState));
-            result = result * 59 + (toState == 0 ? 43 : t_2.b(toState));
+            result = result * 59 + (fromState == 0 ? 43 : Integer.hashCode(fromState));
+            result = result * 59 + (toState == 0 ? 43 : Integer.hashCode(toState));
             result = result * 59 + (transitionName == null ? 43 : transitionName.hashCode());
             result = result * 59 + (reason == null ? 43 : reason.hashCode());
             return result;

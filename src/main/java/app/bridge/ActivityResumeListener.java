@@ -18,7 +18,7 @@ public final class ActivityResumeListener implements ActivityListener {
    @Override
    public final void onActivityUpdated(Activity activity) {
       AndroidRuntimeImpl.CameraUsageCallbacks callbacks = this.owner;
-      int currentMode = callbacks.mode;
+      int currentMode = callbacks.state;
       if (currentMode == 3) {
          // A null activity means no foreground activity, so sensors stop.
          if (activity != null) {

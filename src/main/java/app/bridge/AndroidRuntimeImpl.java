@@ -2,6 +2,9 @@ package app.bridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,40 +44,34 @@ import jp.co.melnoria.dzsdk.api.DZAndroidRuntime;
 import jp.co.melnoria.dzsdk.api.DZAuthEngine;
 import jp.co.melnoria.dzsdk.api.DZGlobalPreflightChecklist;
 import jp.co.melnoria.dzsdk.api.ExclusiveCameraUsageLock;
-import jp.co.melnoria.dzsdk.wrapper.CompletionConsumer;
 import jp.co.melnoria.dzsdk.wrapper.FlaggedConsumer;
 import jp.co.melnoria.dzsdk.wrapper.ForwardingConsumer;
 import jp.co.melnoria.dzsdk.wrapper.OnboardingConsumer;
-import jp.co.melnoria.dzsdk.wrapper.ResultConsumer;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZDeviceUsageDetectorModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
 import jp.co.melnoria.priv.dzsdk.util.dlib.DlibUtils;
 
-import sensory.SensoryManager;
-import callbacks.InitResultListener;
 import hub.NetworkHub;
-import common.ActivityListener;
-import common.LicenseManager;
-import app.camera.ActivityStageConsumer;
+import lifecycle.ActivityListener;
+import license.LicenseManager;
 import app.camera.CameraSensoryManager;
 import app.camera.ExclusiveLockReleaser;
 import app.camera.FaceTrackerUsage;
 import app.camera.FilterPredicate;
-import app.camera.MultiActionRunnable;
 import app.camera.ThrowableForwarder;
 import app.camera.ThrowableForwarderAlt;
-import app.notification.DispatchRunnable;
-import app.webview.PageTask;
 import camera.CameraModule;
 import inputmonitor.InputMonitors;
+import inputmonitor.KeyboardVisibilityMonitor;
+import inputmonitor.UserActivityMonitor;
 import motion.DeviceMotionSensor;
 import motion.MotionSensorManager;
 import motion.StepMotionSensor;
-import host.RuntimeHost;
+import runtime.RuntimeHost;
 import veldatia.SetStateErrorConsumer;
 import veldatia.SetStateRunnable;
 import veldatia.Veldatia;
-import veldatia.VeldatiaDefaults;
+import veldatia.Defaults;
 import network.NetworkMonitor;
 
 public final class AndroidRuntimeImpl implements DZAndroidRuntime {
@@ -96,12 +93,12 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     public final Application application;
     public final ScheduledExecutorService scheduler;
     public final RuntimeHost runtimeHost;
-    public final ReactHostHolder reactBridge;
+    public final AppReactApplication reactBridge;
     public final RuntimeExecutors executors;
     public final Initializer initializer;
 
     public AndroidRuntimeImpl(Application application) {
-        VeldatiaDefaults defaults = VeldatiaDefaults.INSTANCE;
+        Defaults defaults = Defaults.instance;
         this.engineType = CameraSensoryManager.FaceTrackingEngine.MEDIA_PIPE;
         this.activityListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
         this.pendingActivityActions = new AtomicReference<>(new ArrayList<>());
@@ -116,24 +113,24 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         // Five pooled threads, all in the "DZRuntime-Executor" group.
         this.scheduler = Executors.newScheduledThreadPool(5, new NamedThreadFactory(threadGroup, atomicInteger));
         this.runtimeHost = new RuntimeHost(this);
-        this.reactBridge = new ReactHostHolder(application, runtimeHost);
+        this.reactBridge = new AppReactApplication(application, runtimeHost);
         // The process lifecycle observer forwards app foreground and background transitions to
         // listeners and React.
-        androidx.lifecycle.B_2 processLifecycle = androidx.lifecycle.B_2.i;
-        processLifecycle.f.a(new androidx.lifecycle.e_2() {
+        androidx.lifecycle.Lifecycle processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        processLifecycle.addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
             @Override
-            public final void onStart(androidx.lifecycle.s_2 owner) {
-                forEachListener(AndroidRuntimeImpl.this, new com.google.ar.sceneform.rendering.F_2(1));
+            public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
+                forEachListener(AndroidRuntimeImpl.this, (Consumer<ActivityListener>) ActivityListener::onResumingFromBackground);
                 // The resume event is sent to JavaScript only after initialization has finished,
                 // since no React context is expected before then.
                 if (AndroidRuntimeImpl.this.isInitialized()) {
                     DZRuntimeControlModule.sendEvent(AndroidRuntimeImpl.this.reactBridge.getReactNativeHost().getReactInstanceManager()
-                            .getCurrentReactContext(), DZRuntimeControlModule.Event.ResumedFromBackground, null);
+                            .getCurrentReactContext(), DZRuntimeControlModule.ModuleEvent.ResumedFromBackground, null);
                 }
             }
 
             @Override
-            public final void onStop(androidx.lifecycle.s_2 owner) {
+            public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
                 // Pauses the React host when the whole process goes to the background, not only
                 // when an activity pauses.
                 ReactContext currentReactContext = AndroidRuntimeImpl.this.reactBridge.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
@@ -183,7 +180,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
             @Override
             public final void onActivityPostDestroyed(Activity activity) {
-                forEachListener(AndroidRuntimeImpl.this, new com.google.ar.sceneform.rendering.F_2(activity, 3));
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
@@ -200,13 +197,12 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
             @Override
             public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
-                forEachListener(AndroidRuntimeImpl.this, new com.google.ar.sceneform.rendering.F_2(activity, bundle));
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
             public final void onActivityPostStarted(Activity activity) {
-                ActivityStageConsumer activityStageConsumer = new ActivityStageConsumer(activity, 2);
-                forEachListener(AndroidRuntimeImpl.this, activityStageConsumer);
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
@@ -222,7 +218,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
             @Override
             public final void onActivityPreDestroyed(Activity activity) {
-                forEachListener(AndroidRuntimeImpl.this, new ActivityStageConsumer(activity, 1));
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
@@ -232,12 +228,12 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
             @Override
             public final void onActivityPreResumed(Activity activity) {
-                forEachListener(AndroidRuntimeImpl.this, new com.google.ar.sceneform.rendering.F_2(activity, 4));
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
             public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
-                forEachListener(AndroidRuntimeImpl.this, new InitResultListener(activity, bundle));
+                forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
@@ -265,7 +261,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 final List<Consumer<Activity>> andSet = atomicReference.getAndSet(new ArrayList<>());
                 // The drained actions run on the scheduler, off the main thread, with the resumed
                 // activity.
-                AndroidRuntimeImpl.this.scheduler.submit(new PageTask(andSet, activity, 8));
+                AndroidRuntimeImpl.this.scheduler.submit(() -> andSet.forEach(action -> action.accept(activity)));
             }
 
             @Override
@@ -275,8 +271,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
             @Override
             public final void onActivityStarted(Activity activity) {
-                InitResultListener initResultListener = new InitResultListener(activity);
-                AndroidRuntimeImpl.forEachListener(AndroidRuntimeImpl.this, initResultListener);
+                AndroidRuntimeImpl.forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher(activity, 1));
             }
 
             @Override
@@ -286,16 +281,16 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         });
         // Runs once the process lifecycle reaches onCreate; native libraries must be loaded before
         // the React instance can start.
-        androidx.lifecycle.e_2 soLoaderObserver = new androidx.lifecycle.e_2() {
+        androidx.lifecycle.DefaultLifecycleObserver soLoaderObserver = new androidx.lifecycle.DefaultLifecycleObserver() {
             @Override
-            public final void onCreate(androidx.lifecycle.s_2 owner) {
+            public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
                 try {
                     OpenSourceMergedSoMapping openSourceMergedSoMapping = OpenSourceMergedSoMapping.INSTANCE;
-                    boolean soLoaderFlag = SoLoader.a;
+                    boolean soLoaderFlag = SoLoader.SYSTRACE_LIBRARY_LOADING;
                     // The merged library mapping is set under the SoLoader class lock before init
                     // reads it.
                     synchronized (SoLoader.class) {
-                        SoLoader.o = openSourceMergedSoMapping;
+                        SoLoader.externalSoMapping = openSourceMergedSoMapping;
                     }
                     SoLoader.init(application, 0);
                 } catch (IOException e) {
@@ -306,18 +301,20 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 AndroidRuntimeImpl.this.reactBridge.getReactNativeHost().getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceEventListener() {
                     @Override
                     public final void onReactContextInitialized(ReactContext reactContext) {
-                        ReactHostHolder reactHostHolder = AndroidRuntimeImpl.this.reactBridge;
+                        AppReactApplication reactHostHolder = AndroidRuntimeImpl.this.reactBridge;
                         // Storing the context and signalling readiness under one lock means
                         // waiters on contextRef never see a set context that is not yet announced.
                         synchronized (reactHostHolder.contextRef) {
                             AndroidRuntimeImpl.this.reactBridge.contextRef.set(reactContext);
-                            AndroidRuntimeImpl.this.reactBridge.onContextReady(reactContext);
+                            AndroidRuntimeImpl.this.initializer.reactContext = reactContext;
+                            AndroidRuntimeImpl.this.initializer.contextLatch.countDown();
+                            AndroidRuntimeImpl.this.reactBridge.executeInitContinuations(reactContext);
                         }
                     }
                 });
             }
         };
-        processLifecycle.f.a(soLoaderObserver);
+        processLifecycle.addObserver(soLoaderObserver);
     }
 
     /**
@@ -327,6 +324,10 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
      */
     public static void forEachListener(AndroidRuntimeImpl runtime, Consumer consumer) {
         runtime.activityListeners.forEach(consumer);
+    }
+
+    public static AndroidRuntimeImpl getInstance() {
+        return getInstance2();
     }
 
     public static AndroidRuntimeImpl getInstance2() {
@@ -376,25 +377,25 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         // In queued mode the caller never gets an exception for contention; the runnable runs now
         // if the lock is free, or later when it is handed over.
         if (enqueue) {
-            MultiActionRunnable onLockAcquired = new MultiActionRunnable(cameraSensoryManager, runnable, 0);
-            synchronized (cameraSensoryManager.waiters) {
-                if (cameraSensoryManager.exclusiveLock == null) {
-                    cameraSensoryManager.exclusiveLock = exclusiveCameraUsageLock;
+            Runnable onLockAcquired = () -> cameraSensoryManager.request(runnable);
+            synchronized (cameraSensoryManager.lockQueue) {
+                if (cameraSensoryManager.lockHolder == null) {
+                    cameraSensoryManager.lockHolder = exclusiveCameraUsageLock;
                     // Runs inside the waiters lock, so the acquire action must not block on that
                     // same lock.
                     onLockAcquired.run();
                 } else {
-                    cameraSensoryManager.waiters.add(onLockAcquired);
+                    cameraSensoryManager.lockQueue.add(onLockAcquired);
                 }
             }
             return exclusiveCameraUsageLock;
         }
         // Without queuing, a held lock is an immediate error rather than a wait.
-        synchronized (cameraSensoryManager.waiters) {
-            if (cameraSensoryManager.exclusiveLock != null) {
+        synchronized (cameraSensoryManager.lockQueue) {
+            if (cameraSensoryManager.lockHolder != null) {
                 throw new IllegalStateException("ExclusiveUsageLock has been acquired.");
             }
-            cameraSensoryManager.exclusiveLock = exclusiveCameraUsageLock;
+            cameraSensoryManager.lockHolder = exclusiveCameraUsageLock;
         }
         // The lock stays assigned even when this check fails, so a caller that catches the
         // exception still holds it and must release it.
@@ -437,19 +438,19 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             Throwable th = initializer.failure;
             if (th != null) {
                 if (consumer != null) {
-                    this.scheduler.submit(new PageTask(initializer, consumer, 9));
+                    this.scheduler.submit(() -> consumer.accept(initializer.failure));
                 }
                 return;
             }
             // Queued before checking started, so callers arriving while initialization runs are
             // notified with the first one.
-            initializer.pending.add(new WebPageFactory(runnable, consumer, 0));
+            initializer.pending.add(new ErrorAwareRunnableConsumer(runnable, consumer, 0));
             if (initializer.started) {
                 return;
             }
             // Only the first caller starts the background initializer thread.
             initializer.started = true;
-            new Thread(new DispatchRunnable(initializer, 17), "DZRuntime-Initializer").start();
+            new Thread(initializer::initializeAll, "DZRuntime-Initializer").start();
         }
     }
 
@@ -462,7 +463,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
     @Override
     public final DZAuthEngine getAuthEngineInstanceForSingleUser(DZAuthEngine.StaticParameters staticParameters) {
-        return DZAuthEngine2.holder.instance;
+        return DZAuthEngineImpl.instanceHolder.engine;
     }
 
     // Polls every 200 ms until the runtime is initialized, has failed, or the deadline has passed.
@@ -483,7 +484,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 }
                 return;
             } else if (l == null || System.currentTimeMillis() <= l.longValue()) {
-                this.scheduler.schedule(new androidx.camera.core.u_2(this, runnable, consumer, l, 1), 200, TimeUnit.MILLISECONDS);
+                this.scheduler.schedule(() -> runWhenInitialized(l, runnable, consumer), 200, TimeUnit.MILLISECONDS);
                 return;
             } else {
                 if (consumer != null) {
@@ -506,10 +507,10 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         public volatile boolean started = false;
         public volatile boolean initialized = false;
         public volatile Throwable failure = null;
+        public final AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
         public final Application application = AndroidRuntimeImpl.this.application;
-        public final ReactHostHolder reactBridge = AndroidRuntimeImpl.this.reactBridge;
+        public final AppReactApplication reactBridge = AndroidRuntimeImpl.this.reactBridge;
         public final RuntimeExecutors executors = AndroidRuntimeImpl.this.executors;
-        public final LoginRequestListener loginListener = new LoginRequestListener(this);
         public final CountDownLatch contextLatch = new CountDownLatch(1);
         public final CountDownLatch windowLatch = new CountDownLatch(1);
         public final CountDownLatch readyLatch = new CountDownLatch(1);
@@ -526,7 +527,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             // The pending queue is nulled, so anything that adds to it after a failure would
             // throw; initialize returns early on failure to avoid that.
             this.pending = null;
-            arrayList.forEach(new FailureNotifier(this, th, 0));
+            arrayList.forEach(pendingConsumer -> ((Consumer<Throwable>) pendingConsumer).accept(th));
         }
 
         /**
@@ -534,7 +535,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
          * the main thread would deadlock.
          */
         public final void runOnMainThread(Runnable runnable) throws ExecutionException, InterruptedException {
-            FutureTask futureTask = new FutureTask<>(new io.invertase.firebase.messaging.e_2(runnable, 2));
+            FutureTask futureTask = new FutureTask<>(Executors.callable(runnable));
             this.mainHandler.post(futureTask);
             // Exceptions from the runnable come back here wrapped in ExecutionException.
             futureTask.get();
@@ -544,6 +545,31 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
          * Order matters: the license is set up before the native library is loaded, and the models
          * are initialized only after it loads.
          */
+        /**
+         * The initializer thread: the native part, then the React context, the components and the
+         * JS native interface, waiting for each; then every pending caller is told, on the scheduler.
+         */
+        public final void initializeAll() {
+            try {
+                doInitializeNative();
+                runOnMainThread(() -> reactBridge.getReactNativeHost().getReactInstanceManager().createReactContextInBackground());
+                contextLatch.await();
+                runOnMainThread(this::setupComponents);
+                setupSensors();
+                setupReactNative();
+                readyLatch.await();
+                ArrayList<Consumer<Throwable>> waiting;
+                synchronized (this) {
+                    initialized = true;
+                    waiting = new ArrayList<>(pending);
+                    pending.clear();
+                }
+                waiting.forEach(pendingConsumer -> scheduler.submit(() -> pendingConsumer.accept(null)));
+            } catch (Throwable th) {
+                notifyFailure(th);
+            }
+        }
+
         public final void doInitializeNative() throws IOException, RuntimeException {
             Application application = this.application;
             if (application == null) {
@@ -552,7 +578,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             " - ".concat("starts...");
             LicenseManager.initLicense(application);
             " - ".concat("license initialized");
-            SoLoader.j("dzsdk_dlib");
+            SoLoader.loadLibrary("dzsdk_dlib");
             " - ".concat("libdzsdk_dlib.so loaded");
             DlibUtils.initModels(application);
             " - ".concat("dnn model loaded");
@@ -578,9 +604,36 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             registration.enabled = false;
             registration.executors = this.executors;
             tracker.usages.add(registration);
-            runtime.faceTracker = new FaceTrackerUsage(tracker, "FaceTracker:DZRuntimeFaceTrackingUsage", registration);
+            runtime.faceTracker = new FaceTrackerUsage(registeredManager.faceTracking, "FaceTracker:DZRuntimeFaceTrackingUsage", registration);
             " - ".concat("CameraSensoryManager.faceTrackingUsage instantiated");
             " - ".concat("finished");
+        }
+
+        /**
+         * The sensors the engine starts while it spins: motion (one manager per process), network,
+         * and the input monitors of the first window.
+         */
+        public final void setupSensors() throws InterruptedException {
+            AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
+            runtime.cameraModule = new CameraModule();
+            MotionSensorManager motionSensorManager = MotionSensorManager.instance;
+            if (motionSensorManager == null) {
+                motionSensorManager = new MotionSensorManager();
+                SensorManager sensorManager = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
+                if (sensorManager != null) {
+                    motionSensorManager.stepSensor = new StepMotionSensor(sensorManager);
+                    motionSensorManager.stationarySensor = new DeviceMotionSensor(sensorManager, motionSensorManager, application);
+                }
+                MotionSensorManager.instance = motionSensorManager;
+            }
+            runtime.motionSensors = motionSensorManager;
+            runtime.networkHub = new NetworkHub(new NetworkMonitor((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
+            this.windowLatch.await();
+            InputMonitors inputMonitors = new InputMonitors();
+            inputMonitors.executor = runtime.scheduler;
+            inputMonitors.focusMonitor = new UserActivityMonitor(application, this.window);
+            inputMonitors.keyboardMonitor = new KeyboardVisibilityMonitor(application, runtime.currentActivity);
+            runtime.sensorFlags = inputMonitors;
         }
 
         public final void setupReactNative() throws InterruptedException {
@@ -613,17 +666,23 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
         @Override
         public final void eraseAllDataAndReset(Runnable runnable) {
-            DZAuthEngine2 authEngine = DZAuthEngine2.holder.instance;
-            CompletionConsumer completionConsumer = new CompletionConsumer(runnable, 1);
+            DZAuthEngineImpl authEngine = DZAuthEngineImpl.instanceHolder.engine;
             OnboardingConsumer errorConsumer = new OnboardingConsumer(1);
             NativeBridge bridge = AndroidRuntimeImpl.getInstance2().sensoryRegistry;
             // The native call clears the data; both the success path and the error path go through
             // these consumers.
-            bridge.invokeNative("clearRegisteredUserData", null, new NativeResultHandler(authEngine, bridge, completionConsumer, "clearRegisteredUserData", errorConsumer), errorConsumer);
+            bridge.invokeNative("clearRegisteredUserData", null, result -> {
+                authEngine.faceState.ready = false;
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }, errorConsumer);
         }
     }
 
     public final class NativeBridge {
+        public final AndroidRuntimeImpl owner = AndroidRuntimeImpl.this;
+        public final AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
         public final AtomicInteger counter = new AtomicInteger();
         /**
          * Pending replies are keyed by a call id that increases; the TreeMap is not synchronized,
@@ -632,12 +691,12 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         public final TreeMap<Integer, Consumer<Object>> callbacks = new TreeMap<>();
         public final CameraUsageCallbacks usageCallbacks = new CameraUsageCallbacks();
         public final Veldatia.Usage sensoryGroup = usageCallbacks.new SpinUsage("NeoseqEngineSensoryGroup.RuntimeShared");
-        public final AtomicReference<DZAuthEngine2.RegistrationHandle> registrationResult = new AtomicReference<>();
-        public final AtomicReference<DZAuthEngine2.FaceHandle> faceResult = new AtomicReference<>();
+        public final AtomicReference<DZAuthEngineImpl.OnboardingContinuation> onboardingContinuation = new AtomicReference<>();
+        public final AtomicReference<DZAuthEngineImpl.FaceRegistrationContinuation> faceRegistrationContinuation = new AtomicReference<>();
         public final AtomicReference<RuntimeCallback> runtimeCallback = new AtomicReference<>();
 
-        public final SensoryManager getSensoryManager() {
-            SensoryManager sensoryManager = (SensoryManager) AndroidRuntimeImpl.this.registeredServices.get(CameraSensoryManager.class);
+        public final CameraSensoryManager getSensoryManager() {
+            CameraSensoryManager sensoryManager = (CameraSensoryManager) AndroidRuntimeImpl.this.registeredServices.get(CameraSensoryManager.class);
             Objects.requireNonNull(sensoryManager, "requested sensory manager not registered yet: ".concat(CameraSensoryManager.class.getName()));
             return sensoryManager;
         }
@@ -665,8 +724,16 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 CountDownLatch latch = syncResult.latch = new CountDownLatch(1);
                 syncResult.done = false;
                 if (!syncResult.done) {
-                    ResultConsumer resultConsumer = new ResultConsumer(syncResult, 2);
-                    com.google.ar.sceneform.rendering.b_2 errorHandler = new com.google.ar.sceneform.rendering.b_2(syncResult, 4);
+                    Consumer<Dynamic> resultConsumer = value -> {
+                        syncResult.value = value;
+                        syncResult.done = true;
+                        latch.countDown();
+                    };
+                    Consumer<Throwable> errorHandler = error -> {
+                        syncResult.error = error;
+                        syncResult.done = true;
+                        latch.countDown();
+                    };
                     invokeNative(str, writableMap, resultConsumer, new ForwardingConsumer(str, errorHandler));
                     // Waits with no timeout; if the native side never replies, this thread hangs.
                     latch.await();
@@ -692,6 +759,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     }
 
     public final class Placeholder {
+        public final AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
     }
 
     public static final class SyncResult<T> {
@@ -701,7 +769,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         public Throwable error;
     }
 
-    public final class CameraUsageCallbacks extends Veldatia.Base {
+    public final class CameraUsageCallbacks extends Veldatia.VeldatiaBase {
         public boolean registered = false;
 
         @Override

@@ -57,7 +57,7 @@ public final class AppReactApplication implements ReactApplication
         ArrayList<Consumer<ReactContext>> continuations = new ArrayList<>(pendingContinuations);
         pendingContinuations.clear();
         LOG.info("executeOnInitSucceededContinuations " + continuations.size());
-        continuations.forEach(new com.google.ar.sceneform.rendering.b_2(reactContext, 6));
+        continuations.forEach(continuation -> continuation.accept(reactContext));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AuthenticationResultDeliverer implements Consumer {
       DZAuthEngineImpl eng = this.owner;
       // Acts only as a null check on the engine.
       eng.getClass();
-      AuthenticationResult result = new AuthenticationResult(this.success, this.timestamp, this.params);
+      AuthResult result = new AuthResult(this.success, this.timestamp, this.params);
       callback.authenticationResultDelivered(this.success, result);
    }
 }

@@ -36,12 +36,11 @@ public final class CameraFrameConsumer implements BiConsumer<FrameMetaInfo, Imag
         FaceCapture.State running = FaceCapture.State.running;
         // The capture is built on the first frame, so setup cost falls on that frame's thread.
         if (owner.checklistFaceCapture == null) {
-            DZAuthEngineImpl.PreflightChecklistImpl.CaptureListener listener = new DZAuthEngineImpl.PreflightChecklistImpl.CaptureListener(owner, callback);
+            FaceCaptureCallback listener = new FaceCaptureCallback(owner, callback);
             ChecklistFaceCapture capture = new ChecklistFaceCapture();
             capture.state = FaceCapture.State.beforeInitialize;
             capture.listener = listener;
             owner.checklistFaceCapture = capture;
-            Activity activity = owner.session.engine.activity;
             capture.initialize();
             FaceCapture initializing = owner.checklistFaceCapture;
             // If initialization fails to reach initialized, state stays as is and no frames are

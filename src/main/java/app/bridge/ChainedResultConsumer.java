@@ -6,7 +6,6 @@ import com.facebook.react.bridge.ReadableArray;
 import java.util.List;
 import java.util.function.Consumer;
 
-import lifecycle.AuthStateListener;
 import veldatia.TagLogger;
 import veldatia.Tracer;
 
@@ -73,7 +72,7 @@ public final class ChainedResultConsumer implements Consumer {
 
    private void logRegistrationFailure(Throwable throwable) {
       DZAuthEngineImpl.PreflightChecklistImpl checklist = (DZAuthEngineImpl.PreflightChecklistImpl)this.payload;
-      Tracer tracer = checklist.engine.getTracer();
+      Tracer tracer = checklist.engine.tracer();
       Object[] objs = new Object[0];
       ((TagLogger) tracer).logTagged("startFaceRegistration.isUserRegistered", objs);
       Consumer consumer = this.consumer;
@@ -90,7 +89,7 @@ public final class ChainedResultConsumer implements Consumer {
       if (consumer != null) {
          consumer.accept(t);
       }
-      for (AuthStateListener listener : (List<AuthStateListener>)this.payload) {
+      for (Runnable listener : (List<Runnable>)this.payload) {
          // only checks each listener for null
          listener.getClass();
       }

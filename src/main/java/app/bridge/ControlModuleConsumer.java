@@ -46,15 +46,14 @@ public final class ControlModuleConsumer implements Consumer {
 
     private void accept(Throwable throwable) {
         DZAuthEngineImpl engine = (DZAuthEngineImpl)this.target;
-        Tracer tracer = engine.getTracer();
+        Tracer tracer = engine.tracer();
         Object[] objs = new Object[0];
         ((TagLogger) tracer).logTagged("makeReadyImpl0.isUserRegistered", objs);
         ((SetStateErrorConsumer)this.callback).accept(throwable, Boolean.FALSE);
     }
 
     private void accept(Veldatia.Usage usage) {
-        DZRuntimeControlModule.runAcquireSensoryUsageInstance(
-            (DZRuntimeControlModule)this.target,
+        ((DZRuntimeControlModule) this.target).runAcquireSensoryUsageInstance(
             (Promise)this.callback,
             usage);
     }

@@ -1,23 +1,15 @@
 package app.bridge;
 
-import adapters.SuccessAdapter;
-import camera.ActionConsumer;
+import camera.Argument;
 import app.camera.CameraSensoryManager;
-import app.camera.MultiActionRunnable;
-import app.camera.ResolutionSelector;
-import camera.SensoryRunnable;
-import app.camera.TaskRunnable;
 import compat.PermissionCompat;
-import engineconfig.InternalNeoseqEngineParameters;
+import auth.AuthThresholds;
 import face.FaceBounds;
-import facedetection.FaceCapture;
-import onboarding.CustomOnboardingActionCallback;
-import registration.RegistrationFinishHook;
-import veldatia.SpinCallback;
-import veldatia.SpinErrorCallback;
+import license.LicenseManager;
+import veldatia.SetStateErrorConsumer;
+import veldatia.SetStateRunnable;
 import veldatia.Veldatia;
 import veldatia.Traceable;
-import util.ContextHolder;
 import util.FeatureSettings;
 
 import android.app.Activity;
@@ -29,6 +21,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Dynamic;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -58,12 +51,9 @@ import jp.co.melnoria.dzsdk.api.DZAuthEngine;
 import jp.co.melnoria.dzsdk.api.DZAuthenticationResultCallback;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist;
 import jp.co.melnoria.dzsdk.api.onboarding.OnboardingConfig;
-import jp.co.melnoria.dzsdk.wrapper.DispatchingConsumer;
 import jp.co.melnoria.dzsdk.wrapper.MultiUserAuthDZSDK;
 import jp.co.melnoria.dzsdk.wrapper.OnboardingConsumer;
-import jp.co.melnoria.dzsdk.wrapper.TargetedConsumer;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
-import jp.co.melnoria.priv.dzsdk.jsbridge.uicomp.FragmentActionConsumer;
 import jp.co.melnoria.priv.dzsdk.ui.onboarding.OnboardingActivity;
 
 /**
@@ -105,6 +95,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     public final ReadyState faceState = new ReadyState();
 
     public static boolean registered;
+
+    public static boolean debugEnabled;
 
     static {
         // The holder is filled before it is published to the static field, so any reader of
@@ -158,11 +150,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     public void configureAdvanced(AdvancedConfiguration[] advancedConfigurations)
             throws UnsupportedAdvancedDZAuthEngineConfigurations {
         ArrayList<AdvancedConfiguration> unsupported = new ArrayList<>();
-        ArrayList<InternalNeoseqEngineParameters> internalParams = new ArrayList<>();
+        ArrayList<AuthThresholds> internalParams = new ArrayList<>();
 
         for (AdvancedConfiguration conf : advancedConfigurations) {
-            if (conf instanceof InternalNeoseqEngineParameters) {
-                internalParams.add((InternalNeoseqEngineParameters) conf);
+            if (conf instanceof AuthThresholds) {
+                internalParams.add((AuthThresholds) conf);
             } else {
                 unsupported.add(conf);
             }
@@ -172,7 +164,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
             throw new UnsupportedAdvancedDZAuthEngineConfigurations(unsupported.toArray());
         }
 
-        for (InternalNeoseqEngineParameters conf : internalParams) {
+        for (AuthThresholds conf : internalParams) {
             // Checked for each entry, so if the engine starts spinning partway through, the
             // earlier entries have already been sent.
             if (isSpinning()) {
@@ -183,7 +175,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
             // The parameters go to the React side as an event; sendEvent receives whatever the
             // current React context is.
-            ReactContext ctx = this.runtime.sensoryRegistry.runtime.reactHost.getReactNativeHost()
+            ReactContext ctx = this.runtime.sensoryRegistry.runtime.reactBridge.getReactNativeHost()
                     .getReactInstanceManager().getCurrentReactContext();
             DZRuntimeControlModule.ModuleEvent event = DZRuntimeControlModule.ModuleEvent.PushInternalNeoseqEngineParameters;
             WritableMap params = Arguments.createMap();
@@ -209,7 +201,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
             ErrorLoggingConsumer error2 = new ErrorLoggingConsumer(this, "makeReadyImpl0.mayInitializeEngine", onFailure);
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
             sensoryRegistry.invokeNative("mayInitializeEngine", null,
-                    new EngineInitializationStep(this, sensoryRegistry, success2, "mayInitializeEngine", error2), error2);
+                    success2::accept, error2);
         }
     }
 
@@ -242,7 +234,12 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                     throw new IllegalStateException("DZAuthEngine#preflight - preflight check failed: checkLicenseRegistered? " + this.checklist.checkLicenseRegistered() + "; checkFaceRegistered? " + this.checklist.checkFaceRegistered() + "; checkRequiredPermissions? " + this.checklist.checkRequiredPermissions());
                 }
 
-                this.spinUp(new MultiActionRunnable(this, onOK, 10), onNG);
+                this.prepare(() -> {
+                    this.preflightDone = true;
+                    if (onOK != null) {
+                        onOK.run();
+                    }
+                }, onNG);
             } catch (Throwable e) {
                 if (onNG != null) {
                     onNG.accept(e);
@@ -288,37 +285,37 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     }
 
     @Override
-    public void onReady(SpinCallback onOK, SpinErrorCallback onNG) {
+    public void onReady(SetStateRunnable onOK, SetStateErrorConsumer onNG) {
         AndroidRuntimeImpl.NativeBridge sensoryRegistry = this.runtime.sensoryRegistry;
-        com.google.ar.sceneform.rendering.s_2 runnable1 = new com.google.ar.sceneform.rendering.s_2(onOK, 4);
+        Consumer<Object> runnable1 = result -> onOK.run();
         ControlModuleConsumer error = new ControlModuleConsumer(this, onNG, 0);
         EngineLifecycleListener listener2 = new EngineLifecycleListener(this);
-        sensoryRegistry.runtime.lifecycleListeners.add(listener2);
+        sensoryRegistry.runtime.activityListeners.add(listener2);
         AndroidRuntimeImpl.NativeBridge initRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
         initRegistry.invokeNative("mayInitializeEngine", null,
-                new EngineInitializationStep(this, initRegistry, runnable1, "mayInitializeEngine", error), error);
+                runnable1::accept, error);
         IncomeEventForwarder failure1 = new IncomeEventForwarder(this);
         sensoryRegistry.runtime.runtimeHost.incomeEvents.addAuthenticationResultListener(failure1);
     }
 
     @Override
-    public void onStart2(SpinCallback onOK, SpinErrorCallback onNG) {
+    public void onStart(SetStateRunnable onOK, SetStateErrorConsumer onNG) {
         ErrorLoggingConsumer error = new ErrorLoggingConsumer(this, "DZAuthEngine.start.mayStartEngine", null);
         AndroidRuntimeImpl.getInstance().sensoryRegistry.invokeNative(
                 "mayStartEngine",
                 null,
-                new SuccessAdapter(onOK, 1),
+                result -> onOK.run(),
                 new StartFailureHandler(this, error, onNG)
         );
     }
 
     @Override
-    public void onStop2(SpinCallback onOK, SpinErrorCallback onNG) {
+    public void onStop(SetStateRunnable onOK, SetStateErrorConsumer onNG) {
         ErrorLoggingConsumer error = new ErrorLoggingConsumer(this, "DZAuthEngine.stop.mayStopEngine", null);
         AndroidRuntimeImpl.getInstance().sensoryRegistry.invokeNative(
                 "mayStopEngine",
                 null,
-                new DispatchingConsumer(onOK, 2),
+                result -> onOK.run(),
                 new EngineStopConsumer(this, error, onNG, 0)
         );
     }
@@ -526,7 +523,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 throw new IllegalStateException("DZAuthEngine cannot be started before preflight");
             } else if (!this.veldatiaUsage.asserted) {
                 if (DZAuthEngineImpl.this.checklist.checkEverything()) {
-                    this.veldatiaUsage.assertUsage(new TaskRunnable(this, onOK, 12), onNG);
+                    this.veldatiaUsage.assertUsage(() -> {
+                        if (onOK != null) {
+                            onOK.run();
+                        }
+                    }, onNG);
                 } else if (onNG != null) {
                     onNG.accept(new IllegalStateException("EngineUsage(label=" + this.label + ") cannot be asserted since preflight check does not success"));
                 }
@@ -539,7 +540,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         @Override
         public void deassertUsage(Runnable onOK, Consumer<Throwable> onNG) {
             if (this.veldatiaUsage.asserted) {
-                this.veldatiaUsage.deassertUsage(new ActionConsumer(this, onOK, 10), onNG);
+                this.veldatiaUsage.deassertUsage(() -> {
+                    if (onOK != null) {
+                        onOK.run();
+                    }
+                }, onNG);
             } else if (onOK != null) {
                 onOK.run();
             }
@@ -600,7 +605,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
          * Stores the continuation and sets static fields on OnboardingActivity before the launch.
          * Only one onboarding flow can be pending, and a later call overwrites the earlier one.
          */
-        public final void startOnboardingActivity(String publicEntryName, ResolutionSelector beforeOnboardingActivityFinish, Runnable contSuccess, Runnable contCancellation, Consumer<Throwable> contError, Integer orientation, OnboardingConfig publicConfig) {
+        public final void startOnboardingActivity(String publicEntryName, Argument beforeOnboardingActivityFinish, Runnable contSuccess, Runnable contCancellation, Consumer<Throwable> contError, Integer orientation, OnboardingConfig publicConfig) {
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = this.engine.runtime.sensoryRegistry;
             Application application = sensoryRegistry.runtime.application;
             sensoryRegistry.onboardingContinuation.set(new OnboardingContinuation(beforeOnboardingActivityFinish, contSuccess, contCancellation, contError));
@@ -621,14 +626,18 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 onboarding.putExtra("publicConfig", serializedPublicConfig);
             }
 
-            FragmentActionConsumer startOnboardingActivity = new FragmentActionConsumer(onboarding, 2);
+            Consumer<Activity> startOnboardingActivity = activity -> activity.startActivity(onboarding);
             AndroidRuntimeImpl runtime = sensoryRegistry.runtime;
             Activity curr = runtime.currentActivity;
             // The launch is queued through an atomic update, so concurrent queued actions are not
             // lost.
             if(curr == null) {
                 // No activity yet: queue the launch until one becomes current
-                runtime.pendingActivityActions.updateAndGet(new PendingActivityActionsAppender(startOnboardingActivity));
+                runtime.pendingActivityActions.updateAndGet(actions -> {
+                    List<Consumer<Activity>> appended = new ArrayList<>(actions);
+                    appended.add(startOnboardingActivity);
+                    return appended;
+                });
             }else{
                 startOnboardingActivity.accept(curr);
             }
@@ -638,12 +647,12 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     }
 
     public static final class OnboardingContinuation {
-        public final ResolutionSelector beforeOnboardingActivityFinish;
+        public final Argument beforeOnboardingActivityFinish;
         public final Runnable contSuccess;
         public final Runnable contCancellation;
         public final Consumer<Throwable> contError;
 
-        public OnboardingContinuation(ResolutionSelector beforeOnboardingActivityFinish2, Runnable contSuccess2, Runnable contCancellation2, Consumer<Throwable> contError2) {
+        public OnboardingContinuation(Argument beforeOnboardingActivityFinish2, Runnable contSuccess2, Runnable contCancellation2, Consumer<Throwable> contError2) {
             this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish2;
             this.contSuccess = contSuccess2;
             this.contCancellation = contCancellation2;
@@ -656,8 +665,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 return true;
             } else if (o instanceof OnboardingContinuation) {
                 OnboardingContinuation other = (OnboardingContinuation) o;
-                ResolutionSelector this$beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
-                ResolutionSelector other$beforeOnboardingActivityFinish = other.beforeOnboardingActivityFinish;
+                Argument this$beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
+                Argument other$beforeOnboardingActivityFinish = other.beforeOnboardingActivityFinish;
                 if (this$beforeOnboardingActivityFinish == null) {
                     if (other$beforeOnboardingActivityFinish != null) {
                         return false;
@@ -705,7 +714,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         @Override
         public int hashCode() {
             int result = 1;
-            ResolutionSelector $beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
+            Argument $beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
             result = result * 59 + ($beforeOnboardingActivityFinish == null ? 43 : $beforeOnboardingActivityFinish.hashCode());
             Runnable $contSuccess = this.contSuccess;
             result = result * 59 + ($contSuccess == null ? 43 : $contSuccess.hashCode());
@@ -731,14 +740,16 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
          * Counts handled detections during direct face capture; FaceCaptureCallback resets it to 0
          * after registering.
          */
+        public final DZAuthEngineImpl engine = DZAuthEngineImpl.this;
         public int frameCount = 0;
         public final AndroidRuntimeImpl.NativeBridge sdkHandle = DZAuthEngineImpl.this.runtime.sensoryRegistry;
 
         public final AtomicLong lastFrameTime = new AtomicLong(0L);
-        public final CameraSensoryManager.FaceTrackingCapability faceCaptureSession;
-        public final AtomicReference<CameraSensoryManager.FaceTrackingCapability.ActiveUsage> pendingCapture;
+        public final CameraSensoryManager.FaceTrackingUsage faceCaptureSession;
+        public final AtomicReference<CameraSensoryManager.FaceTrackingUsage.AnalysisUsage> pendingCapture;
         public final AtomicBoolean captureInProgress;
-        public FaceCapture checklistFaceCapture;
+        public final AtomicBoolean stopRequested = new AtomicBoolean(false);
+        public capture.FaceCapture checklistFaceCapture;
 
         public PreflightChecklistImpl() {
             this.faceCaptureSession = ((CameraSensoryManager) this.sdkHandle.getSensoryManager()).faceTracking;
@@ -748,7 +759,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
         @Override
         public boolean checkLicenseRegistered() {
-            SharedPreferences prefs = ContextHolder.appContext.getSharedPreferences("DZSDK", 0);
+            SharedPreferences prefs = LicenseManager.appContext.getSharedPreferences("DZSDK", 0);
             // Reads the "License Status" flag from the "DZSDK" preferences, and returns false when
             // the flag has never been written.
             return prefs.getBoolean("License Status", false);
@@ -833,7 +844,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
         @Override
         public void startOnBoarding(Intent result) {
-            CustomOnboardingActionCallback callback = new CustomOnboardingActionCallback(this, result, 10);
+            Runnable callback = () -> runtime.currentActivity.startActivity(result);
 
             this.startOnBoarding(
                     (Runnable)callback,
@@ -844,13 +855,13 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
         @Override
         public void startSeamlessFaceRegistration(Intent result) {
-            ActionConsumer callback = new ActionConsumer(this, result, 9);
+            Runnable callback = () -> runtime.currentActivity.startActivity(result);
             this.startSeamlessFaceRegistration(callback, callback, null, null);
         }
 
         public void launchOnboarding(String publicEntryName, Runnable onSuccess, Runnable onCancel, Consumer<Throwable> onError, Integer orientation, OnboardingConfig publicConfig) {
             EngineHolder engineHolder = DZAuthEngineImpl.instanceHolder;
-            ResolutionSelector beforeOnboardingActivityFinish = new ResolutionSelector(this, "startOnBoarding");
+            Argument beforeOnboardingActivityFinish = new Argument(this, "startOnBoarding");
             Consumer<Throwable> contError = new OnboardingErrorHandler(this, onError);
             // A null entry name means the default welcome flow.
             engineHolder.startOnboardingActivity(publicEntryName == null ? "DzsdkOnboardingWelcome" : publicEntryName, beforeOnboardingActivityFinish, onSuccess, onCancel, contError, orientation, publicConfig);
@@ -864,7 +875,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         @Override
         public void startFaceRegistration(Consumer<String[]> onSuccess, Consumer<String[]> onFailure, Runnable onCancel, Consumer<Throwable> onError, Integer orientation) {
             EngineHolder engineHolder = DZAuthEngineImpl.instanceHolder;
-            RegistrationFinishHook beforeOnboardingActivityFinish = new RegistrationFinishHook(this);
+            Argument beforeOnboardingActivityFinish = new Argument(this, "startFaceRegistration");
             ChainedResultConsumer error = new ChainedResultConsumer(this, onError);
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = engineHolder.engine.runtime.sensoryRegistry;
             Application application = sensoryRegistry.runtime.application;
@@ -878,11 +889,15 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
             Intent onboarding = new Intent(application, OnboardingActivity.class);
             onboarding.putExtra("orientation", orientation == null ? 2 : orientation.intValue());
-            com.google.ar.sceneform.rendering.s_2 startOnboardingActivity = new com.google.ar.sceneform.rendering.s_2(onboarding, 5);
+            Consumer<Activity> startOnboardingActivity = activity -> activity.startActivity(onboarding);
             AndroidRuntimeImpl runtime = sensoryRegistry.runtime;
             Activity curr = runtime.currentActivity;
             if(curr == null) {
-                runtime.pendingActivityActions.updateAndGet(new PendingActivityActionsAppender(startOnboardingActivity));
+                runtime.pendingActivityActions.updateAndGet(actions -> {
+                    List<Consumer<Activity>> appended = new ArrayList<>(actions);
+                    appended.add(startOnboardingActivity);
+                    return appended;
+                });
             }else{
                 startOnboardingActivity.accept(curr);
             }
@@ -890,14 +905,14 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
         @Override
         public void startSeamlessFaceRegistration(Runnable onSuccess, Runnable onCancel, Consumer<Throwable> onError, Integer orientation) {
-            instanceHolder.startOnboardingActivity("DzsdkOnboardingSeamlessFaceRegistrationOnly", new ResolutionSelector(this, "startSeamlessFaceRegistration"), onSuccess, onCancel, new ResultDispatchConsumer(this, onError, 3), orientation, null);
+            instanceHolder.startOnboardingActivity("DzsdkOnboardingSeamlessFaceRegistrationOnly", new Argument(this, "startSeamlessFaceRegistration"), onSuccess, onCancel, new ResultDispatchConsumer(this, onError, 3), orientation, null);
         }
 
         @Override
         public void startSeamlessFaceRegistration(Runnable onSuccess, Runnable onCancel, Consumer<Throwable> onError, MultiUserAuthDZSDK.UserType userType, Integer orientation) {
             EngineHolder engineHolder = DZAuthEngineImpl.instanceHolder;
-            ResolutionSelector beforeOnboardingActivityFinish = new ResolutionSelector(this, "startSeamlessFaceRegistration");
-            SeamlessRegistrationErrorConsumer contError = new SeamlessRegistrationErrorConsumer(0, this, onError);
+            Argument beforeOnboardingActivityFinish = new Argument(this, "startSeamlessFaceRegistration");
+            Consumer<Throwable> contError = new DispatchingConsumer(0, this, onError);
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = engineHolder.engine.runtime.sensoryRegistry;
             AndroidRuntimeImpl runtime = sensoryRegistry.runtime;
             // Unlike the other launch paths, nothing is queued here: a null current activity
@@ -918,7 +933,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
         @Override
         public void registerFaceDirectly(DirectFaceRegistrationCallback callback, List<FaceBounds> detectionResult, Bitmap... photos) {
-            ScheduledExecutorService executors = AndroidRuntimeImpl.getInstance().sensoryRegistry.runtime.executor;
+            ScheduledExecutorService executors = AndroidRuntimeImpl.getInstance().sensoryRegistry.runtime.scheduler;
             PhotoRegistrationTask action = new PhotoRegistrationTask(this, photos, detectionResult, callback, 0);
             // Runs on the runtime executor. Results reach the caller only through the callback.
             executors.submit(action);
@@ -930,8 +945,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
             WritableNativeMap args = new WritableNativeMap();
             // Throws NullPointerException for a null user.
             args.putString("registered_user_type", user.name());
-            TargetedConsumer consumer = new TargetedConsumer(this, 6);
             OnboardingConsumer error = new OnboardingConsumer(1);
+            Consumer<Dynamic> consumer = result -> sdkHandle.invokeNative("isUserRegistered", null, registered -> faceState.ready = registered.asBoolean(), error);
             sdkHandle.invokeNative("clearRegisteredUserFace", args, consumer,error);
         }
 
@@ -969,11 +984,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         public void captureAndRegisterFace(DirectFaceRegistrationCallback callback) {
 
             CameraFrameConsumer consumer = new CameraFrameConsumer(this,callback);
-            ScheduledExecutorService executor = sdkHandle.runtime.executor;
+            ScheduledExecutorService executor = sdkHandle.runtime.scheduler;
             // The capture usage is stored so FaceCaptureCallback can deassert it after
             // registration.
-            pendingCapture.set(faceCaptureSession.createUsage("SystemAuthentication", consumer, executor));
-            SensoryRunnable r = new SensoryRunnable(this,10);
+            pendingCapture.set(faceCaptureSession.createAnalysisUsage("SystemAuthentication", consumer, executor));
+            Runnable r = () -> pendingCapture.get().assertUsage(() -> { }, error -> callback.onPhotoProcessingFailed("Unable to start the face capture", error));
             // Start capturing
             if (DZRuntimeControlModule.isNeoseqEngineRunning()) {
                 r.run();
@@ -984,13 +999,13 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     }
 
     public static final class FaceRegistrationContinuation {
-        public final RegistrationFinishHook beforeOnboardingActivityFinish;
+        public final Argument beforeOnboardingActivityFinish;
         public final Consumer<String[]> contSuccess;
         public final Consumer<String[]> contFailure;
         public final Runnable contCancellation;
         public final ChainedResultConsumer contError;
 
-        public FaceRegistrationContinuation(RegistrationFinishHook beforeOnboardingActivityFinish2, Consumer<String[]> contSuccess2, Consumer<String[]> contFailure2, Runnable contCancellation2, ChainedResultConsumer contError2) {
+        public FaceRegistrationContinuation(Argument beforeOnboardingActivityFinish2, Consumer<String[]> contSuccess2, Consumer<String[]> contFailure2, Runnable contCancellation2, ChainedResultConsumer contError2) {
             this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish2;
             this.contSuccess = contSuccess2;
             this.contFailure = contFailure2;
@@ -1004,8 +1019,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 return true;
             } else if (o instanceof FaceRegistrationContinuation) {
                 FaceRegistrationContinuation other = (FaceRegistrationContinuation)o;
-                RegistrationFinishHook this$beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
-                RegistrationFinishHook other$beforeOnboardingActivityFinish = other.beforeOnboardingActivityFinish;
+                Argument this$beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
+                Argument other$beforeOnboardingActivityFinish = other.beforeOnboardingActivityFinish;
                 // This field and contError are not null-checked, so a null value here throws
                 // instead of comparing.
                 if (this$beforeOnboardingActivityFinish.equals(other$beforeOnboardingActivityFinish)) {
@@ -1054,7 +1069,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         @Override
         public int hashCode() {
             int result = 1;
-            RegistrationFinishHook $beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
+            Argument $beforeOnboardingActivityFinish = this.beforeOnboardingActivityFinish;
             result = result * 59 + $beforeOnboardingActivityFinish.hashCode();
             Consumer<String[]> $contSuccess = this.contSuccess;
             result = result * 59 + ($contSuccess == null ? 43 : $contSuccess.hashCode());

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import veldatia.TagLogger;
+
 import lifecycle.ActivityListener;
 
 /**
@@ -23,8 +25,8 @@ public final class EngineLifecycleListener implements ActivityListener
     {
         if (engine.state == 3)
             AndroidRuntimeImpl.getInstance().sensoryRegistry
-                    .call("pauseEngineEnteringBackground", null, new com.google.ar.sceneform.rendering.a_2(this, 4),
-                            new jp.co.melnoria.dzsdk.wrapper.BranchConsumer(this, 4));
+                    .invokeNative("pauseEngineEnteringBackground", null, result -> { },
+                            error -> ((TagLogger) engine.tracer()).logTagged("pauseEngineEnteringBackground error: " + error.getLocalizedMessage(), new Object[0]));
     }
 
     /**
@@ -35,7 +37,7 @@ public final class EngineLifecycleListener implements ActivityListener
     {
         if (engine.state == 3)
             AndroidRuntimeImpl.getInstance().sensoryRegistry
-                    .call("startEngineResumingFromBackground", null, new com.google.ar.sceneform.rendering.b_2(this, 5),
-                            new jp.co.melnoria.dzsdk.wrapper.BranchErrorConsumer(this, 3));
+                    .invokeNative("startEngineResumingFromBackground", null, result -> { },
+                            error -> ((TagLogger) engine.tracer()).logTagged("startEngineResumingFromBackground error: " + error.getLocalizedMessage(), new Object[0]));
     }
 }

@@ -3,7 +3,6 @@ package app.bridge;
 import java.util.List;
 import java.util.function.Consumer;
 
-import lifecycle.AuthStateListener;
 import reporting.ErrorReporter;
 import veldatia.SetStateErrorConsumer;
 
@@ -43,7 +42,7 @@ public final class EngineStopConsumer implements Consumer {
         // The original error is logged before the status query is made.
         loggingConsumer.accept(throwable);
         AndroidRuntimeImpl runtime = AndroidRuntimeImpl.getInstance2();
-        SensoryRegistry registry = runtime.sensoryRegistry;
+        AndroidRuntimeImpl.NativeBridge registry = runtime.sensoryRegistry;
         // The status answer decides the running state, and the stopping error is kept with it.
         FailureHandlingConsumer failureConsumer = new FailureHandlingConsumer((SetStateErrorConsumer) this.handler, throwable, 0);
         ErrorLoggingConsumer secondaryLogger = new ErrorLoggingConsumer(engine, "DZAuthEngine.stop.mayStopEngine[err].getEngineStatus", null);
@@ -56,7 +55,7 @@ public final class EngineStopConsumer implements Consumer {
         ((ErrorReporter)this.owner).report(throwable);
         // The consumer is called without a null check, before the listeners are scanned.
         this.consumer.accept(throwable);
-        for (AuthStateListener listener : (List<AuthStateListener>)this.handler) {
+        for (Runnable listener : (List<Runnable>)this.handler) {
             // only checks each listener for null
             listener.getClass();
         }

@@ -22,7 +22,7 @@ public final class ErrorLoggingConsumer implements Consumer {
     @Override
     public final void accept(Object arg) {
         Throwable error = (Throwable) arg;
-        Tracer tracer = this.owner.getTracer();
+        Tracer tracer = this.owner.tracer();
         ((TagLogger) tracer).logTagged(this.message, new Object[0]);
         Consumer downstream = next;
         // Works as a log-only sink when no downstream consumer is given.

@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.function.Predicate;
 
-import detection.FaceBounds;
+import face.FaceBounds;
 
 /**
  * Keeps only faces whose box covers more than 6% of the whole image area, so small background

@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.camera.CameraSensoryManager;
-import app.camera.EmptyActionRunnable;
-import camera.FrameMeta;
+import app.camera.FrameMetaInfo;
 import face.FaceBounds;
 import facedetection.FaceDetector;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist;
@@ -30,7 +29,7 @@ import jp.co.melnoria.dzsdk.wrapper.OnboardingConsumer;
 
         @Override
         public void onFacesDetected(List faces, FaceDetector.Frame frame) {
-            FrameMeta meta = frame.meta;
+            FrameMetaInfo meta = frame.meta;
             // Skip frames closer than 100 ms to the last handled one
             if ((meta.timestamp - this.owner.lastFrameTime.get() ) > 100L) {
                 this.owner.lastFrameTime.set(meta.timestamp);
@@ -42,18 +41,18 @@ import jp.co.melnoria.dzsdk.wrapper.OnboardingConsumer;
                     // registration happens for that round.
                     if ( photo != null ) {
                         List<FaceBounds> detectionResult;
-                        detectionResult = (List<FaceBounds>) faces.stream().map(new com.google.ar.sceneform.rendering.t_2(4)).collect(Collectors.toList());
+                        detectionResult = (List<FaceBounds>) faces.stream().collect(Collectors.toList());
                         Bitmap[] photos = new Bitmap[]{photo};
                         owner.registerFaceDirectly(this.callback, detectionResult, photos);
                     }
 
                     // Reset so the next registration needs another five handled frames.
                     this.owner.frameCount = 0;
-                    CameraSensoryManager.FaceTrackingCapability.ActiveUsage u = this.owner.pendingCapture.get();
+                    CameraSensoryManager.FaceTrackingUsage.AnalysisUsage u = this.owner.pendingCapture.get();
                     // Deasserts only a usage that is still asserted, so the capture is released at
                     // most once.
                     if (u != null && u.asserted) {
-                        EmptyActionRunnable prepareGuideRatio = new EmptyActionRunnable(4);
+                        Runnable prepareGuideRatio = () -> { };
                         OnboardingConsumer onError = new OnboardingConsumer(1);
                         u.deassertUsage(prepareGuideRatio,onError);
                         this.owner.captureInProgress.set(true);

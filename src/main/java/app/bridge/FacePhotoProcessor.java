@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import codec.CodecHolder;
+import java.util.Base64;
 import face.FaceBounds;
 import face.FaceResult;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist;
@@ -25,14 +25,14 @@ public final class FacePhotoProcessor implements Consumer<Bitmap>
     public final DZAuthEngineImpl.PreflightChecklistImpl owner;
     public final List<FaceBounds> faces;
     public final LinkedHashMap<Bitmap, DZEnginePreflightChecklist.DirectFaceRegistrationResult> results;
-    public final LinkedList<DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected> chips;
+    public final LinkedList<PhotoWithFaceDetected> chips;
     public final DZEnginePreflightChecklist.DirectFaceRegistrationCallback callback;
 
     public FacePhotoProcessor(
             DZAuthEngineImpl.PreflightChecklistImpl owner,
             List<FaceBounds> faces,
             LinkedHashMap<Bitmap, DZEnginePreflightChecklist.DirectFaceRegistrationResult> results,
-            LinkedList<DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected> chips,
+            LinkedList<PhotoWithFaceDetected> chips,
             DZEnginePreflightChecklist.DirectFaceRegistrationCallback callback)
     {
         this.owner = owner;
@@ -70,13 +70,13 @@ public final class FacePhotoProcessor implements Consumer<Bitmap>
             results.put(a, result);
         } else {
             FaceResult faceChip = DlibFacePredictor.extractFaceChip(pixels, width, height, faceLocations.get(0),
-                    AndroidRuntimeImpl.getInstance().sensoryRegistry.engine.sdkContext);
-            String imageDataUrl = "data:image/png;base64," + (String) CodecHolder.instance.base64Encoder.apply(faceChip.chipImage);
-            DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected theChip = new DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected(0);
+                    AndroidRuntimeImpl.getInstance().application);
+            String imageDataUrl = "data:image/png;base64," + Base64.getEncoder().encodeToString(faceChip.chipPng);
+            PhotoWithFaceDetected theChip = new PhotoWithFaceDetected();
             theChip.photo = a;
-            theChip.faces = faceLocations;
-            theChip.descriptor = faceChip.descriptor;
-            theChip.dataUrl = imageDataUrl;
+            theChip.detectionResult = faceLocations;
+            theChip.featureVector = faceChip.featureVector;
+            theChip.imageDataUrl = imageDataUrl;
             chips.add(theChip);
             // A null result means the outcome is reported later by the registration callbacks.
             result = null;

@@ -12,15 +12,13 @@ import java.util.List;
 
 import face.FaceBounds;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist;
-import media.LoadDetails;
-import media.PlaybackEventListener;
-import media.PlaybackSource;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.bridge.Arguments;
 import veldatia.TagLogger;
 import veldatia.Tracer;
 
 /**
  * kind 0: 写真を直接顔登録する処理。
- * それ以外: リスナーにイベントを通知する処理。
  */
 public final class PhotoRegistrationTask implements Runnable
 {
@@ -48,7 +46,7 @@ public final class PhotoRegistrationTask implements Runnable
                 final Tracer tracer = owner.engine.tracer();
                 Bitmap[] bitmaps = (Bitmap[]) this.bitmaps;
                 ((TagLogger) tracer).logTagged(String.format("starting directly registering %d photos", bitmaps.length), new Object[0]);
-                LinkedList<DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected> photoChips = new LinkedList<>();
+                LinkedList<PhotoWithFaceDetected> photoChips = new LinkedList<>();
                 LinkedHashMap<Bitmap, DZEnginePreflightChecklist.DirectFaceRegistrationResult> results = new LinkedHashMap<>();
                 @SuppressWarnings("unchecked")
                 List<FaceBounds> faces = (List<FaceBounds>) registrationData;
@@ -62,12 +60,17 @@ public final class PhotoRegistrationTask implements Runnable
                     final WritableNativeArray faceChipsDat_cp_ubystream_array = new WritableNativeArray();
                     {
                         WritableNativeArray chipDat_cp_ubystream = new WritableNativeArray();
-                        photoChips.forEach(new jp.co.melnoria.dzsdk.wrapper.BranchConsumer(chipDat_cp_ubystream, 5));
+                        photoChips.forEach(chip -> {
+                            WritableNativeMap faceChip = new WritableNativeMap();
+                            faceChip.putArray("featureVector", Arguments.fromArray(chip.featureVector));
+                            faceChip.putString("imageDataUrl", chip.imageDataUrl);
+                            chipDat_cp_ubystream.pushMap(faceChip);
+                        });
                         faceChipsDat_cp_ubystream_array.pushArray(chipDat_cp_ubystream);
                     }
-                    AndroidRuntimeImpl.getInstance().sensoryRegistry.call("addRegisteredUserFaceChips", faceChipsDat_cp_ubystream_array,
+                    AndroidRuntimeImpl.getInstance().sensoryRegistry.invokeNative("addRegisteredUserFaceChips", faceChipsDat_cp_ubystream_array,
                             new RegistrationCompleter(owner, photoChips, callback, results),
-                            new RegistrationResultForwarder(callback, 0));
+                            new RegistrationResultForwarder(callback, 0)::accept);
                 } else {
                     callback.onAllPhotosProcessed(Collections.emptyList(), results);
                 }
@@ -75,13 +78,6 @@ public final class PhotoRegistrationTask implements Runnable
             }
             // Here the fields are reused with other types: input is a Dispatcher, bitmaps the
             // listener, registrationData the source id.
-            default: {
-                int index = ((PlaybackEventListener.Dispatcher) input).index;
-                Object listener = bitmaps;
-                LoadDetails details = (LoadDetails) callback;
-                ((PlaybackEventListener) listener).onEvent(index, (PlaybackSource.Id) registrationData, details);
-                break;
-            }
         }
     }
 }

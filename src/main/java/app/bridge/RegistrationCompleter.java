@@ -19,13 +19,13 @@ import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist;
 public final class RegistrationCompleter implements Consumer<Dynamic>
 {
     public final DZAuthEngineImpl.PreflightChecklistImpl owner;
-    public final LinkedList<DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected> chips;
+    public final LinkedList<PhotoWithFaceDetected> chips;
     public final DZEnginePreflightChecklist.DirectFaceRegistrationCallback callback;
     public final LinkedHashMap<Bitmap, DZEnginePreflightChecklist.DirectFaceRegistrationResult> results;
 
     public RegistrationCompleter(
             DZAuthEngineImpl.PreflightChecklistImpl owner,
-            LinkedList<DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected> chips,
+            LinkedList<PhotoWithFaceDetected> chips,
             DZEnginePreflightChecklist.DirectFaceRegistrationCallback callback,
             LinkedHashMap<Bitmap, DZEnginePreflightChecklist.DirectFaceRegistrationResult> results)
     {
@@ -44,9 +44,9 @@ public final class RegistrationCompleter implements Consumer<Dynamic>
         // Per-photo success is sent before onAllPhotosProcessed, so callers see every photo result
         // first.
         chips.forEach(new RegistrationResultForwarder(callback, 1));
-        callback.onAllPhotosProcessed((List) chips.stream().map(new com.google.ar.sceneform.rendering.I_2(1))
+        callback.onAllPhotosProcessed((List) chips.stream().map(chip -> chip.photo)
                 .collect(Collectors.toList()), results);
         // The flag is only set after the callbacks ran, so a throwing callback leaves it unset.
-        owner.engine.faceRegistration.registered = true;
+        owner.engine.faceState.ready = true;
     }
 }

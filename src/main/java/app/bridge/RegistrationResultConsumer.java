@@ -49,14 +49,14 @@ public final class RegistrationResultConsumer implements Consumer {
         Dynamic dyn = (Dynamic)this.name;
         boolean b = dynamic.asBoolean();
         // The flag is stored before next runs, so next sees the updated registration state.
-        engine.faceState.userRegistered = b;
+        engine.faceState.ready = b;
         // next gets the earlier stored result rather than the registration answer.
         consumer.accept(dyn);
     }
 
     private void accept(Throwable throwable) {
         DZAuthEngineImpl.PreflightChecklistImpl checklist = (DZAuthEngineImpl.PreflightChecklistImpl)this.owner;
-        Tracer tracer = checklist.engine.getTracer();
+        Tracer tracer = checklist.engine.tracer();
         String key = (String)this.name;
         // For a key "start", the tag becomes "start.isUserRegistered".
         String tag = key.concat(".isUserRegistered");

@@ -33,7 +33,7 @@ public final class RegistrationResultForwarder implements Consumer<Object>
                 callback.onPhotoProcessingFailed("Unable to register face chip with engine", (Throwable) arg);
                 break;
             default: // photo chipping succeeded
-                Bitmap photo = ((DZAuthEngineImpl.PreflightChecklistImpl.PhotoWithFaceDetected) arg).photo;
+                Bitmap photo = ((PhotoWithFaceDetected) arg).photo;
                 callback.onResultAvailableFor(
                         photo,
                         DZEnginePreflightChecklist.DirectFaceRegistrationResult.FaceRegisteredSuccessfully);

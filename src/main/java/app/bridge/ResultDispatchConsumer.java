@@ -86,7 +86,7 @@ public final class ResultDispatchConsumer implements Consumer {
 
    private void logRegistrationFailure(Throwable throwable) {
       DZAuthEngineImpl.PreflightChecklistImpl checklist = (DZAuthEngineImpl.PreflightChecklistImpl)this.target;
-      Tracer tracer = checklist.engine.getTracer();
+      Tracer tracer = checklist.engine.tracer();
       Object[] objs = new Object[0];
       ((TagLogger) tracer).logTagged("startSeamlessFaceRegistration.isUserRegistered", objs);
       Consumer consumer = (Consumer)this.callback;
@@ -107,11 +107,9 @@ public final class ResultDispatchConsumer implements Consumer {
     * differ.
     */
    private void accept(ActivityListener listener) {
-      AndroidRuntimeImpl.LifecycleCallbacksHolder holder = (AndroidRuntimeImpl.LifecycleCallbacksHolder)this.target;
-      Objects.requireNonNull(holder);
       Activity activity = (Activity)this.callback;
       listener.onActivityResumed(activity);
-      AndroidRuntimeImpl r = holder.runtime;
+      AndroidRuntimeImpl r = AndroidRuntimeImpl.getInstance2();
       Activity currentActivity = r.currentActivity;
       listener.onActivityUpdated(currentActivity);
    }

@@ -30,7 +30,7 @@ public final class StartFailureHandler implements Consumer<Throwable>
     {
         errorHandler.accept(errorMaybe);
         AndroidRuntimeImpl.getInstance().sensoryRegistry
-                .call("getEngineStatus", null, new EngineStatusConsumer(listener, errorMaybe, 2),
+                .invokeNative("getEngineStatus", null, new FailureHandlingConsumer(listener, errorMaybe, 0),
                         new ErrorLoggingConsumer(engine, "DZAuthEngine.start.mayStartEngine[err].getEngineStatus", null));
     }
 }

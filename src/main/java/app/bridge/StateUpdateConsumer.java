@@ -4,7 +4,6 @@ import com.facebook.react.bridge.Dynamic;
 
 import java.util.function.Consumer;
 
-import app.camera.MultiActionRunnable;
 import reporting.ErrorReporter;
 
 /**
@@ -45,7 +44,7 @@ public final class StateUpdateConsumer implements Consumer {
       AndroidRuntimeImpl r = init.runtime;
       Throwable t = (Throwable)this.callback;
       // The consumer runs later on the runtime scheduler, not on the calling thread.
-      r.scheduler.submit(new MultiActionRunnable(consumer, t, 9));
+      r.scheduler.submit(() -> consumer.accept(t));
    }
 
    private void markInitialized(Dynamic dynamic) {
@@ -68,7 +67,7 @@ public final class StateUpdateConsumer implements Consumer {
       DZAuthEngineImpl engine = checklist.engine;
       boolean b = dynamic.asBoolean();
       // The flag is stored before the runnable runs, so the runnable reads the new value.
-      engine.faceState.userRegistered = b;
+      engine.faceState.ready = b;
       if (runnable != null) {
          runnable.run();
       }

@@ -46,7 +46,7 @@ public final class UserRegistrationInvoker implements Consumer {
       bridge.getClass();
       // In mode 0 the payload is the failure path and the consumer is the success path.
       Consumer chained = new ChainedResultConsumer(0, failWrapper, wrapper);
-      AtomicInteger counter = bridge.callbackIds;
+      AtomicInteger counter = bridge.counter;
       // getAndIncrement gives each pending call its own id; the id is registered before JS is
       // invoked so the reply can always find it.
       int id = counter.getAndIncrement();

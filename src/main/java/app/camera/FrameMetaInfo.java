@@ -62,6 +62,6 @@ public final class FrameMetaInfo {
         StringBuilder builder = new StringBuilder("CameraFrameMetaInfo(frameId=").append(this.frameId)
                 .append(", timestamp=").append(this.timestamp).append(", width=").append(this.width)
                 .append(", height=").append(this.height).append(", rotationDegrees=");
-        return text.StringBuilders.appendAndBuild(this.rotationDegrees, ")", builder);
+        return builder.append(this.rotationDegrees).append(")").toString();
     }
 }

@@ -3,7 +3,6 @@ package jp.co.melnoria.dzsdk.api;
 import android.app.Application;
 
 import app.bridge.AndroidRuntimeImpl;
-import app.camera.MultiActionRunnable;
 
 import java.util.function.Consumer;
 
@@ -48,7 +47,7 @@ public interface DZAndroidRuntime {
    * Wraps the consumer so it receives this runtime once initialized.
    */
   default void onInitialized(Consumer<DZAndroidRuntime> afterInitialized, Consumer<Throwable> afterException) {
-    onInitialized((Long)null, new MultiActionRunnable(this, afterInitialized, 7), afterException);
+    onInitialized((Long)null, () -> acceptInitialized(this, afterInitialized), afterException);
   }
   
   static void acceptInitialized(DZAndroidRuntime runtime, Consumer cont) {

@@ -27,7 +27,7 @@ class DZCameraPreview$1PreviewUsageHolder {
   }
   
   private void deassertPreviewUsageImpl(String usageName) {
-    this.previewUsage.deassertUsage(() -> {}, () -> {}, (Consumer<Throwable>) error -> {});
+    this.previewUsage.deassertUsageThen(() -> {}, () -> {}, (Consumer<Throwable>) error -> {});
   }
   
   /**
@@ -38,6 +38,6 @@ class DZCameraPreview$1PreviewUsageHolder {
     if (this.previewUsage == null)
       return; 
     PreviewUsageTask task = new PreviewUsageTask(this, this.usageName);
-    this.dummyAnalysisUsage.deassertUsage(task, task, (Consumer<Throwable>) error -> task.run());
+    this.dummyAnalysisUsage.deassertUsageThen(task, task, (Consumer<Throwable>) error -> task.run());
   }
 }

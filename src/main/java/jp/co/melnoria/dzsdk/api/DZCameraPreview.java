@@ -1,18 +1,14 @@
 package jp.co.melnoria.dzsdk.api;
 
 import app.bridge.AndroidRuntimeImpl;
-import callbacks.TagCallback;
 import app.camera.CameraSensoryManager;
 import app.camera.FrameMetaInfo;
-import app.helpers.CompositeHelper;
-import tasks.TagRunnable;
 
 import android.app.Activity;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.view.PreviewView;
 
-import com.google.ar.sceneform.rendering.s_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,7 +37,7 @@ public class DZCameraPreview {
    */
   public DisposablePreview addPreviewView(PreviewView previewView, Activity activity) {
     int previewViewId = this.previewViewIdCounter.getAndIncrement();
-    String tag = CompositeHelper.appendIntTo(previewViewId, "DZCameraPreview");
+    String tag = "DZCameraPreview" + previewViewId;
     AtomicBoolean disposed = new AtomicBoolean(false);
     AtomicReference<DZCameraPreview$1PreviewUsageHolder> originatorRef = new AtomicReference<DZCameraPreview$1PreviewUsageHolder>();
     // Setup is deferred until initialization; the disposed flag is checked both here and after
@@ -50,7 +46,7 @@ public class DZCameraPreview {
           if (disposed.get())
             return; 
           DZCameraPreview$1PreviewUsageHolder originator = new DZCameraPreview$1PreviewUsageHolder(this, tag);
-          CameraSensoryManager sensory = (CameraSensoryManager)AndroidRuntimeImpl.getInstance2().sensoryRegistry.get();
+          CameraSensoryManager sensory = (CameraSensoryManager)AndroidRuntimeImpl.getInstance2().sensoryRegistry.getSensoryManager();
           CameraPreviewFrameConsumer frameConsumer = new CameraPreviewFrameConsumer();
           CameraSensoryManager.FaceTrackingUsage faceTracking = sensory.faceTracking;
           // The analysis usage is asserted first; stopTask is the callback that follows it.
@@ -63,7 +59,7 @@ public class DZCameraPreview {
           faceTracking.runWhenStarted(() -> {
                 if (disposed.get())
                   return; 
-                originator.dummyAnalysisUsage.assertUsage(stopTask, stopTask, (Consumer<Throwable>) error -> {});
+                originator.dummyAnalysisUsage.assertUsageThen(stopTask, stopTask, (Consumer<Throwable>) error -> {});
               },  null);
         });
     return new DisposablePreview() {
@@ -102,7 +98,7 @@ public class DZCameraPreview {
   private static void logInfoImpl(String usageTag) {}
   
   private static void startUsageImpl(DZCameraPreview$1PreviewUsageHolder holder, String usageTag) {
-    holder.previewUsage.assertUsage(new TagRunnable(usageTag, 14), new TagCallback(usageTag, 15), new s_2(usageTag, 2));
+    holder.previewUsage.assertUsageThen(() -> logInfo(usageTag), () -> logWarning(usageTag), error -> logError(usageTag, error));
   }
   
   public static void startPreviewUsage(DZCameraPreview$1PreviewUsageHolder holder, String usageTag) {

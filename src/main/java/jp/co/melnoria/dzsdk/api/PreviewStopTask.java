@@ -4,10 +4,10 @@ package jp.co.melnoria.dzsdk.api;
  * Runnable that, despite its name, calls startPreviewUsage with the holder and tag it captured.
  */
 public final class PreviewStopTask implements Runnable {
-  public final DZCameraPreview.PreviewUsageHolder usageHolder;
+  public final DZCameraPreview$1PreviewUsageHolder usageHolder;
   public final String tag;
 
-  public PreviewStopTask(DZCameraPreview.PreviewUsageHolder usageHolder, String tag) {
+  public PreviewStopTask(DZCameraPreview$1PreviewUsageHolder usageHolder, String tag) {
     this.usageHolder = usageHolder;
     this.tag = tag;
   }

@@ -38,7 +38,7 @@ public final class FlaggedConsumer implements Consumer {
 	public final void accept(final Object o) {
 		switch (kind) {
 			case 0: {
-				SingleUserAuthDZSDK.logPrepareError((Throwable) o);
+				SingleUserAuthDZSDK.invokeLogPrepareError((Throwable) o);
 				return;
 			}
 			case 1: {

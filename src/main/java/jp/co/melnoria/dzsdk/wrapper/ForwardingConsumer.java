@@ -27,7 +27,7 @@ public final class ForwardingConsumer implements Consumer {
 	public final void accept(final Object o) {
 		switch (this.kind) {
 			case 0: {
-				SingleUserAuthDZSDK.notifyRestartError(this.consumer, (Throwable)o);
+				SingleUserAuthDZSDK.invokeNotifyRestartError(this.consumer, (Throwable)o);
 				return;
 			}
 			default: {

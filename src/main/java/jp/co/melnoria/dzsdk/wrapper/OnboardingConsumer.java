@@ -30,7 +30,7 @@ public final class OnboardingConsumer implements Consumer {
 public final void accept(final Object o) {
 		switch (kind) {
 			case 0: {
-				SingleUserAuthDZSDK.applyDzpassExperimentalKind((FullOnboardingFlowFlavor.Builder) o);
+				SingleUserAuthDZSDK.invokeApplyDzpassExperimentalKind((FullOnboardingFlowFlavor.Builder) o);
 				return;
 			}
 			case 1: {

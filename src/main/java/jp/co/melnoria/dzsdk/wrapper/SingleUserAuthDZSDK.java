@@ -5,10 +5,6 @@ import app.bridge.AppReactApplication;
 import app.bridge.DZAuthEngineImpl;
 import app.cache2.SlotTable;
 import license.LicenseValidator;
-import app.camera.CallbackActionRunnable;
-import app.camera.DeferredTask;
-import app.camera.RunnableWrapper;
-import app.camera.TicketStampRunnable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,7 +24,6 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
-import com.facebook.react.runtime.F_2;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -98,7 +93,7 @@ public class SingleUserAuthDZSDK {
     public void initialize(Runnable didInitialize, Consumer<Throwable> didFailWithError) {
         // The callbacks are wrapped before being handed to the runtime, so they fire from the
         // wrapper objects rather than directly.
-        dzRuntime.initialize(new timing.WalkingTimeout(didInitialize, 10), new TargetedConsumer(didFailWithError, 0));
+        dzRuntime.initialize(() -> markRuntimeInitialized(didInitialize), error -> acceptInitializeError(didFailWithError, error));
     }
 
     public synchronized void prepare() {
@@ -118,7 +113,7 @@ public class SingleUserAuthDZSDK {
 
 
 
-        dzRuntime.onInitialized(new TicketStampRunnable(this, overrideConfiguration, advancedConfigurations, 2));
+        dzRuntime.onInitialized(() -> configureEngine(overrideConfiguration, advancedConfigurations));
     }
 
     private static void markRuntimeInitialized(Runnable warmupFailure) {
@@ -136,7 +131,7 @@ public class SingleUserAuthDZSDK {
         }
         else {
             // Not prepared yet: check again in 200 ms
-            new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(this, runnable, 10), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> onPrepared(runnable), 200);
         }
     }
 
@@ -225,7 +220,7 @@ public class SingleUserAuthDZSDK {
         if (permissionRequestConfig != null) {
             // A permission flow flavor is set only when a config is given; otherwise the builder
             // keeps its default.
-            onboardingConfigBuilder.authTemplateCollectionFlowFlavor(new com.google.ar.sceneform.rendering.b_2(permissionRequestConfig, 2));
+            onboardingConfigBuilder.authTemplateCollectionFlowFlavor(builder -> applyPermissionRequestConfig(permissionRequestConfig, builder));
         }
 
         if (onboardingStyles != null) {
@@ -285,7 +280,7 @@ public class SingleUserAuthDZSDK {
      */
     private void restartEngineUsage(Runnable didRestart, Consumer didFailWithError) {
         if (engine.isReady()) {
-            engineUsage.assertUsage(new RunnableWrapper(didRestart, 1), new ForwardingConsumer(didFailWithError));
+            engineUsage.assertUsage(() -> runRestart(didRestart), new ForwardingConsumer(didFailWithError));
         }
     }
 
@@ -302,7 +297,7 @@ public class SingleUserAuthDZSDK {
     public void start(Runnable finished, Consumer<Throwable> failed) {
         if (engine != null) {
             if (mPreflightChecklist != null && mPreflightChecklist.checkRequiredPermissions() && mPreflightChecklist.checkFaceRegistered() && !mPreflightChecklist.checkLicenseRegistered()) {
-                UiThreadUtil.runOnUiThread(new com.facebook.react.h_2(1));
+                UiThreadUtil.runOnUiThread(SingleUserAuthDZSDK::showLicenseAlertOnStart);
                 return;
             }
 
@@ -343,7 +338,7 @@ public class SingleUserAuthDZSDK {
         if (engine != null) {
             if (engineUsage != null) {
                 if (engineUsage.asserted() && engine.isSpinning()) {
-                    engineUsage.deassertUsage(new SingleUserAuthRunnable(), new com.google.ar.sceneform.rendering.b_2(failed,1));
+                    engineUsage.deassertUsage(new SingleUserAuthRunnable(), error -> notifyStopError(failed, error));
                 }
                 else {
                     throwException("stop", ERROR_MESSAGE_ENGINE_NOT_STARTED);
@@ -409,7 +404,7 @@ public class SingleUserAuthDZSDK {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(ResourceIds.string.alert_message_permission_not_allowed);
-        builder.setPositiveButton(ResourceIds.string.alert_btn_ok, new dialogs.DialogClickListener(activity, 2))
+        builder.setPositiveButton(ResourceIds.string.alert_btn_ok, (dialogInterface, which) -> openAppSettings(activity, dialogInterface, which))
                 .setCancelable(false);
         dialog = builder.create();
         dialog.show();
@@ -427,7 +422,7 @@ public class SingleUserAuthDZSDK {
     }
 
     private void showRequiredPermissionDeniedAlert(Activity activity) {
-        UiThreadUtil.runOnUiThread(new CallbackActionRunnable(this, activity, 6));
+        UiThreadUtil.runOnUiThread(() -> showPermissionDeniedAlertFor(activity));
     }
 
     /**
@@ -490,7 +485,7 @@ public class SingleUserAuthDZSDK {
      * Replaces the global SlotTable instance every time, so only the most recently set detector is
      * kept.
      */
-    public void setSpoofingDetectSDK(spoofing.SpoofingDetector detectSdkIntegrator) {
+    public void setSpoofingDetectSDK(detection.DetectorSdk detectSdkIntegrator) {
         SlotTable newSlotTabl = new SlotTable(8, false);
         newSlotTabl.state = detectSdkIntegrator;
         SlotTable.instance = newSlotTabl;
@@ -538,7 +533,7 @@ public class SingleUserAuthDZSDK {
         };
 
         if (mPreflightChecklist.checkRequiredPermissions() && mPreflightChecklist.checkFaceRegistered() && !mPreflightChecklist.checkLicenseRegistered()) {
-            UiThreadUtil.runOnUiThread(new F_2(1));
+            UiThreadUtil.runOnUiThread(SingleUserAuthDZSDK::showLicenseNotRegisteredAlert);
             return;
         };
 
@@ -571,7 +566,7 @@ public class SingleUserAuthDZSDK {
         // it stays transitioning.
         if (engine.isTransitioning()) {
             // Engine is changing state: try again in 200 ms
-            new Handler(Looper.getMainLooper()).postDelayed(new deferred.DeferredInvocation(this, successful, failed,1), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> startEngine(successful, failed), 200);
             return;
         }
 
@@ -579,7 +574,7 @@ public class SingleUserAuthDZSDK {
         // twice reports an error instead of starting again.
         if (engine.isReady()) {
             if (!engine.isSpinning()) {
-                engineUsage.assertUsage(new RunnableDispatcher(successful, 0), new com.google.ar.sceneform.rendering.a_2(failed,1));
+                engineUsage.assertUsage(new RunnableDispatcher(successful, 0), error -> reportStartEngineError(failed, error));
                 return;
             }
 
@@ -631,7 +626,7 @@ public class SingleUserAuthDZSDK {
                 .useDefaultAuxiliaryAuthentications()
                 .build();
 
-        DZAuthEngineImpl authEngine = DZAuthEngineImpl.holder.instance;
+        DZAuthEngineImpl authEngine = DZAuthEngineImpl.instanceHolder.engine;
 
         engine = authEngine;
 
@@ -651,7 +646,7 @@ public class SingleUserAuthDZSDK {
         }
 
         // On success the checklist is stored through the wrapper, which marks the SDK as prepared.
-        engine.initialize(new DispatchingConsumer(this, 0), new FlaggedConsumer(0));
+        engine.initialize(this::storePreflightChecklist, new FlaggedConsumer(0));
     }
 
     private static void logPrepareError(Throwable e) {

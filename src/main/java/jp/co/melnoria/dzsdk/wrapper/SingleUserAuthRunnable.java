@@ -8,6 +8,6 @@ public final class SingleUserAuthRunnable implements Runnable {
 	public void run() {
 		// Takes no arguments and keeps no state, so one instance can be reused wherever a Runnable
 		// that calls stopNoOp is needed.
-		SingleUserAuthDZSDK.stopNoOp();
+		SingleUserAuthDZSDK.invokeStopNoOp();
 	}
 }

@@ -24,18 +24,18 @@ public final class SwitchableConsumer implements Consumer {
 		// the wrong type throws ClassCastException.
 		switch (this.kind) {
 			case 0: {
-				SingleUserAuthDZSDK.reportStartError(this.consumer, (Throwable)object);
+				SingleUserAuthDZSDK.invokeReportStartError(this.consumer, (Throwable)object);
 				return;
 			}
 			case 1: {
-				SingleUserAuthDZSDK.reportRestartError(this.consumer, (Throwable)object);
+				SingleUserAuthDZSDK.invokeReportRestartError(this.consumer, (Throwable)object);
 				return;
 			}
 			default: {
 				final DZAuthEngineImpl.EngineUsageImpl engineUsageImpl = (DZAuthEngineImpl.EngineUsageImpl) ((WeakReference)object).get();
 				// The usage may have been collected or deactivated since the reference was taken;
 				// in either case the callback is silently dropped.
-				if (engineUsageImpl == null || !engineUsageImpl.veldatiaUsage.active) {
+				if (engineUsageImpl == null || !engineUsageImpl.veldatiaUsage.asserted) {
 					return;
 				}
 				this.consumer.accept(engineUsageImpl.callback);

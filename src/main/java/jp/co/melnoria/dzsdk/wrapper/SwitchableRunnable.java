@@ -28,11 +28,11 @@ public final class SwitchableRunnable implements Runnable {
 		// restarts the engine usage.
 		switch (this.kind) {
 			case 0: {
-				SingleUserAuthDZSDK.initEngineUsageAndStart(this.dzsdk, this.runnable, this.consumer);
+				SingleUserAuthDZSDK.invokeInitEngineUsageAndStart(this.dzsdk, this.runnable, this.consumer);
 				return;
 			}
 			default: {
-				SingleUserAuthDZSDK.restartEngineUsage(this.dzsdk, this.runnable, this.consumer);
+				SingleUserAuthDZSDK.invokeRestartEngineUsage(this.dzsdk, this.runnable, this.consumer);
 			}
 		}
 	}

@@ -1,23 +1,13 @@
 package jp.co.melnoria.priv.dzsdk.jsbridge;
 
-import tasks.PromiseCancelRunnable;
 
-import app.camera.ActionRunnable;
-import camera.Argument;
 import app.camera.CameraSensoryManager;
-import app.camera.DeferredTask;
-import camera.PromiseSuccessRunnable;
-import app.camera.ViewActionRunnable;
+import camera.Argument;
 
-import promises.PromiseCallback;
 
-import setup.DelayedSetupRunnable;
 
-import timeouts.WalkingTimeout;
 
-import errors.ApiCommonErrorRunnable;
 
-import listeners.PhoneCallConfirmListener;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -35,7 +25,6 @@ import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.google.ar.sceneform.rendering.E_2;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -44,7 +33,6 @@ import java.util.function.Consumer;
 import java.util.logging.Logger;
 
 import jp.co.melnoria.dzsdk.R;
-import jp.co.melnoria.dzsdk.wrapper.TargetedConsumer;
 import jp.co.melnoria.priv.dzsdk.ui.onboarding.OnboardingActivity;
 
 import app.bridge.AndroidRuntimeImpl;
@@ -58,11 +46,7 @@ import app.bridge.StateUpdateConsumer;
 
 import veldatia.Veldatia;
 
-import callbacks.FaceRegistrationFinisher;
-import callbacks.OnboardingFinisher;
-import callbacks.ResolvePromiseCallback;
 
-import continuation.ContinuationTask;
 
 /**
  * React Native bridge module that lets the JS side drive the native runtime: sensory usage acquire
@@ -251,15 +235,15 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     {
         isNeoseqEngineRunning = true;
 
-        usgCB.assertUsageThen(new DelayedSetupRunnable(promise, 8),
-                              new WalkingTimeout(promise, 13),
-                              new TargetedConsumer(promise, 7));
+        usgCB.assertUsageThen(() -> resolveSensoryAcquireTrue(promise),
+                              () -> resolveSensoryAcquireFalse(promise),
+                              promise::reject);
     }
 
-    private void runAcquireSensoryUsageInstance(Promise promise, Veldatia.Usage usage) {
+    public void runAcquireSensoryUsageInstance(Promise promise, Veldatia.Usage usage) {
         CameraSensoryManager manager
                 = (CameraSensoryManager) dzruntime.sensoryRegistry.getSensoryManager();
-        manager.request(new ActionRunnable(usage, promise, 8));
+        manager.request(() -> runAcquireSensoryUsage(usage, promise));
     }
 
     /**
@@ -273,16 +257,16 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
             consumer.accept(neoseqEngineSensoryGroupUsage);
             return;
         }
-        dzruntime.onInitialized(new ApiCommonErrorRunnable(this, consumer, 11));
+        dzruntime.onInitialized(() -> createSensoryGroupUsage(consumer));
 
     }
 
     // Creates this module instance's sensory group usage once the runtime is initialized.
     private void createSensoryGroupUsage(Consumer<Veldatia.Usage> consumer)
     {
-        AndroidRuntimeImpl.SensoryGroupHost sensoryGroups = dzruntime.sensoryRegistry.sensoryGroups;
+        AndroidRuntimeImpl.CameraUsageCallbacks sensoryGroups = dzruntime.sensoryRegistry.usageCallbacks;
         String groupName = "NeoseqEngineSensoryGroup.RCT" + instanceId;
-        consumer.accept(neoseqEngineSensoryGroupUsage = sensoryGroups.new GroupUsage(groupName));
+        consumer.accept(neoseqEngineSensoryGroupUsage = sensoryGroups.new SpinUsage(groupName));
     }
 
     /**
@@ -315,7 +299,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
 
         CameraSensoryManager manager
             = (CameraSensoryManager) dzruntime.sensoryRegistry.getSensoryManager();
-        manager.request(new ResolvePromiseCallback(0, promise));
+        manager.request(() -> resolveReleaseTrue(promise));
     }
 
     private static void resolveReleaseFalse(Promise promise)
@@ -326,9 +310,9 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     private void runReleaseSensoryUsage(Promise promise, Veldatia.Usage usgCB) 
     {
 
-        usgCB.deassertUsageThen(new DeferredTask(this, promise, 13),
-                new PromiseCallback(promise, 19),
-                new TargetedConsumer(promise, 7));
+        usgCB.deassertUsageThen(() -> runReleaseNeoseqEngine(promise),
+                () -> resolveReleaseFalse(promise),
+                promise::reject);
     }
 
     /**
@@ -343,7 +327,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
             resolveReleaseFalse(promise);
             return;
         }
-        withNeoseqEngineSensoryGroupUsage(new E_2(this, promise, 1));
+        withNeoseqEngineSensoryGroupUsage(usage -> runReleaseSensoryUsage(promise, usage));
     }
 
     /**
@@ -409,11 +393,11 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     public void startIapOnBoarding(String productId, Promise promise)
     {
         DZAuthEngineImpl.PreflightChecklistImpl checklist
-            = DZAuthEngineImpl.current.engine.checklist;
-        checklist.startOnboardingFlow(productId,
-                                      new PromiseSuccessRunnable(promise, 11),
-                                      new PromiseCancelRunnable(promise, 17),
-                                      new TargetedConsumer(promise, 7),
+            = DZAuthEngineImpl.instanceHolder.engine.checklist;
+        checklist.launchOnboarding(productId,
+                                      () -> resolveIapSucceeded(promise),
+                                      () -> resolveIapCanceled(promise),
+                                      promise::reject,
                                       null, null);
     }
 
@@ -455,8 +439,8 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
 
         // Callbacks are installed before launching the prompt so the activity result can find
         // them.
-        act.onCancelCallback = new ViewActionRunnable(promise, 17);
-        act.onAcceptCallback = new ResolvePromiseCallback(1, promise);
+        act.onCancelCallback = () -> resolveAuthenticationFalse(promise);
+        act.onAcceptCallback = () -> resolveAuthenticationTrue(promise);
 
         keyguardManager = (KeyguardManager) act.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager == null)
@@ -549,9 +533,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
             return;
         }
 
-        OnboardingFinisher finisher = new OnboardingFinisher(onboardingActivity,
-                                                             quitting, cont,
-                                                             interactionExecutor);
+        Runnable finisher = () -> runFinishOnboarding(onboardingActivity, quitting, cont, interactionExecutor);
 
         // With a pre-finish hook, finishing waits on the JS isUserRegistered answer; without one
         // the finisher runs right away.
@@ -568,13 +550,13 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
                 StateUpdateConsumer onResult = new StateUpdateConsumer(entity, finisher, 2);
                 RegistrationResultConsumer onRegistered
                     = new RegistrationResultConsumer(entity, command, cont.contError);
-                AndroidRuntimeImpl.NativeBridge bridge = entity.bridge;
+                AndroidRuntimeImpl.NativeBridge bridge = entity.sdkHandle;
                 ChainedResultConsumer pending = new ChainedResultConsumer(0, onRegistered, onResult);
                 // The callback is registered before the event is emitted so a fast JS reply finds
                 // it in pendingCallbacks.
-                int callbackId = bridge.callbackIdCounter.getAndIncrement();
-                bridge.pendingCallbacks.put(callbackId, pending);
-                AppReactApplication application = bridge.owner.application;
+                int callbackId = bridge.counter.getAndIncrement();
+                bridge.callbacks.put(callbackId, pending);
+                AppReactApplication application = bridge.owner.reactBridge;
                 // A null application gives a null host here and this chain throws.
                 invokeNativeInterfaceMethod((application != null ? application.getReactNativeHost() : null)
                         .getReactInstanceManager().getCurrentReactContext(), "isUserRegistered", callbackId);
@@ -609,7 +591,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         if (!(onboardingActivity instanceof OnboardingActivity)) { return; }
 
         DZAuthEngineImpl.FaceRegistrationContinuation cont
-                = sensoryRegistry.registrationContinuation.getAndSet(null);
+                = sensoryRegistry.faceRegistrationContinuation.getAndSet(null);
         if (cont == null)
         {
             log.warning("WARNING: finishFromAdditionalFaceRegistrationScreen(canceled=" + quitting
@@ -617,12 +599,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
             return;
         }
 
-        FaceRegistrationFinisher finisher = new FaceRegistrationFinisher(this,
-                                                                          onboardingActivity,
-                                                                          quitting, submit,
-                                                                          cont,
-                                                                          interactionExecutor, 
-                                                                          registeredFaces);
+        Runnable finisher = () -> runFinishFaceRegistrationOnUi(onboardingActivity, quitting, submit, cont, interactionExecutor, registeredFaces);
         interactionExecutor.submit(() -> {
             DZAuthEngineImpl.PreflightChecklistImpl entity
                 = (DZAuthEngineImpl.PreflightChecklistImpl) cont.beforeOnboardingActivityFinish.source;
@@ -631,11 +608,11 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
             StateUpdateConsumer onResult = new StateUpdateConsumer(entity, finisher, 2);
             RegistrationResultConsumer onRegistered
                 = new RegistrationResultConsumer(entity, "startFaceRegistration", cont.contError);
-            AndroidRuntimeImpl.NativeBridge bridge = entity.bridge;
+            AndroidRuntimeImpl.NativeBridge bridge = entity.sdkHandle;
             ChainedResultConsumer pending = new ChainedResultConsumer(0, onRegistered, onResult);
-            int callbackId = bridge.callbackIdCounter.getAndIncrement();
-            bridge.pendingCallbacks.put(callbackId, pending);
-            AppReactApplication application = bridge.owner.application;
+            int callbackId = bridge.counter.getAndIncrement();
+            bridge.callbacks.put(callbackId, pending);
+            AppReactApplication application = bridge.owner.reactBridge;
             invokeNativeInterfaceMethod((application != null ? application.getReactNativeHost() : null)
                     .getReactInstanceManager().getCurrentReactContext(), "isUserRegistered", callbackId);
         });
@@ -661,12 +638,12 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
                 {
                     if (cont.contSuccess != null)
                     {
-                        interactionExecutor.submit(new PhoneCallConfirmListener(this, cont, registeredFaces, 2));
+                        interactionExecutor.submit(() -> deliverRegisteredFaces(cont, registeredFaces));
                     }
                 }
                 else if (cont.contFailure != null)
                 {
-                    interactionExecutor.submit(new ContinuationTask(this, cont, registeredFaces, 2));
+                    interactionExecutor.submit(() -> deliverRegistrationFallback(cont, registeredFaces));
                 }
             }
             else
@@ -684,7 +661,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     public void captureAndRegisterFace(Promise promise) 
     {
         FaceRegistrationCallback callback = new FaceRegistrationCallback(promise);
-        DZAuthEngineImpl.current.engine.checklist.captureAndRegisterFace(callback);
+        DZAuthEngineImpl.instanceHolder.engine.checklist.captureAndRegisterFace(callback);
     }
 
     /**
@@ -695,7 +672,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     public void markDzsdkNativeIntfInitializationCompletion()
     {
         dzsdkNativeIntfInitializationCompleted = true;
-        dzruntime.sensoryRegistry.owner.initializer.latch.countDown();
+        dzruntime.sensoryRegistry.owner.initializer.readyLatch.countDown();
     }
 
     public boolean isDzsdkNativeIntfInitializationCompleted()

@@ -1,15 +1,12 @@
 package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
-import android.widget.FrameLayout;
-
 import java.util.function.BiFunction;
 
 import motion.DeviceMotionSensor.TimedVector;
 import motion.DeviceMotionSensor.Vector3;
 
 /**
- * BiFunction by kind: 0 posts a layout on a FrameLayout, others add a timed vector's angles to a
- * vector per axis, e.g. (10,0,5)+(2,3,-5) gives (12,3,0).
+ * Adds a timed vector's angles to a vector per axis, e.g. (10,0,5)+(2,3,-5) gives (12,3,0).
  */
 public final class CombineFunction implements BiFunction {
     public CombineFunction(int kind) {
@@ -21,7 +18,6 @@ public final class CombineFunction implements BiFunction {
     @Override
     public final Object apply(Object p1, Object p2) {
         return switch (kind) {
-            case 0 -> DZFaceRegistrationCameraViewManager.postLayout((FrameLayout) p1, (Runnable) p2);
             default -> {
                 Vector3 vector3 = (Vector3) p1;
                 float degreesX = vector3.degreesX + ((TimedVector) p2).vector.degreesX;

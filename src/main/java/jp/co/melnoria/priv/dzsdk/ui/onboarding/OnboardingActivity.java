@@ -1,10 +1,6 @@
 package jp.co.melnoria.priv.dzsdk.ui.onboarding;
 
-import base.BaseActivity;
 import app.bridge.AndroidRuntimeImpl;
-import callback.ActionCallback;
-import app.camera.ViewActionRunnable;
-import view.ViewTypeMapper;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,9 +11,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactNativeHost;
+
 import jp.co.melnoria.dzsdk.wrapper.MultiUserAuthDZSDK;
 
-public class OnboardingActivity extends BaseActivity {
+public class OnboardingActivity extends ReactActivity {
 
     public static boolean initialized = false;
     public static MultiUserAuthDZSDK.UserType userType = MultiUserAuthDZSDK.UserType.User1;
@@ -26,8 +25,8 @@ public class OnboardingActivity extends BaseActivity {
 
     public AndroidRuntimeImpl sdkInstance;
 
-    public ActionCallback onAcceptCallback;
-    public ViewActionRunnable onCancelCallback;
+    public Runnable onAcceptCallback;
+    public Runnable onCancelCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,15 +51,20 @@ public class OnboardingActivity extends BaseActivity {
         return mainComponentName;
     }
 
+    @Override
+    protected ReactNativeHost getReactNativeHost() {
+        return AndroidRuntimeImpl.getInstance2().reactBridge.getReactNativeHost();
+    }
+
     public final void setupWindow() {
         final var rootView = getWindow().getDecorView();
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Edge-to-edge layout: the decor no longer fits the system windows, so insets are passed
         // to the listener instead.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ViewTypeMapper(1));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> insets);
         final var actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         sdkInstance = AndroidRuntimeImpl.getInstance2();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -69,7 +73,7 @@ public class OnboardingActivity extends BaseActivity {
                 // getAndSet(null) clears the pending onboarding reference, so its cancellation
                 // runs at most once even if back is pressed repeatedly. Back does not finish the
                 // activity here.
-                final var c = sdkInstance.sensoryRegistry.onboardingRef.getAndSet(null);
+                final var c = sdkInstance.sensoryRegistry.onboardingContinuation.getAndSet(null);
                 if (c != null) {
                     if (c.contCancellation != null) {
                         c.contCancellation.run();

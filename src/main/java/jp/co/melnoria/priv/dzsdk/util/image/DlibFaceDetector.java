@@ -3,8 +3,8 @@ package jp.co.melnoria.priv.dzsdk.util.image;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
-import model.FaceBounds;
-import model.FacePoint;
+import face.FaceBounds;
+import face.FacePoint;
 
 public class DlibFaceDetector {
 

@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import java.util.Objects;
 
 import lombok.SneakyThrows;
-import model.FaceBounds;
-import model.FaceResult;
+import face.FaceBounds;
+import face.FaceResult;
 
 public class DlibFacePredictor {
 

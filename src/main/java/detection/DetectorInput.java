@@ -1,0 +1,8 @@
+package detection;
+
+/**
+ * What a detector is given to look at.
+ */
+public interface DetectorInput
+{
+}
