@@ -1,6 +1,9 @@
 // Stand-in for the front camera device (CameraX on a phone): no camera exists on this host. It keeps
-// which preview views are bound to it while the camera is open; it delivers no frames.
+// which preview views are bound to it while the camera is open, and the picture in front of it
+// (set by whoever drives the device, as an emulator's virtual scene); it delivers no frame stream.
 package dzcamera;
+
+import android.graphics.Bitmap;
 
 import androidx.camera.view.PreviewView;
 
@@ -10,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class CameraDevice {
     private static volatile boolean open;
+    private static volatile Bitmap scene;
     private static final Set<PreviewView> previews = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     public static void open() {
@@ -22,6 +26,16 @@ public final class CameraDevice {
 
     public static boolean isOpen() {
         return open;
+    }
+
+    /** Puts a picture in front of the camera. */
+    public static void showScene(Bitmap picture) {
+        scene = picture;
+    }
+
+    /** What the camera sees now, or null. */
+    public static Bitmap takePicture() {
+        return scene;
     }
 
     public static void bindPreview(PreviewView view) {

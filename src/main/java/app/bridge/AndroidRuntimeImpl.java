@@ -555,7 +555,8 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 runOnMainThread(() -> reactBridge.getReactNativeHost().getReactInstanceManager().createReactContextInBackground());
                 contextLatch.await();
                 runOnMainThread(this::setupComponents);
-                setupSensors();
+                this.windowLatch.await();
+                runOnMainThread(this::setupSensors);
                 setupReactNative();
                 readyLatch.await();
                 ArrayList<Consumer<Throwable>> waiting;
@@ -611,9 +612,9 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
         /**
          * The sensors the engine starts while it spins: motion (one manager per process), network,
-         * and the input monitors of the first window.
+         * and the input monitors of the first window. Runs on the main thread.
          */
-        public final void setupSensors() throws InterruptedException {
+        public final void setupSensors() {
             AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
             runtime.cameraModule = new CameraModule();
             MotionSensorManager motionSensorManager = MotionSensorManager.instance;
@@ -628,7 +629,6 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             }
             runtime.motionSensors = motionSensorManager;
             runtime.networkHub = new NetworkHub(new NetworkMonitor((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
-            this.windowLatch.await();
             InputMonitors inputMonitors = new InputMonitors();
             inputMonitors.executor = runtime.scheduler;
             inputMonitors.focusMonitor = new UserActivityMonitor(application, this.window);

@@ -3,6 +3,7 @@
 package com.facebook.react;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,8 +13,17 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.appregistry.AppRegistry;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public abstract class ReactActivity extends AppCompatActivity {
     private static int nextRootTag = 1;
+    private static final Map<Integer, ViewGroup> rootViews = new ConcurrentHashMap<>();
+
+    /** The view that a running component renders into. */
+    public static ViewGroup rootView(int rootTag) {
+        return rootViews.get(rootTag);
+    }
 
     protected String getMainComponentName() {
         return null;
@@ -30,11 +40,14 @@ public abstract class ReactActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        FrameLayout root = new FrameLayout(this);
+        setContentView(root);
         ReactContext context = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         if (context != null && getMainComponentName() != null) {
+            int rootTag = nextRootTag++;
+            rootViews.put(rootTag, root);
             WritableMap parameters = Arguments.createMap();
-            parameters.putInt("rootTag", nextRootTag++);
+            parameters.putInt("rootTag", rootTag);
             context.getJSModule(AppRegistry.class).runApplication(getMainComponentName(), parameters);
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for React Native (com.facebook.react:react-android, not served): the host runtime is not rebuilt.
 // Creates the React context: the native modules of every package, then the JS bundle that
-// getJSMainModuleName names (bundles are registered by name; the bundles themselves are stand-ins too).
+// getJSMainModuleName names (bundles: main module name -> the class that stands in for that bundle).
 package com.facebook.react;
 
 import android.app.Application;
@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReactInstanceManager {
     /** JS bundles by main module name. */
-    public static final Map<String, JSBundle> bundles = new ConcurrentHashMap<>();
+    public static final Map<String, String> bundles = new ConcurrentHashMap<>(Map.of(
+            "src/main.tsx", "dzsdkjs.MainBundle"));
 
     private final Application application;
     private final ReactNativeHost host;
@@ -61,9 +62,13 @@ public class ReactInstanceManager {
                 context.registerNativeModule(module);
             }
         }
-        JSBundle bundle = bundles.get(host.mainModuleName());
+        String bundle = bundles.get(host.mainModuleName());
         if (bundle == null) throw new IllegalStateException("no JS bundle for " + host.mainModuleName());
-        bundle.load(context);
+        try {
+            ((JSBundle) Class.forName(bundle).getDeclaredConstructor().newInstance()).load(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot load JS bundle " + bundle, e);
+        }
         currentReactContext = context;
         new Handler(Looper.getMainLooper()).post(() -> listeners.forEach(l -> l.onReactContextInitialized(context)));
     }

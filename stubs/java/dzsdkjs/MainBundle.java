@@ -1,0 +1,219 @@
+// Stand-in for the face SDK's JS bundle ("src/main.tsx", not in the tree; the JS engine is not
+// rebuilt). It is the engine logic behind the native interface: it answers the calls that the SDK
+// sends as onNativeInterfaceMethodInvocation events through DZRuntimeControlModule's callback, keeps
+// the registered face chips and the thresholds, runs the headless initialisation task, and shows
+// the onboarding and face-registration screens (a title and buttons) in the SDK's OnboardingActivity.
+package dzsdkjs;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.react.JSBundle;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.appregistry.AppRegistry;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import dlibstub.DlibNative;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
+
+public final class MainBundle implements JSBundle {
+    /** The engine's state as the JS side keeps it. */
+    public static final class Engine {
+        public volatile String status = "uninitialized";
+        public final List<float[]> registeredFeatures = new ArrayList<>();
+        public volatile double clearThreshold = Double.NaN;
+        public volatile double grayThreshold = Double.NaN;
+    }
+
+    /** The engine of the bundle loaded last. */
+    public static volatile Engine engine;
+
+    private final Engine state = new Engine();
+    private final ExecutorService jsThread = Executors.newSingleThreadExecutor(r -> new Thread(r, "mqt_js"));
+    private ReactContext context;
+
+    @Override
+    public void load(ReactContext context) {
+        this.context = context;
+        engine = state;
+        context.registerJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class,
+                (eventName, data) -> jsThread.submit(() -> onEvent(eventName, (ReadableMap) data)));
+        context.registerJSModule(AppRegistry.class, new AppRegistry() {
+            @Override
+            public void runApplication(String appKey, WritableMap appParameters) {
+                showScreen(appKey, appParameters.getInt("rootTag"));
+            }
+
+            @Override
+            public void startHeadlessTask(int taskId, String taskKey, WritableMap data) {
+                if (taskKey.equals("InitializeDzsdkNativeInterface")) {
+                    jsThread.submit(() -> control().markDzsdkNativeIntfInitializationCompletion());
+                }
+            }
+        });
+    }
+
+    private DZRuntimeControlModule control() {
+        return context.getNativeModule(DZRuntimeControlModule.class);
+    }
+
+    private void onEvent(String eventName, ReadableMap data) {
+        if (eventName.equals("onNativeInterfaceMethodInvocation")) {
+            WritableArray reply = Arguments.createArray();
+            reply.pushInt(data.getInt("cbid"));
+            try {
+                boolean arrayArg = data.hasKey("arg") && data.getType("arg") == ReadableType.Array;
+                Object value = invoke(data.getString("method"), arrayArg ? data.getArray("arg") : null);
+                reply.pushBoolean(true);
+                pushValue(reply, value);
+            } catch (RuntimeException e) {
+                reply.pushBoolean(false);
+                reply.pushString(e.getMessage());
+            }
+            control().invokeNativeInterfaceMethodCallback(reply, NO_PROMISE);
+        } else if (eventName.equals("onPushInternalNeoseqEngineParameters")) {
+            state.clearThreshold = data.getDouble("_INTERNAL_faceauth_clear_threshold");
+            state.grayThreshold = data.getDouble("_INTERNAL_faceauth_gray_threshold");
+        }
+    }
+
+    private Object invoke(String method, Object arg) {
+        switch (method) {
+            case "mayInitializeEngine":
+                if (state.status.equals("uninitialized")) state.status = "ready";
+                return state.status;
+            case "mayStartEngine":
+                if (state.status.equals("uninitialized")) throw new IllegalStateException("engine is not initialized");
+                state.status = "running";
+                return state.status;
+            case "mayStopEngine":
+                if (state.status.equals("running") || state.status.equals("paused")) state.status = "ready";
+                return state.status;
+            case "pauseEngineEnteringBackground":
+                if (state.status.equals("running")) state.status = "paused";
+                return state.status;
+            case "startEngineResumingFromBackground":
+                if (state.status.equals("paused")) state.status = "running";
+                return state.status;
+            case "getEngineStatus":
+                return state.status;
+            case "isUserRegistered":
+                synchronized (state.registeredFeatures) {
+                    return !state.registeredFeatures.isEmpty();
+                }
+            case "addRegisteredUserFaceChips": {
+                ReadableArray groups = (ReadableArray) arg;
+                synchronized (state.registeredFeatures) {
+                    for (int g = 0; g < groups.size(); g++) {
+                        ReadableArray chips = groups.getArray(g);
+                        for (int i = 0; i < chips.size(); i++) {
+                            state.registeredFeatures.add(toFloats(chips.getMap(i).getArray("featureVector")));
+                        }
+                    }
+                    return state.registeredFeatures.size();
+                }
+            }
+            case "clearRegisteredUserData":
+            case "clearRegisteredUserFace":
+                synchronized (state.registeredFeatures) {
+                    state.registeredFeatures.clear();
+                }
+                return true;
+            default:
+                throw new IllegalArgumentException("unknown native interface method: " + method);
+        }
+    }
+
+    private static float[] toFloats(ReadableArray array) {
+        float[] out = new float[array.size()];
+        for (int i = 0; i < out.length; i++) out[i] = (float) array.getDouble(i);
+        return out;
+    }
+
+    private static void pushValue(WritableArray reply, Object value) {
+        if (value instanceof Boolean) reply.pushBoolean((Boolean) value);
+        else if (value instanceof Number) reply.pushDouble(((Number) value).doubleValue());
+        else reply.pushString(String.valueOf(value));
+    }
+
+    /** Shows a screen: the registration screen registers the face the camera sees. */
+    private void showScreen(String component, int rootTag) {
+        ViewGroup root = ReactActivity.rootView(rootTag);
+        Activity activity = (Activity) root.getContext();
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(activity);
+        screen.addView(title);
+        Button ok = new Button(activity);
+        Button cancel = new Button(activity);
+        cancel.setText("Cancel");
+        if (component.equals("DzsdkOnboardingAdditionalFaceRegistrationOnly")) {
+            title.setText("Face registration");
+            ok.setText("Register");
+            ok.setOnClickListener(v -> registerSeenFace(title));
+            cancel.setOnClickListener(v -> control().finishFromAdditionalFaceRegistrationScreen(true, false, null));
+        } else {
+            title.setText("Face authentication");
+            ok.setText("Done");
+            ok.setOnClickListener(v -> control().finishFromOnboardingScreen(false));
+            cancel.setOnClickListener(v -> control().finishFromOnboardingScreen(true));
+        }
+        screen.addView(ok);
+        screen.addView(cancel);
+        root.addView(screen);
+    }
+
+    private void registerSeenFace(TextView title) {
+        Bitmap picture = dzcamera.CameraDevice.takePicture();
+        if (picture == null) {
+            title.setText("No camera picture");
+            return;
+        }
+        int width = picture.getWidth(), height = picture.getHeight();
+        int[] pixels = new int[width * height];
+        picture.getPixels(pixels, 0, width, 0, 0, width, height);
+        double[] faces = DlibNative.detectFacesInFrameN(pixels, width, height);
+        if (faces.length != 4) {
+            title.setText(faces.length == 0 ? "No face found" : "Several faces found");
+            return;
+        }
+        long[] box = {(long) faces[0], (long) faces[1], (long) (faces[0] + faces[2]), (long) (faces[1] + faces[3])};
+        float[] features = DlibNative.calculateFacialFeatureVector(pixels, width, height, box, null, null, null);
+        synchronized (state.registeredFeatures) {
+            state.registeredFeatures.add(features);
+        }
+        Bitmap face = Bitmap.createBitmap(picture, (int) box[0], (int) box[1], (int) faces[2], (int) faces[3]);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.PNG, 100, png);
+        WritableArray registered = Arguments.createArray();
+        registered.pushString("data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
+        control().finishFromAdditionalFaceRegistrationScreen(false, true, registered);
+    }
+
+    private static final Promise NO_PROMISE = new Promise() {
+        @Override public void resolve(Object value) { }
+        @Override public void reject(String code, String message) { }
+        @Override public void reject(String code, Throwable throwable) { }
+        @Override public void reject(String code, String message, Throwable throwable) { }
+        @Override public void reject(Throwable throwable) { }
+    };
+}
