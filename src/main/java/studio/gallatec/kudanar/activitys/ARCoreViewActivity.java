@@ -1,21 +1,21 @@
 package studio.gallatec.kudanar.activitys;
 
-import G3.c_2;
+import com.google.ar.sceneform.rendering.IEngine;
 
-import T4.AnchorNode;
-import T4.Camera;
-import T4.FrameTime;
-import T4.Node;
-import T4.Scene;
+import com.google.ar.sceneform.AnchorNode;
+import com.google.ar.sceneform.Camera;
+import com.google.ar.sceneform.FrameTime;
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.Scene;
 
-import V4.Ray;
+import com.google.ar.sceneform.collision.Ray;
 
-import a5.ArFragment;
-import a5.BaseArFragment;
-import a5.n_2;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.BaseArFragment;
+import com.google.ar.sceneform.ux.InstructionsController;
 
-import X4.Quaternion;
-import X4.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -50,13 +50,12 @@ import com.google.ar.core.Trackable;
 import com.google.ar.core.TrackingState;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.rendering.EngineInstance;
-import com.google.ar.sceneform.rendering.H_2;
 import com.google.ar.sceneform.rendering.ModelRenderable;
 import com.google.ar.sceneform.rendering.PlaneRenderer;
 import com.google.ar.sceneform.rendering.Renderable;
 import com.google.ar.sceneform.rendering.Material;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ import studio.gallatec.kudanar.helper.interfaces.ArCoreTrackingListener;
 
 @SuppressLint("Registered")
 public class ARCoreViewActivity extends AppCompatActivity implements
-        FragmentOnAttachListener, BaseArFragment.c_2, ArFragment.a_3 {
+        FragmentOnAttachListener, BaseArFragment.OnSessionConfigurationListener, ArFragment.OnViewCreatedListener {
 
     public Config config;
     public AugmentedImageDatabase trackerDatabase;
@@ -112,31 +111,31 @@ public class ARCoreViewActivity extends AppCompatActivity implements
 
     public static float[] toAngles(Quaternion q1) {
         float[] result = {0f, 0f, 0f};
-        float sqw = q1.d * q1.d;
-        float sqx = q1.a * q1.a;
-        float sqy = q1.b * q1.b;
-        float sqz = q1.c * q1.c;
+        float sqw = q1.w * q1.w;
+        float sqx = q1.x * q1.x;
+        float sqy = q1.y * q1.y;
+        float sqz = q1.z * q1.z;
         // Dividing by unit instead of assuming a unit quaternion lets unnormalised input give the
         // same angles.
         float unit = sqx + sqy + sqz + sqw;
-        float test = q1.a * q1.b + q1.c * q1.d;
+        float test = q1.x * q1.y + q1.z * q1.w;
         // Near the poles the general formulas lose precision. When test is beyond ±0.499 of the
         // squared length, the middle angle is pinned to ±π/2, and the first slot is set to 0.
         if (test > 0.499 * unit) { // singularity at north pole
-            result[1] = 2 * (float) Math.atan2(q1.a, q1.d);
+            result[1] = 2 * (float) Math.atan2(q1.x, q1.w);
             result[2] = (float) (Math.PI / 2);
             result[0] = 0;
             return result;
         }
         if (test < -0.499 * unit) { // singularity at south pole
-            result[1] = -2 * (float) Math.atan2(q1.a, q1.d);
+            result[1] = -2 * (float) Math.atan2(q1.x, q1.w);
             result[2] = -(float) (Math.PI / 2);
             result[0] = 0;
             return result;
         }
-        result[1] = (float) Math.atan2(2 * q1.b * q1.d - 2 * q1.a * q1.c, sqx - sqy - sqz + sqw);
+        result[1] = (float) Math.atan2(2 * q1.y * q1.w - 2 * q1.x * q1.z, sqx - sqy - sqz + sqw);
         result[2] = (float) Math.asin(2 * test / unit);
-        result[0] = (float) Math.atan2(2 * q1.a * q1.d - 2 * q1.b * q1.c, -sqx + sqy - sqz + sqw);
+        result[0] = (float) Math.atan2(2 * q1.x * q1.w - 2 * q1.y * q1.z, -sqx + sqy - sqz + sqw);
 
         return result;
     }
@@ -203,7 +202,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements
         session.configure(config);
 
         // Forward augmented image updates to the marker tracking
-        arFragment.m = this::onAugmentedImageTrackingUpdate;
+        arFragment.setOnAugmentedImageUpdateListener(this::onAugmentedImageTrackingUpdate);
 
         // Run the per-frame scene update on every frame
         Scene scene = arFragment.getArSceneView().getScene();
@@ -236,7 +235,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements
      * Load Matrix Material
      */
     private void loadMatrixMaterial() {
-        c_2 engine = EngineInstance.a();
+        IEngine engine = EngineInstance.getEngine();
 
         // init must come before any builder is made, and shutdown at the end must come only after
         // both build calls.
@@ -270,10 +269,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements
 
         // Building needs the Filament engine from EngineInstance, so the engine must already exist
         // when onCreate runs.
-        MaterialPackage plainMaterialPackage = materialBuilder.build((Engine) engine.b);
+        MaterialPackage plainMaterialPackage = materialBuilder.build(engine.getFilamentEngine());
         if (plainMaterialPackage.isValid()) {
             ByteBuffer buffer = plainMaterialPackage.getBuffer();
-            futures.add(Material.a()
+            futures.add(Material.builder()
                     .setSource(buffer)
                     .build()
                     .thenAccept(this::onPlainVideoMaterialLoaded)
@@ -295,10 +294,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements
                         "    material.baseColor.a = color.a;\n" +
                         "    material.baseColor.rgb = inverseTonemapSRGB(color.rgb);\n" +
                         "}\n");
-        MaterialPackage opaqueMaterialPackage = materialBuilder.build((Engine) engine.b);
-        if (plainMaterialPackage.isValid()) {
+        MaterialPackage opaqueMaterialPackage = materialBuilder.build(engine.getFilamentEngine());
+        if (opaqueMaterialPackage.isValid()) {
             ByteBuffer buffer = opaqueMaterialPackage.getBuffer();
-            futures.add(Material.a()
+            futures.add(Material.builder()
                     .setSource(buffer)
                     .build()
                     .thenAccept(this::onOpaqueVideoMaterialLoaded)
@@ -435,22 +434,13 @@ public class ARCoreViewActivity extends AppCompatActivity implements
         PlaneRenderer planeRenderer = arSceneView.getPlaneRenderer();
         // Plane visuals are turned off here. Each visualizer whose flag differs is updated, so the
         // change reaches planes that already exist.
-        if (planeRenderer.g) {
-            planeRenderer.g = false;
-            for (H_2 planeVisualizer : (Collection<H_2>) planeRenderer.b.values()) {
-                boolean rendererFlag = planeRenderer.g;
-                if (planeVisualizer.g != rendererFlag) {
-                    planeVisualizer.g = rendererFlag;
-                    planeVisualizer.e();
-                }
-            }
+        if (planeRenderer.isVisible()) {
+            planeRenderer.setVisible(false);
         }
-        arSceneView.getPlaneRenderer().b(false);
-        p6.a_2.b(arSceneView, r6.b_2.g);
-        n_2 d = arFragment.d;
-        if (d.f) {
-            d.f = false;
-            d.c();
+        arSceneView.getPlaneRenderer().setEnabled(false);
+        InstructionsController d = arFragment.getInstructionsController();
+        if (d.isEnabled()) {
+            d.setEnabled(false);
         }
     }
 
@@ -464,9 +454,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements
                     if (mCurrentAnchorState == 0) {
                         Scene scene = mCurrentTrackingAnchorNode.getScene();
                         if (scene != null) {
-                            Node cameraNode = scene.g;
+                            Node cameraNode = scene.getCamera();
                             if (cameraNode != null) {
-                                Quaternion rotation = cameraNode.k();
+                                Quaternion rotation = cameraNode.getWorldRotation();
                                 float[] angles = toAngles(rotation);
 
                                 // Change rotation with abs delta angle
@@ -475,11 +465,11 @@ public class ARCoreViewActivity extends AppCompatActivity implements
                                 // stored starting rotation itself is not handed to the multiply.
                                 // mCurrentMediaInitRotation must be set before a media player is
                                 // attached, or this line throws.
-                                Quaternion rotationD = Quaternion.d(
-                                        new Quaternion(mCurrentMediaInitRotation.a, mCurrentMediaInitRotation.b,
-                                                mCurrentMediaInitRotation.c, mCurrentMediaInitRotation.d),
-                                        new Quaternion(angle2, new Vector3(1.0f, 0.0f, 0.0f)));
-                                mCurrentTrackingAnchorNode.x(rotationD);
+                                Quaternion rotationD = Quaternion.multiply(
+                                        new Quaternion(mCurrentMediaInitRotation.x, mCurrentMediaInitRotation.y,
+                                                mCurrentMediaInitRotation.z, mCurrentMediaInitRotation.w),
+                                        new Quaternion(new Vector3(1.0f, 0.0f, 0.0f), angle2));
+                                mCurrentTrackingAnchorNode.setWorldRotation(rotationD);
                             }
                         }
                     }
@@ -491,17 +481,17 @@ public class ARCoreViewActivity extends AppCompatActivity implements
                 if (arSceneView != null) {
                     Scene scene = arSceneView.getScene();
                     if (scene != null) {
-                        Camera camera = scene.g;
+                        Camera camera = scene.getCamera();
                         if (camera != null) {
                             // Half the fragment view's width and height is the screen centre, for
                             // example 540, 960 on a 1080×1920 view.
-                            Ray ray = camera.C((arFragment.getView().getWidth() / 2f), arFragment.getView().getHeight() / 2f);
-                            float[] cameraMatrix = camera.E.a;
+                            Ray ray = camera.screenPointToRay((arFragment.getView().getWidth() / 2f), arFragment.getView().getHeight() / 2f);
+                            float[] cameraMatrix = camera.getWorldModelMatrix().data;
                             Vector3 point = new Vector3(cameraMatrix[1], cameraMatrix[5], cameraMatrix[9]);
                             // This keeps the fullscreen node 1.5 units along the ray through the
                             // screen centre on every frame, so it follows the camera.
-                            mFullscreenNode.q(ray.h(1.5f));
-                            mFullscreenNode.x(Quaternion.c(ray.g(), point));
+                            mFullscreenNode.setLocalPosition(ray.getPoint(1.5f));
+                            mFullscreenNode.setWorldRotation(Quaternion.lookRotation(ray.getDirection(), point));
                         }
                     }
                 }
@@ -509,11 +499,11 @@ public class ARCoreViewActivity extends AppCompatActivity implements
 
         } else if (this.arTrackingMode == 1) {
             if (this.mMarkerlessCenterAnchor == null && this.isMarkerlessTrackingEnabled) {
-                Scene scene = arFragment.c.getScene();
-                Camera camera = scene.g;
-                Frame frame = this.arFragment.c.getArFrame();
+                Scene scene = arFragment.getArSceneView().getScene();
+                Camera camera = scene.getCamera();
+                Frame frame = this.arFragment.getArSceneView().getArFrame();
                 Collection<Plane> planeList = frame.getUpdatedTrackables(Plane.class);
-                Ray ray = camera.C((arFragment.getView().getWidth() / 2f), arFragment.getView().getHeight() / 2f);
+                Ray ray = camera.screenPointToRay((arFragment.getView().getWidth() / 2f), arFragment.getView().getHeight() / 2f);
                 List<HitResult> hitTestResultList = frame.hitTest(
                         (arFragment.getView().getWidth() / 2f),
                         arFragment.getView().getHeight() / 2f);
@@ -631,11 +621,11 @@ public class ARCoreViewActivity extends AppCompatActivity implements
      */
     public void resetMarkerObjects() {
         if (this.mCurrentTrackingAnchorNode != null) {
-            arFragment.c.getScene().g(this.mCurrentTrackingAnchorNode);
+            arFragment.getArSceneView().getScene().removeChild(this.mCurrentTrackingAnchorNode);
             // Detaching the anchor stops ARCore from updating it once the node is gone.
-            this.mCurrentTrackingAnchorNode.E.detach();
-            this.mCurrentTrackingAnchorNode.t(null);
-            this.mCurrentTrackingAnchorNode.u(null);
+            this.mCurrentTrackingAnchorNode.getAnchor().detach();
+            this.mCurrentTrackingAnchorNode.setParent(null);
+            this.mCurrentTrackingAnchorNode.setRenderable(null);
             this.mCurrentTrackingAnchorNode = null;
         }
 
@@ -647,16 +637,16 @@ public class ARCoreViewActivity extends AppCompatActivity implements
         mCurrentTrackingImage = null;
 
         if (this.mFullscreenNode != null) {
-            arFragment.c.getScene().g(this.mFullscreenNode);
-            this.mFullscreenNode.t(null);
-            this.mFullscreenNode.u(null);
+            arFragment.getArSceneView().getScene().removeChild(this.mFullscreenNode);
+            this.mFullscreenNode.setParent(null);
+            this.mFullscreenNode.setRenderable(null);
             this.mFullscreenNode = null;
         }
 
         if (this.mMarkerlessCenterNode != null) {
-            arFragment.c.getScene().g(this.mMarkerlessCenterNode);
-            this.mMarkerlessCenterNode.t(null);
-            this.mMarkerlessCenterNode.u(null);
+            arFragment.getArSceneView().getScene().removeChild(this.mMarkerlessCenterNode);
+            this.mMarkerlessCenterNode.setParent(null);
+            this.mMarkerlessCenterNode.setRenderable(null);
             this.mMarkerlessCenterNode = null;
         }
 
@@ -666,9 +656,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements
         }
 
         if (this.mMarkerlessTrackingNode != null) {
-            arFragment.c.getScene().g(this.mMarkerlessTrackingNode);
-            this.mMarkerlessTrackingNode.t(null);
-            this.mMarkerlessTrackingNode.u(null);
+            arFragment.getArSceneView().getScene().removeChild(this.mMarkerlessTrackingNode);
+            this.mMarkerlessTrackingNode.setParent(null);
+            this.mMarkerlessTrackingNode.setRenderable(null);
             this.mMarkerlessTrackingNode = null;
         }
         this.isMarkerlessTrackingEnabled = false;

@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.activitys;
 
-import ar.ARFragment;
+import studio.gallatec.kudanar.ar.ARFragment;
 
 import android.Manifest;
 import android.app.ActivityOptions;
@@ -358,11 +358,9 @@ public class ARViewActivity extends ARCoreViewActivity
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is cleared right after use, so permissions are requested at most once for each
-        // time it is set.
+        // Once the tutorial has been seen, every resume checks the permissions again.
         if (PreferencesHelper.getInstance(this).isOpenTutorial()) {
             ARViewActivity.this.permissionsRequest();
-            PreferencesHelper.getInstance(this).setOpenTutorial(false);
         }
     }
 
@@ -819,8 +817,8 @@ public class ARViewActivity extends ARCoreViewActivity
         // fragment created by the system.
         if (fragment.getId() == R.id.contentARContainer) {
             arFragment = (ARFragment) fragment;
-            arFragment.trackingListener = this;
-            arFragment.sceneListener = this;
+            ((ARFragment) arFragment).trackingListener = this;
+            ((ARFragment) arFragment).sceneListener = this;
             setArFramgent((ARFragment) fragment);
         }
 
@@ -1133,7 +1131,7 @@ public class ARViewActivity extends ARCoreViewActivity
             ARMarkerlessFragment arMarkerlessFragment = (ARMarkerlessFragment) getSupportFragmentManager().findFragmentByTag(TAG_MARKERLESS_FRAGMENT);
             if (arMarkerlessFragment == null) return;
 
-            cameraHeight = arMarkerlessFragment.getArFragment().arView.getHeight();
+            cameraHeight = arMarkerlessFragment.getArFragment().getArSceneView().getHeight();
             contentFolder = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(
                     arMarkerlessFragment.getMCurrentTrackingArtistId(),
                     arMarkerlessFragment.getMCurrentTrackingMarkersInfoItem()

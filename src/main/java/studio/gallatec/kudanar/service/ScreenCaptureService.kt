@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.service
 
-import notification.ResolverOptions
+import androidx.core.app.NotificationCompat
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -39,14 +39,14 @@ class ScreenCaptureService : Service() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(chan)
 
-        val notificationBuilder = ResolverOptions(
+        val notificationBuilder = NotificationCompat.Builder(
             this,
             channelId
         )
-        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        notificationBuilder.contentTitle = ResolverOptions.limitLength("App is running in background")
-        notificationBuilder.priority = 1
-        notificationBuilder.category = Notification.CATEGORY_SERVICE
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setContentTitle("App is running in background")
+        notificationBuilder.setPriority(1)
+        notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
         val notification = notificationBuilder.build()
         // The id must not be 0, or startForeground rejects the notification.
         startForeground(2, notification)

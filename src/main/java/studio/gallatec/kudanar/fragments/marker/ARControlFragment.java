@@ -179,9 +179,9 @@ public class ARControlFragment extends Fragment {
         if(withAnimation)
         {
             if (visible)
-                mBtnCamera.m();
+                mBtnCamera.show();
             else
-                mBtnCamera.h(null, true);
+                mBtnCamera.hide();
         }
         else if(visible)
             mBtnCamera.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class ARControlFragment extends Fragment {
         mARViewActivity.showNavigationBarCloseButton();
 
         mBtnSwitchCamera.setVisibility(View.GONE);
-        mBtnCamera.h(null, true);
+        mBtnCamera.hide();
         mBtnCamera.setEnabled(false);
         mImgQRFrame.setVisibility(View.GONE);
     }
@@ -276,7 +276,7 @@ public class ARControlFragment extends Fragment {
         mARViewActivity.showNavigationBarBackButton();
         mARViewActivity.hideNavigationBarCloseButton();
 
-        mBtnCamera.m();
+        mBtnCamera.show();
         mBtnCamera.setEnabled(true);
 
         // The switch-camera button is shown only for stamp content; otherwise it keeps the GONE

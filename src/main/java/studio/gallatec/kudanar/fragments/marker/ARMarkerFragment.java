@@ -1,16 +1,16 @@
 package studio.gallatec.kudanar.fragments.marker;
 
-import scene.AnchorNode;
-import scene.FullscreenNode;
+import com.google.ar.sceneform.AnchorNode;
+import studio.gallatec.kudanar.scene.FullscreenNode;
 
-import collision.HmacSpec;
+import com.google.ar.sceneform.collision.Ray;
 
-import math.Quaternion;
-import math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
-import ux.ArFragment;
-import ux.BaseArFragment;
-import ux.VideoNode;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.BaseArFragment;
+import com.google.ar.sceneform.ux.VideoNode;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -234,9 +234,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         if (videoNode == null) {
             return;
         }
-        Quaternion rotationY = Quaternion.fromAxisAngle(180, new Vector3(0, 1, 0));
-        Quaternion rotationX = Quaternion.fromAxisAngle(65, new Vector3(1, 0, 0));
-        Quaternion rotationZ = Quaternion.fromAxisAngle(180, new Vector3(0, 0, 1));
+        Quaternion rotationY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
+        Quaternion rotationX = Quaternion.axisAngle(new Vector3(1, 0, 0), 65);
+        Quaternion rotationZ = Quaternion.axisAngle(new Vector3(0, 0, 1), 180);
         // The order is Z * (Y * X). Quaternion products don't commute, so reordering them gives a
         // different orientation. This 65-degree tilt around X matches the one showContentModel
         // sets when the video is on the marker.
@@ -284,14 +284,14 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             return;
         }
         mARViewActivity.mFullscreenNode = new FullscreenNode();
-        mARViewActivity.mFullscreenNode.setParent(mARFragment.arSceneView.getScene());
-        HmacSpec hitTestCenter =
-                mARFragment.arSceneView.getScene()
-                        .camera.hitTest(
+        mARViewActivity.mFullscreenNode.setParent(mARFragment.getArSceneView().getScene());
+        Ray hitTestCenter =
+                mARFragment.getArSceneView().getScene()
+                        .getCamera().screenPointToRay(
                         mARFragment.getView().getWidth() / 2.0f, mARFragment.getView().getHeight() / 2.0f);
-        mARViewActivity.mFullscreenNode.setLocalPosition(hitTestCenter.scaled(1.5f));
+        mARViewActivity.mFullscreenNode.setLocalPosition(hitTestCenter.getPoint(1.5f));
         mARViewActivity.mFullscreenNode.setWorldRotation(
-                Quaternion.lookRotation(hitTestCenter.position(), Vector3.up()));
+                Quaternion.lookRotation(hitTestCenter.getDirection(), Vector3.up()));
 
         mARViewActivity.mFullscreenNode.setRenderable(null);
         // x / y of the stored anchor scale equals mCurrentVideoAspect, so the fullscreen plane
@@ -299,10 +299,10 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         float aspectVideo = mCurrentAnchorScale.x / mCurrentAnchorScale.y;
         mARViewActivity.mFullscreenNode.setLocalScale(
                 new Vector3(0.7f, 0.7f / aspectVideo, 0.7f));
-        Quaternion rotationY = Quaternion.fromAxisAngle(180, new Vector3(0, 1, 0));
+        Quaternion rotationY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
         // In fullscreen the X tilt is 90 degrees instead of the 65 used on the marker.
-        Quaternion rotationX = Quaternion.fromAxisAngle(90, new Vector3(1, 0, 0));
-        Quaternion rotationZ = Quaternion.fromAxisAngle(180, new Vector3(0, 0, 1));
+        Quaternion rotationX = Quaternion.axisAngle(new Vector3(1, 0, 0), 90);
+        Quaternion rotationZ = Quaternion.axisAngle(new Vector3(0, 0, 1), 180);
         Quaternion rotation = Quaternion.multiply(rotationZ, Quaternion.multiply(rotationY, rotationX));
         videoNode.setLocalRotation(rotation);
         videoNode.setParent(mARViewActivity.mFullscreenNode);
@@ -334,7 +334,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         mARControlFragment.setVisibleCameraButton(false, false);
         mARControlFragment.setVisibleSwitchCamera(false);
         mARViewActivity.hideUiBeforeTakePicture();
-        ArSceneView view = mARFragment.arSceneView;
+        ArSceneView view = mARFragment.getArSceneView();
         // The capture has the scene view's size. Stamp stickers are then drawn over the copied
         // frame before saving.
         final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
@@ -865,7 +865,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             // aspect. For example, an extent of 0.2 with aspect 0.889 gives a height of about
             // 0.225.
             anchorNode.setLocalScale(new Vector3(scaleMarkerWidth, scaleMarkerWidth / (mCurrentVideoAspect), 1.0f));
-            arFragment.arSceneView.getScene().addChild(anchorNode);
+            arFragment.getArSceneView().getScene().addChild(anchorNode);
             // This is a copy of the anchor scale. showFullScreen later derives the aspect back
             // from it as x / y.
             mCurrentAnchorScale = new Vector3(anchorNode.getLocalScale());
@@ -876,7 +876,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             mCurrentAnchorScale = new Vector3(1.0f, 1.0f / (mCurrentVideoAspect), 1.0f);
         }
 
-        videoNode = new VideoNode(arFragment.arContext);
+        videoNode = new VideoNode(arFragment.requireContext());
 
         // Rotation quaternions built from axis and half angle: 180 degrees around Y, 65 around X, 180 around Z.
         Quaternion q1 = new Quaternion();
@@ -917,7 +917,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         final ExternalTexture externalTexture = new ExternalTexture();
         RenderableInstance plainVideoInstance = videoNode.setRenderable(mARViewActivity.plainVideoModel);
         plainVideoInstance.setMaterial(mARViewActivity.plainVideoMaterial);
-        ArrayList<Material> materials = plainVideoInstance.k;
+        ArrayList<Material> materials = plainVideoInstance.getMaterials();
         Material material = materials.size() > 0 ? materials.get(0) : null;
         material.setExternalTexture("videoTexture", externalTexture);
 
@@ -935,7 +935,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             showFullScreen();
         } else {
             anchorNode.addChild(videoNode);
-            float[] eulerAngles = ARCoreViewActivity.toAngles(mARFragment.arSceneView.getScene().camera.getRotation());
+            float[] eulerAngles = ARCoreViewActivity.toAngles(mARFragment.getArSceneView().getScene().getCamera().getWorldRotation());
             mARViewActivity.mCurrentMediaInitPitch = eulerAngles[0];
             mARViewActivity.mCurrentMediaInitRotation = mARViewActivity.mCurrentTrackingAnchorNode.getLocalRotation();
         }

@@ -177,7 +177,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
     }
 
     private fun onPlayMarkerlessButtonClicked(markerlessItem: MarkerlessItem) {
-        val fragment: Fragment = ARMarkerlessFragment.newInstance(markerlessItem, false)
+        val fragment = ARMarkerlessFragment.newInstance(markerlessItem, false)
         (activity as ARViewActivity).addStackFragmentViewMarkerless(fragment, TAG_MARKERLESS_FRAGMENT)
     }
 

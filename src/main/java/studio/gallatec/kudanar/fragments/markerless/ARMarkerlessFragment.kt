@@ -1,7 +1,7 @@
 package studio.gallatec.kudanar.fragments.markerless
 
-import a5.a_2
-import a5.s_2
+import com.google.ar.sceneform.ux.ArFragment
+import com.google.ar.sceneform.ux.VideoNode
 
 import android.app.Activity
 import android.app.ActivityOptions
@@ -39,9 +39,9 @@ import java.util.Date
 import kotlin.math.cos
 import kotlin.math.sin
 
-import T4.f_2
-import X4.b_2
-import X4.c_2
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 
 import studio.gallatec.kudanar.R
 import studio.gallatec.kudanar.activitys.ARViewActivity
@@ -87,13 +87,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     var mARStickerFragment: ARStickerFragment? = null
 
-    private var mARFragment: a_2? = null
+    private var mARFragment: ArFragment? = null
 
     //Video
-    private var videoNode: s_2? = null
+    private var videoNode: VideoNode? = null
     private var mVideoTexture: MediaPlayer? = null
     var videoAlpha: Boolean = false
-    var mCurrentAnchorScale: c_2? = null
+    var mCurrentAnchorScale: Vector3? = null
     private var mScaleRotateARNodeGestures: ScaleRotateARNodeGestures? = null
     private var mCurrentVideoAspect = 1.0f
     private var isLoading = false
@@ -120,7 +120,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mCmsContentManagement = CMSContentManagement(this, mContext)
     }
 
-    fun getArFragment() : a_2? {
+    fun getArFragment() : ArFragment? {
         return mARFragment
     }
 
@@ -131,7 +131,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val fm = childFragmentManager
         mARStickerFragment = fm.findFragmentByTag(TAG_AR_STICKER_FRAGMENT) as? ARStickerFragment
         if (mARStickerFragment == null) {
-            if (unzipFolder.exists()) {
+            if (unzipFolder!!.exists()) {
                 mARStickerFragment = ARStickerFragment.newInstance(unzipFolder.absolutePath)
                 val ft = fm.beginTransaction()
                 ft.add(R.id.stickerMarkerlessContentContainer, mARStickerFragment!!, TAG_AR_STICKER_FRAGMENT).commitNow()
@@ -215,55 +215,55 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // The node is scaled by (1, 1/aspect, 1) so its height follows the video: a 1920x1080 clip
         // gives aspect 1.777 and a Y scale of about 0.5625.
         val videoAspect = 1 / mCurrentVideoAspect
-        mCurrentAnchorScale = c_2(1f,videoAspect,1f)
+        mCurrentAnchorScale = Vector3(1f,videoAspect,1f)
 
-        videoNode = s_2(mARFragment!!.e)
+        videoNode = VideoNode(mARFragment!!.requireContext())
 
         // Local rotation of the video node: 180° around Y, 90° around X, then 180° around Z
-        val localRotation = b_2()
+        val localRotation = Quaternion()
         val rotationAngleDegreesY = 180f
         val rotationFactorY = 1.0f
         // Quaternion components use half the angle, so 180 degrees becomes sin(90°)=1 and
         // cos(90°)=0, a pure half-turn about Y.
         val rotationRadY = Math.toRadians(rotationAngleDegreesY.toDouble())/ 2
 
-        localRotation.a = 0f * sin(rotationRadY).toFloat()
-        localRotation.b = rotationFactorY * sin(rotationRadY).toFloat()
-        localRotation.c = 0f * sin(rotationRadY).toFloat()
-        localRotation.d = cos(rotationRadY).toFloat()
-        localRotation.e()
+        localRotation.x = 0f * sin(rotationRadY).toFloat()
+        localRotation.y = rotationFactorY * sin(rotationRadY).toFloat()
+        localRotation.z = 0f * sin(rotationRadY).toFloat()
+        localRotation.w = cos(rotationRadY).toFloat()
+        localRotation.normalize()
 
-        val localRotation2 = b_2()
+        val localRotation2 = Quaternion()
         val rotationAngleDegreesX = 90f
         val rotationFactorX = 1.0f
         // Half of 90 degrees is 45, giving sin and cos of about 0.7071 for a quarter-turn about X.
         val rotationRadX = Math.toRadians(rotationAngleDegreesX.toDouble())/ 2
 
-        localRotation2.a = rotationFactorX * sin(rotationRadX).toFloat()
-        localRotation2.b = 0f * sin(rotationRadX).toFloat()
-        localRotation2.c = 0f * sin(rotationRadX).toFloat()
-        localRotation2.d = cos(rotationRadX).toFloat()
-        localRotation2.e()
+        localRotation2.x = rotationFactorX * sin(rotationRadX).toFloat()
+        localRotation2.y = 0f * sin(rotationRadX).toFloat()
+        localRotation2.z = 0f * sin(rotationRadX).toFloat()
+        localRotation2.w = cos(rotationRadX).toFloat()
+        localRotation2.normalize()
 
-        val localRotation3 = b_2()
+        val localRotation3 = Quaternion()
         val rotationAngleDegreesZ = 180f
         val rotationFactorZ = 1.0f
         val rotationRadZ = Math.toRadians(rotationAngleDegreesZ.toDouble())/ 2
 
-        localRotation3.a = 0f * sin(rotationRadZ).toFloat()
-        localRotation3.b = 0f * sin(rotationRadZ).toFloat()
-        localRotation3.c = rotationFactorZ * sin(rotationRadZ).toFloat()
-        localRotation3.d = cos(rotationRadZ).toFloat()
-        localRotation3.e()
+        localRotation3.x = 0f * sin(rotationRadZ).toFloat()
+        localRotation3.y = 0f * sin(rotationRadZ).toFloat()
+        localRotation3.z = rotationFactorZ * sin(rotationRadZ).toFloat()
+        localRotation3.w = cos(rotationRadZ).toFloat()
+        localRotation3.normalize()
 
         // The Y rotation is combined with the X rotation first, and the Z rotation is then
         // combined with that result; swapping the operands changes the final orientation.
-        var endRotation = b_2.d(localRotation, localRotation2)
-        endRotation = b_2.d(localRotation3, endRotation)
-        videoNode!!.r(endRotation)
+        var endRotation = Quaternion.multiply(localRotation, localRotation2)
+        endRotation = Quaternion.multiply(localRotation3, endRotation)
+        videoNode!!.setLocalRotation(endRotation)
 
         val texture = ExternalTexture()
-        videoNode!!.u(mARViewActivity.plainVideoModel).apply {
+        videoNode!!.setRenderable(mARViewActivity.plainVideoModel).apply {
             if(videoAlpha) {
                 setMaterial(mARViewActivity.plainVideoMaterial)
             }else{
@@ -291,13 +291,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         }
     }
 
-    private fun getLookVec(): c_2 {
-        val sceneCamera = mARFragment!!.c.scene.g
-        val center = sceneCamera.C(mARFragment!!.requireView().width / 2f, mARFragment!!.requireView().height / 2f).g()
+    private fun getLookVec(): Vector3 {
+        val sceneCamera = mARFragment!!.arSceneView.scene.camera
+        val center = sceneCamera.screenPointToRay(mARFragment!!.requireView().width / 2f, mARFragment!!.requireView().height / 2f).direction
         // The Y component is cleared so the look direction stays horizontal and the video does not
         // tilt with the camera pitch; the vector is then normalized.
-        center.b = 0f
-        return center.h()
+        center.y = 0f
+        return center.normalized()
     }
 
     private fun initMovie(artistId: Int, item: MarkersInfoItem) {
@@ -306,7 +306,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mBtnSwitchCamera!!.visibility = View.GONE
 
         val videoFile = CMSFileManager.getContent3DMovieFileFromMarkersInfoItem(artistId, item)
-        val videoPath : String = videoFile.absolutePath
+        val videoPath : String = videoFile!!.absolutePath
         videoAlpha = item.contentInfo?.alphaMovieFlag == true
         val mMediaPlayer = MediaPlayer.create(mARViewActivity, Uri.parse(videoPath))
 
@@ -374,10 +374,10 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
 
-    private fun setUpTargetNode(trackingNode: f_2, videoTexture: MediaPlayer, videoAlpha: Boolean ) : f_2 {
+    private fun setUpTargetNode(trackingNode: Node, videoTexture: MediaPlayer, videoAlpha: Boolean ) : Node {
 
 
-        return f_2()
+        return Node()
     }
 
     private fun showContent(artistId: Int, markersInfoItem: MarkersInfoItem) {
@@ -403,22 +403,22 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // The tracking node is created once and attached to the scene, then reused for every later
         // hit.
         if (mARViewActivity.mMarkerlessTrackingNode == null) {
-            mARViewActivity.mMarkerlessTrackingNode = f_2()
-            mARViewActivity.mMarkerlessTrackingNode.t(mARFragment!!.c.scene)
+            mARViewActivity.mMarkerlessTrackingNode = Node()
+            mARViewActivity.mMarkerlessTrackingNode.setParent(mARFragment!!.arSceneView.scene)
         }
 
         mARViewActivity.mMarkerlessTrackingNode
-            .x(b_2.c(getLookVec(), c_2.m()))
+            .setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
 
         //Set tracking node position to this anchor position
         val pose = anchor.pose
         mARViewActivity.mMarkerlessTrackingNode
-            .w(c_2(pose.tx(), pose.ty(), pose.tz()))
+            .setWorldPosition(Vector3(pose.tx(), pose.ty(), pose.tz()))
 
         // The scale is applied after the position and rotation so a new hit reuses the last pinch
         // scale.
-        mARViewActivity.mMarkerlessTrackingNode.y(mCurrentAnchorScale)
-        videoNode!!.t(mARViewActivity.mMarkerlessTrackingNode)
+        mARViewActivity.mMarkerlessTrackingNode.setLocalScale(mCurrentAnchorScale)
+        videoNode!!.setParent(mARViewActivity.mMarkerlessTrackingNode)
     }
 
     private fun showPreviewImage(photoPath: String) {
@@ -439,12 +439,12 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // returns with 9001, which blocks a second capture while one is in progress.
         mBtnCamera?.isEnabled = false
         mBtnSwitchCamera?.visibility = View.GONE
-        mBtnCamera?.h(null, true)
+        mBtnCamera?.hide()
         isShowPreviewImage = true
         mARViewActivity.hideUiBeforeTakePicture()
         mARViewActivity.setEnableBarBackButton(false)
 
-        val view: ArSceneView = mARFragment!!.c
+        val view: ArSceneView = mARFragment!!.arSceneView
 
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val handlerThread = HandlerThread("PixelCopier")
@@ -500,7 +500,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
         if(requestCode == 9001){
             isShowPreviewImage = false
-            mBtnCamera?.m()
+            mBtnCamera?.show()
             // The switch-camera button is shown again only when a sticker fragment is present.
             mBtnSwitchCamera?.visibility = if (mARStickerFragment == null) View.GONE else View.VISIBLE
             mBtnCamera?.isEnabled = true
@@ -512,10 +512,10 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     override fun onClickAR(): Boolean {
         // A tap resets the scale to 1 and faces the node along the current horizontal view
         // direction.
-        mCurrentAnchorScale = c_2(1f, 1f / mCurrentVideoAspect, 1f)
-        mARViewActivity.mMarkerlessTrackingNode.y(mCurrentAnchorScale)
+        mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
+        mARViewActivity.mMarkerlessTrackingNode.setLocalScale(mCurrentAnchorScale)
         mARViewActivity.mMarkerlessTrackingNode
-            .x(b_2.c(getLookVec(), c_2.m()))
+            .setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
         return true
     }
 
@@ -573,17 +573,17 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     override fun onRotateAR(distanceX: Float): Boolean {
-        val previousRotation = mARViewActivity.mMarkerlessTrackingNode.k()
+        val previousRotation = mARViewActivity.mMarkerlessTrackingNode.worldRotation
         // The horizontal drag distance is used as the angle of a rotation about the world Y axis,
         // combined with the current rotation.
-        val tempRotation = b_2.a(distanceX, c_2(0f, 1f, 0f))
-        mARViewActivity.mMarkerlessTrackingNode.x(b_2.d(previousRotation, tempRotation))
+        val tempRotation = Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX)
+        mARViewActivity.mMarkerlessTrackingNode.setWorldRotation(Quaternion.multiply(previousRotation, tempRotation))
         return true
     }
 
     override fun onScaleAR(scaleFactor: Float): Boolean {
         if(mARViewActivity.mMarkerlessTrackingNode != null) {
-            val previousScale = mCurrentAnchorScale!!.c
+            val previousScale = mCurrentAnchorScale!!.z
             // Calc min scale%
             if (scaleFactor < 1f && previousScale < 0.1f) {
                 return false
@@ -594,8 +594,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
             }
             val objectScale = previousScale * scaleFactor
             // Y keeps the video aspect: objectScale 2 with aspect 2 gives a scale of (2, 1, 2).
-            mCurrentAnchorScale = c_2(objectScale, objectScale / mCurrentVideoAspect, objectScale)
-            mARViewActivity.mMarkerlessTrackingNode.y(mCurrentAnchorScale)
+            mCurrentAnchorScale = Vector3(objectScale, objectScale / mCurrentVideoAspect, objectScale)
+            mARViewActivity.mMarkerlessTrackingNode.setLocalScale(mCurrentAnchorScale)
         }
         return true
     }
@@ -618,7 +618,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     override fun setUpContent(artistId: Int, markersInfoItem: MarkersInfoItem?) {
         isLoading = false
-        mBtnCamera?.m()
+        mBtnCamera?.show()
         CustomProgressLoad.getInstance().hideProgress()
         mCurrentTrackingArtistId = artistId
         mCurrentTrackingMarkersInfoItem = markersInfoItem
@@ -660,7 +660,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                 val fragment = fragmentReference.get()
                 fragment?.mBtnCamera?.isEnabled = false
                 fragment?.mBtnSwitchCamera?.visibility = View.GONE
-                fragment?.mBtnCamera?.h(null, true)
+                fragment?.mBtnCamera?.hide()
                 fragment?.isShowPreviewImage = true
                 activity?.hideUiBeforeTakePicture()
                 activity?.setEnableBarBackButton(false)
@@ -686,7 +686,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
             override fun onPostExecute(photoPath: String?) {
                 val activity = activityReference.get()
                 val fragment = fragmentReference.get()
-                fragment?.mBtnCamera?.m()
+                fragment?.mBtnCamera?.show()
                 fragment?.mBtnSwitchCamera?.visibility = if (fragment?.mARStickerFragment != null) View.VISIBLE else View.GONE
                 fragment?.mBtnCamera?.isEnabled = true
                 activity?.showUIAfterTakePicture()

@@ -164,9 +164,9 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
         mContext = view.getContext();
         // One column or fewer gives a vertical list; more gives a grid with that many columns.
         if (mColumnCount <= 1) {
-            mMarkerlessRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            mMarkerlessRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         } else {
-            mMarkerlessRecyclerView.setLayoutManager(new GridLayoutManager(mColumnCount));
+            mMarkerlessRecyclerView.setLayoutManager(new GridLayoutManager(mContext, mColumnCount));
         }
 
         // mListener is handed to the adapter here, so setListener must be called before the view

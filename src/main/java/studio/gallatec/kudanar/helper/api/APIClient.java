@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.api;
 
-import adapter.ResponseCallAdapterFactory;
+
 
 import android.content.Context;
 

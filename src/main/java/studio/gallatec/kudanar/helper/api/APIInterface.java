@@ -1,6 +1,5 @@
 package studio.gallatec.kudanar.helper.api;
 
-import adapter.DownloadResult;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

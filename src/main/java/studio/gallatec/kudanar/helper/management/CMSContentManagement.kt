@@ -124,7 +124,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
         kudanFileType: String
     ) {
         for (markersInfo in artistDataItem.markersInfo!!) {
-            val file = File(CMSFileManager.getMarkerDataFileFromArtist(artistDataItem, markersInfo).absolutePath)
+            val file = File(CMSFileManager.getMarkerFileFromMarkersInfoItem(artistDataItem.artistId, markersInfo).absolutePath)
             if (!file.exists()) {
                 val cmsFileDownload = CMSFileDownloadInformation()
                 fileDownloadInformation!!.add(
@@ -402,7 +402,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
             // The downloaded details are round-tripped through JSONObject; a JSONException skips
             // the write and leaves the old JSON deleted or untouched.
             val jsonObject = JSONObject(gson.toJson(downloadedMarkerDetails))
-            val jsonFile = CMSFileManager.getFileLocalMarkerJsonDetail()
+            val jsonFile = CMSFileManager.fileLocalMarkerJsonDetail
             // The old file is deleted before writing, so a failed write leaves no local marker
             // JSON and the next run treats all markers as new.
             if (jsonFile.exists()) {
@@ -410,7 +410,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
             }
             jsonFile.createNewFile()
             val writer: Writer
-            writer = FileWriter(CMSFileManager.getFileLocalMarkerJsonDetail())
+            writer = FileWriter(CMSFileManager.fileLocalMarkerJsonDetail)
             writer.write(jsonObject.toString())
             writer.flush()
             // IO and JSON errors are swallowed; callers get no signal that saving failed.
@@ -536,7 +536,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                     downloadedMarkerDetails = response.body()!!.details
                     // Local details are reloaded after each response so comparisons use the JSON
                     // last saved by finishedKARMarkerDownload.
-                    localMarkerDetails = CMSUtilityFunctions.getLocalMarkerDetail()
+                    localMarkerDetails = CMSUtilityFunctions.localMarkerDetail
                     addFileDownloadKARMarkerInformationFromJSON(MarkerType.marker.value)
                     if (fileDownloadInformation!!.isNotEmpty()) {
                         downloadsManager.downloadTrackables(
@@ -603,9 +603,9 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                             // Saved area files can play only if the user has saved the area and
                             // the play window is open now.
                             if (markerlessItem.isAreaSave) {
-                                markerlessItem.enableAreaFilePlay = isPlayTimeInBetween
+                                markerlessItem.isEnableAreaFilePlay = isPlayTimeInBetween
                             } else {
-                                markerlessItem.enableAreaFilePlay = false
+                                markerlessItem.isEnableAreaFilePlay = false
                             }
 
                             // With areaPlaySavedFlag set, an item is listed while the save window
@@ -642,7 +642,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
         // The JSON must be saved before it is reloaded, because the trackers are built from the
         // local file and not from the response.
         saveLocalJSON()
-        localMarkerDetails = CMSUtilityFunctions.getLocalMarkerDetail()
+        localMarkerDetails = CMSUtilityFunctions.localMarkerDetail
         val list: ArrayList<ArtistDataItem> =
             CMSUtilityFunctions.loadArtistDataItemFromDetail(localMarkerDetails)
         contentManagementInterface.setUpTrackers(list)

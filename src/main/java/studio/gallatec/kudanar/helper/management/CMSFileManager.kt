@@ -531,7 +531,7 @@ object CMSFileManager {
     }
 
     @JvmStatic
-    fun getARImageTrackableFromARImageTrackableName(trackableDatabase: AugmentedImageDatabase, name: String): AugmentedImage? {
+    fun getARImageTrackableFromARImageTrackableName(trackableDatabase: AugmentedImageDatabase?, name: String): AugmentedImage? {
         return null
     }
 }

@@ -22,7 +22,7 @@ class CMSHistoryManager {
          * @return HistoryData
          */
         private fun getLocalHistory(): HistoryData {
-            val fileLocalJsonHistory = CMSFileManager.getFileLocalJsonHistory()
+            val fileLocalJsonHistory = CMSFileManager.fileLocalJsonHistory
             if (fileLocalJsonHistory.exists()) {
                 try {
                     // Any read or parse failure lands in the catch, so a corrupt or unreadable
@@ -353,7 +353,7 @@ class CMSHistoryManager {
                 val jsonObject = JSONObject(json)
 
                 // 現在のファイルを削除
-                val fileHistory = CMSFileManager.getFileLocalJsonHistory()
+                val fileHistory = CMSFileManager.fileLocalJsonHistory
                 if (fileHistory.exists()) {
                     // The old file is deleted before the new one is written. If creating or
                     // writing then fails, no file remains, and the next read returns an empty
@@ -363,7 +363,7 @@ class CMSHistoryManager {
                 // ファイル新規作成
                 fileHistory.createNewFile()
                 // 履歴情報をファイルに書き込み
-                val fileWriter = FileWriter(CMSFileManager.getFileLocalJsonHistory())
+                val fileWriter = FileWriter(CMSFileManager.fileLocalJsonHistory)
                 // FileWriter writes with the platform default charset.
                 fileWriter.write(jsonObject.toString())
                 fileWriter.flush()

@@ -135,7 +135,7 @@ object CMSUtilityFunctions {
     @JvmStatic
     val localMarkerDetail: Details?
         get() {
-            val mMarkerJsonPath = CMSFileManager.getFileLocalMarkerJsonDetail()
+            val mMarkerJsonPath = CMSFileManager.fileLocalMarkerJsonDetail
             if (mMarkerJsonPath.exists()) {
                 try {
                     val jsonString = readFile(mMarkerJsonPath.path)
@@ -151,7 +151,7 @@ object CMSUtilityFunctions {
     @JvmStatic
     val localMarkerlessDetail: Details?
         get() {
-            val mMarkerJsonPath = CMSFileManager.getFileLocalMarkerlessJsonDetail()
+            val mMarkerJsonPath = CMSFileManager.fileLocalMarkerlessJsonDetail
             if (mMarkerJsonPath.exists()) {
                 try {
                     val jsonString = readFile(mMarkerJsonPath.path)

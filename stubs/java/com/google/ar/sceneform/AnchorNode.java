@@ -1,0 +1,16 @@
+// Stand-in for Sceneform's com.google.ar.sceneform.AnchorNode (Sceneform is not served): a node on an ARCore anchor.
+package com.google.ar.sceneform;
+
+import com.google.ar.core.Anchor;
+
+public class AnchorNode extends Node {
+    private final Anchor anchor;
+
+    public AnchorNode(Anchor anchor) {
+        this.anchor = anchor;
+    }
+
+    public Anchor getAnchor() {
+        return anchor;
+    }
+}
