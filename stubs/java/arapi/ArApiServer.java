@@ -216,7 +216,9 @@ public class ArApiServer {
             response.put("status", 1);
             sendJson(exchange, 200, response);
         } else if ((m = AUTH.matcher(path)).matches()) {
-            Set<Long> allowed = members.get(m.group(1) + "/" + m.group(2) + "/" + uid);
+            // Status 0 asks for no membership: everyone passes.
+            Set<Long> allowed = m.group(2).equals("0") ? new HashSet<>()
+                    : members.get(m.group(1) + "/" + m.group(2) + "/" + uid);
             boolean member = allowed != null;
             String cid = params.getOrDefault("cid", "");
             if (member && !allowed.isEmpty() && !cid.isEmpty()) {

@@ -18,6 +18,8 @@ import arapi.ArApiServer;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.config.EtgmARSDK;
+import studio.gallatec.kudanar.helper.PreferencesHelper;
+import studio.gallatec.kudanar.views.CustomProgressLoad;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +38,17 @@ final class ArTestDevice {
     }
 
     static void setUp(Application app) {
+        // A fresh app process: the AR singletons start empty, as they do after a launch.
+        try {
+            java.lang.reflect.Field store = PreferencesHelper.class.getDeclaredField("store");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        CustomProgressLoad.customProgress = null;
+        // As on a device: Retrofit and OkHttp see an Android VM (answers come back on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
         if (System.getProperty("http.agent") == null) {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         }
@@ -55,6 +68,7 @@ final class ArTestDevice {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EtgmARSDK.startUrl(page, 1000, link);
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).getNextStartedActivity();
         ActivityController<ARViewActivity> controller = Robolectric.buildActivity(ARViewActivity.class, intent).create();
         EtgmARManagement.getInstance().setBaseUrlServer(server.baseUrl());
         EtgmARManagement.getInstance().setMemberAuthServer(server.baseUrl());

@@ -1,0 +1,200 @@
+package studio.gallatec.kudanar;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.ar.core.AugmentedImage;
+import com.google.ar.core.DeviceAugmentedImage;
+import com.google.ar.core.Pose;
+import com.google.ar.core.TrackingState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+import arapi.ArApiServer;
+import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.activitys.AugmentedFacesActivity;
+import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
+import studio.gallatec.kudanar.helper.PreferencesHelper;
+import studio.gallatec.kudanar.helper.enums.MarkerMode;
+import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
+import studio.gallatec.kudanar.views.sticker.StickerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3, 4 and 5: a marker found, its member check and content; the AR photo and selfie stickers; history. */
+@RunWith(RobolectricTestRunner.class)
+public class ARMarkerContentTest {
+    private ArApiServer server;
+    private ARViewActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ArTestDevice.setUp(RuntimeEnvironment.getApplication());
+        PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setOpenTutorial(true);
+        server = new ArApiServer().start();
+        ArApiServer.Item link = server.addMarker("1", 10, 200, "m200", "Fan page", "url", "link.png", png(8));
+        server.setThumbnail(link, "link_thumb.png", png(4));
+        server.addContent(link, "link.txt", "https://fanclub.example/ar/200".getBytes(StandardCharsets.UTF_8));
+        link.conditions.put("member_status_id", 5);
+        link.conditions.put("cid", Arrays.asList(200));
+        ArApiServer.Item premium = server.addMarker("1", 10, 300, "m300", "Premium", "url", "premium.png", png(8));
+        server.setThumbnail(premium, "premium_thumb.png", png(4));
+        server.addContent(premium, "premium.txt", "https://fanclub.example/ar/300".getBytes(StandardCharsets.UTF_8));
+        premium.conditions.put("member_status_id", 6);
+        ArApiServer.Item stamp = server.addMarker("1", 10, 400, "m400", "Stickers", "stamp", "stamp.png", png(8));
+        server.setThumbnail(stamp, "stamp_thumb.png", png(4));
+        server.addContent(stamp, "stickers.zip", zip("a.png", png(16), "b.png", png(16)));
+        server.addMember("fanclub", 5, "u1");
+
+        activity = ArTestDevice.open(server, ArTestDevice.LINK).get();
+        ArTestDevice.waitFor(() -> marker() != null && !marker().isLoading);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ARMarkerFragment marker() {
+        return (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment");
+    }
+
+    private static byte[] png(int size) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] zip(String name1, byte[] bytes1, String name2, byte[] bytes2) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(name1));
+            zip.write(bytes1);
+            zip.putNextEntry(new ZipEntry(name2));
+            zip.write(bytes2);
+        }
+        return out.toByteArray();
+    }
+
+    /** The device reports the marker image with this name as fully tracked. */
+    private void deviceFinds(String name) {
+        AugmentedImage image = new DeviceAugmentedImage(name, 0.2f, TrackingState.TRACKING,
+                AugmentedImage.TrackingMethod.FULL_TRACKING, Pose.IDENTITY);
+        marker().onTrackMarker(image);
+    }
+
+    private AlertDialog waitForDialog() {
+        ArTestDevice.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void memberMarkerShowsItsLinkAndNonMemberIsRefused() {
+        deviceFinds("m200");
+        AlertDialog dialog = waitForDialog();
+        assertEquals("Fan page: open this link?", shadowOf(dialog).getMessage().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /fanclub/ar/api/mobadmin/auth/5/?cid=200")));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://fanclub.example/ar/200", view.getDataString());
+        assertEquals(MarkerMode.Scan, marker().mCurrentMarkerMode);
+        ArTestDevice.waitFor(() -> server.logs().contains("fanclub type=1 id=200 uid=u1"));
+        assertEquals(1, CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().size());
+
+        ShadowAlertDialog.reset();
+        deviceFinds("m300");
+        AlertDialog refused = waitForDialog();
+        assertEquals("not a member", shadowOf(refused).getMessage().toString());
+        assertFalse(marker().isLoading);
+        assertEquals(1, CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().size());
+    }
+
+    @Test
+    public void historyItemReplaysItsContent() {
+        deviceFinds("m200");
+        waitForDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.reset();
+
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_history, 0);
+        ArTestDevice.waitFor(() -> activity.getFragmentManager().findFragmentByTag("dialog_history_fragment") != null);
+        DialogFragment history = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_history_fragment");
+        assertNotNull(history);
+        RecyclerView list = history.getView().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        AlertDialog dialog = waitForDialog();
+        assertEquals("Fan page: open this link?", shadowOf(dialog).getMessage().toString());
+        assertEquals(1, CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().size());
+    }
+
+    @Test
+    public void stampStickersGoToTheFrontCameraAndBack() {
+        deviceFinds("m400");
+        ArTestDevice.waitFor(() -> marker().mARStickerFragment != null && marker().mARStickerFragment.getView() != null);
+        assertEquals(2, marker().mARStickerFragment.getStickers().size());
+
+        View controls = marker().getChildFragmentManager().findFragmentByTag("ar_control_fragment").getView();
+
+        // The front-camera screen gets the stickers, one is dragged there, and it comes back moved.
+        controls.findViewById(R.id.btnSwitchCamera).performClick();
+        Intent selfie = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AugmentedFacesActivity.class.getName(), selfie.getComponent().getClassName());
+        assertEquals(2, selfie.getIntExtra("sticker_count", 0));
+        Activity faces = Robolectric.buildActivity(AugmentedFacesActivity.class, selfie).setup().get();
+        StickerView stickers = faces.findViewById(R.id.stickerView);
+        float[] before = new float[9];
+        stickers.getSticker(1).getMatrix().getValues(before);
+        float x = before[Matrix.MTRANS_X] + 5;
+        float y = before[Matrix.MTRANS_Y] + 5;
+        long t = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + 30, y + 40, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + 30, y + 40, 0));
+        faces.findViewById(R.id.btnSwitchCamera).performClick();
+        shadowOf(activity).receiveResult(selfie, shadowOf(faces).getResultCode(), shadowOf(faces).getResultIntent());
+        float[] after = new float[9];
+        marker().mARStickerFragment.getStickers().get(1).getMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
+        assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01f);
+    }
+}
