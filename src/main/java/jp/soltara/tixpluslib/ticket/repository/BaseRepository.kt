@@ -42,12 +42,8 @@ open class BaseRepository {
      * Read once per instance, so SoltaraSDK.appContext must be set before any repository is
      * constructed.
      */
-    private val context: Context = SoltaraSDK.appContext
-    private val localeUtil = LocaleUtil(context)
-
-    fun getContext(): Context {
-        return context
-    }
+    val context: Context = SoltaraSDK.appContext
+    val localeUtil = LocaleUtil(context)
 
     fun clearAllDataBase(){
         //DB全件削除
@@ -96,7 +92,7 @@ open class BaseRepository {
     /**
      * 端末言語コードの取得
      */
-    fun getLanguageCode(): String? {
+    val languageCode: String? get() {
         //保存済みの言語コードを取得 なければ空文字を返す
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         // Empty string is the default, so callers see "" rather than null when no language code
@@ -145,7 +141,7 @@ open class BaseRepository {
      * エラー出力用の空のメッセージリストを取得
      * @return エラーのリスト
      */
-    fun getCommonErrorEmptyMessageList(): ApiCommonError {
+    val commonErrorEmptyMessageList: ApiCommonError get() {
         // エラー用メッセージリストを生成
         return ApiCommonError(
             title = null,
@@ -156,7 +152,7 @@ open class BaseRepository {
     /**
      * ログインセッションID
      */
-    fun getUuid(): String? {
+    val uuid: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         // Every getter below reads the same "EmtgPreferences" file; only the key differs, and a
         // missing key yields "".
@@ -166,7 +162,7 @@ open class BaseRepository {
     /**
      * ユーザーID
      */
-    fun getUserId(): Int? {
+    val userId: Int? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val userIDStr = sharedPref.getString("emtg_key_user_id", "")
         return if(userIDStr.isNullOrEmpty()){
@@ -181,7 +177,7 @@ open class BaseRepository {
     /**
      * 端末毎のAID
      */
-    fun getAid(): String? {
+    val aid: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return sharedPref.getString("APP-AID", "")
     }
@@ -189,7 +185,7 @@ open class BaseRepository {
     /**
      * 端末アプリ毎の通知用トークン
      */
-    fun getDeviceToken(): String? {
+    val deviceToken: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return sharedPref.getString("emtg_device_token", "")
     }
@@ -197,7 +193,7 @@ open class BaseRepository {
     /**
      * プロジェクトコード
      */
-    fun getProjectCode(): String? {
+    val projectCode: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return sharedPref.getString("emtg_project_code", "")
     }
@@ -205,7 +201,7 @@ open class BaseRepository {
     /**
      * OEMユーザーID
      */
-    fun getOemUserId(): String? {
+    val oemUserId: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return sharedPref.getString("emtg_oem_user_id", "")
     }
@@ -213,13 +209,9 @@ open class BaseRepository {
     /**
      * 端末毎のUID
      */
-    fun getUid(): String? {
+    val uid: String? get() {
         val sharedPref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return sharedPref.getString("APP-UID", "")
-    }
-
-    fun getLocaleUtil(): LocaleUtil {
-        return localeUtil
     }
 
     /**

@@ -1,7 +1,7 @@
 package jp.soltara.tixpluslib.ticket.repository
 
 import jp.soltara.tixpluslib.ticket.repository.TicketCommonRepository
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * through ref, not returned.
  */
 internal class CanDisplayTicketSuspend(
-    private val ref: F_2,
+    private val ref: Ref.BooleanRef,
     private val repository: TicketCommonRepository,
     private val id: Int
 ) {

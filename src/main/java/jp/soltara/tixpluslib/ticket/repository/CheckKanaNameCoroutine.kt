@@ -21,12 +21,12 @@ internal data class CheckKanaNameCoroutine(
     suspend operator fun invoke(): Any {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         val response = repository.checkKanaName.getCheckKanaNameResponse(apiCommonRequest)

@@ -19,12 +19,12 @@ internal data class CheckUnopenedTicketsCoroutine(
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         val response = repository.checkUnopenTickets.getCheckUnopenedTicketsResponse(apiCommonRequest)

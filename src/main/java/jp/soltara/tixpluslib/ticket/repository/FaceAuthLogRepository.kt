@@ -146,7 +146,7 @@ class FaceAuthLogRepository : BaseRepository() {
         // Stays null unless a logout-type error is seen, so null means no logout was needed.
         var err: ApiResult? = null
         logD("送信開始: host=$host project_code(url)=$projectCode")
-        val uid = getUserId()
+        val uid = userId
         // A null user id means no login, so nothing is read or sent and null is returned.
         if (uid == null) {
             logD("送信中断: user_idがnull（ログイン前/保存なし）")
@@ -229,12 +229,12 @@ class FaceAuthLogRepository : BaseRepository() {
                         )
                         val request = ApiCommonRequest(
                             user_id = uid,
-                            uuid = getUuid(),
-                            oem_user_id = getOemUserId(),
-                            push_token = getDeviceToken(),
-                            aid = getAid(),
-                            uid = getUid(),
-                            language_code = getLanguageCode(),
+                            uuid = uuid,
+                            oem_user_id = oemUserId,
+                            push_token = deviceToken,
+                            aid = aid,
+                            uid = uid,
+                            language_code = languageCode,
                         )
                         val response = api.getUploadFaceAuthLogResponse(
                             apiCommonRequest = request,

@@ -29,7 +29,7 @@ class FaceAuthPictureRepository : BaseRepository() {
         host: String?,
         projectCode: String?
     ): GetFaceAuthPictureResponse? {
-        val userId = getUserId()
+        val userId = userId
         if (userId == null) {
             logD("[FaceAuthPhoto][photo_get] 取得中断: user_idがnull")
             return null
@@ -44,8 +44,8 @@ class FaceAuthPictureRepository : BaseRepository() {
                 host,
                 projectCode,
                 userId,
-                getUuid(),
-                getLanguageCode()
+                uuid,
+                languageCode
             )
             // Success and error responses are both returned unchanged; the caller distinguishes
             // them by type.
@@ -83,7 +83,7 @@ class FaceAuthPictureRepository : BaseRepository() {
 
         logD("[FaceAuthPhoto][photo_upload] 送信開始: host=$host project_code=$projectCode face_pictures=${facePictures.size}枚 auth_result=$authResult")
 
-        val userId = getUserId()
+        val userId = userId
         if(userId == null){
             logD("[FaceAuthPhoto][photo_upload] 送信中断: user_idがnull（ログイン前/保存なし）")
             return null
@@ -91,7 +91,7 @@ class FaceAuthPictureRepository : BaseRepository() {
 
         // Checked after the user id, so a missing user id returns null before connectivity is
         // tested; offline also yields null with no request sent.
-        if(!isOnline(getContext())){
+        if(!isOnline(context)){
             logD("[FaceAuthPhoto][photo_upload] 送信中断: オフライン user_id=$userId")
             return null
         }
@@ -106,12 +106,12 @@ class FaceAuthPictureRepository : BaseRepository() {
                 withContext(Dispatchers.IO){
                     val requestData = ApiCommonRequest(
                         userId,
-                        getUuid(),
-                        getOemUserId(),
-                        getDeviceToken(),
-                        getAid(),
-                        getUid(),
-                        getLanguageCode(),
+                        uuid,
+                        oemUserId,
+                        deviceToken,
+                        aid,
+                        uid,
+                        languageCode,
                         null
                     )
 

@@ -25,12 +25,12 @@ internal data class ReceiveShareMemberCoroutine(
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         // Exactly one of the three branches assigns result.element, so every completed call leaves

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Blocks the calling thread until the network call finishes on the IO dispatcher, so callers must
  * not invoke this from a thread that cannot block.
  */
-private fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshToken: String, eventId: String, accountId: String): ApiResult {
+internal fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshToken: String, eventId: String, accountId: String): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Blocks the caller until the return-cloak request completes on the IO dispatcher.
  */
-private fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: String): ApiResult {
+internal fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: String): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {

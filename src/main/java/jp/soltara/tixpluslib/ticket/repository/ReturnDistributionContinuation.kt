@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Blocks the calling thread while the distribution IDs are returned on the IO dispatcher; the list
  * is passed through as given, including when empty.
  */
-private fun TicketCommonRepository.returnDistribution(errorCode: Int, distributionIds: List<String>): ApiResult {
+internal fun TicketCommonRepository.returnDistribution(errorCode: Int, distributionIds: List<String>): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import jp.soltara.tixpluslib.api.service.StampTicketApi
 import jp.soltara.tixpluslib.database.table.ConsumptionTicket
 
 // continuation class for run block called by TicketCommonRepository.saveConsumptionTicket
-private class `SaveConsumptionTicketContinuation`(
+internal class `SaveConsumptionTicketContinuation`(
     private val savingTickets: List<Int>,
     private val repository: TicketCommonRepository,
     private val aid: Int?,

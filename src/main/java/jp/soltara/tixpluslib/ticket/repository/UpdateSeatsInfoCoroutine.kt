@@ -21,12 +21,12 @@ internal data class UpdateSeatsInfoCoroutine(
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         // Ticket ids are sent as one comma-joined string, e.g. [12, 34] becomes "12,34"; an empty
