@@ -144,8 +144,8 @@ open class BaseRepository {
     val commonErrorEmptyMessageList: ApiCommonError get() {
         // エラー用メッセージリストを生成
         return ApiCommonError(
-            title = null,
-            message = null
+            null,
+            null
         )
     }
 
@@ -235,8 +235,8 @@ open class BaseRepository {
 
         // エラー用メッセージリストを生成
         return makeErrorMessageList(
-                title = errorJson?.msg_text?.title,
-                message = errorJson?.msg_text?.message
+                errorJson?.msg_text?.title,
+                errorJson?.msg_text?.message
         )
     }
 
@@ -254,8 +254,8 @@ open class BaseRepository {
 
         // エラー用メッセージリストを生成
         return ApiCommonError(
-                title = title,
-                message = message
+                title,
+                message
         )
     }
     /**
@@ -265,8 +265,8 @@ open class BaseRepository {
     fun makeErrorMessageList(title: String?, message: String?): ApiCommonError {
         // エラー用メッセージリストを生成
         return ApiCommonError(
-                title = title,
-                message = message
+                title,
+                message
         )
     }
     /**
@@ -280,10 +280,10 @@ open class BaseRepository {
                 //ログアウトされたことを伝える
                 // エラー用メッセージリストを生成
                 ApiLogoutError(
-                        code = errorCode ?: ERROR_CODE_NO_DATA,
-                        title = title,
-                        message = message,
-                        transferUrl = transferUrl ?: ""
+                        errorCode ?: ERROR_CODE_NO_DATA,
+                        title,
+                        message,
+                        transferUrl ?: ""
                 )
             }
             else -> {
@@ -301,10 +301,10 @@ open class BaseRepository {
     fun getLogoutErrorEmptyMessageList(): ApiLogoutError {
         // エラー用メッセージリストを生成
         return ApiLogoutError(
-            code = ERROR_CODE_NO_DATA,
-            title = null,
-            message = null,
-            transferUrl = ""
+            ERROR_CODE_NO_DATA,
+            null,
+            null,
+            ""
         )
     }
 

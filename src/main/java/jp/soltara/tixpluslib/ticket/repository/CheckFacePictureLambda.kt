@@ -132,7 +132,7 @@ internal class CheckFacePictureLambda(
                     // Status is reset to NONE so registration reads as not done.
                     repository.faceRegistrationStatusDao.upsert(
                         FaceRegistrationStatus(
-                            faceRegistrationStatusType = FaceRegistrationStatusType.NONE.value
+                            status = FaceRegistrationStatusType.NONE.value
                         )
                     )
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TicketCommonRepository.consumedListStatusCoroutine(
     userUserTicketIds: List<Int>, ticketCount: Int,
-    clientIssuedStatus: String?, clientIssuedAt: String?, token: String?, eventTicketId: String?,
-    motherTicketId: String?, firebaseCloudMessagingToken: Long
+    clientIssuedStatus: String, clientIssuedAt: String, token: String, eventTicketId: String,
+    motherTicketId: String, firebaseCloudMessagingToken: Long
 ) = withContext(Dispatchers.IO) {
     consumedListStatusUpdateCoroutine(
         userUserTicketIds, ticketCount, clientIssuedStatus,

@@ -5,8 +5,8 @@ package jp.soltara.tixpluslib.ticket.repository
  */
 fun TicketCommonRepository.consumedListStatusUpdateCoroutine(
     userUserTicketIds: List<Int>, ticketCount: Int,
-    clientIssuedStatus: String?, clientIssuedAt: String?, token: String?, eventTicketId: String?,
-    motherTicketId: String?, firebaseCloudMessagingToken: Long
+    clientIssuedStatus: String, clientIssuedAt: String, token: String, eventTicketId: String,
+    motherTicketId: String, firebaseCloudMessagingToken: Long
 ) {
     userTicketsDao.updateConsumptionStatusByConsumedList(
         userUserTicketIds, ticketCount,

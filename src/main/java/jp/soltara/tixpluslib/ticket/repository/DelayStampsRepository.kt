@@ -47,7 +47,7 @@ internal class DelayStampsRepository : BaseRepository() {
                 stamp.add(0, tickets[i].ticket_id.toString())
                 stamp.add(1, tickets[i].stamped_id.toString())
                 stamp.add(2, tickets[i].status.toString())
-                stamp.add(3, tickets[i].date)
+                stamp.add(3, tickets[i].date.orEmpty())
                 stamps.add(stamp)
             }
 

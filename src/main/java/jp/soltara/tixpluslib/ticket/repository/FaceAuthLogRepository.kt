@@ -99,7 +99,7 @@ class FaceAuthLogRepository : BaseRepository() {
             logD("tguard_id取得: SharedPreferencesから取得 tid=$fromPref")
             return fromPref
         }
-        val oemUserId = SoltaraHelper.tid
+        val oemUserId = SoltaraHelper.getTid()
         logD("tguard_id取得: OEM_USER_IDから取得 tid=$oemUserId")
         return oemUserId
     }
@@ -125,7 +125,8 @@ class FaceAuthLogRepository : BaseRepository() {
                     tour_id = tourId,
                     cid = cid,
                     face_auth_log_file_json = json,
-                    created_at = now
+                    created_at = now,
+                    deleted_at = null
                 )
             )
         }
@@ -228,17 +229,17 @@ class FaceAuthLogRepository : BaseRepository() {
                                 "face_auth_log_file(items=${aggregated.size})=$faceAuthLogJson"
                         )
                         val request = ApiCommonRequest(
-                            user_id = uid,
-                            uuid = uuid,
-                            oem_user_id = oemUserId,
-                            push_token = deviceToken,
-                            aid = aid,
-                            uid = uid,
-                            language_code = languageCode,
+                            uid,
+                            uuid,
+                            oemUserId,
+                            deviceToken,
+                            aid,
+                            this@FaceAuthLogRepository.uid,
+                            languageCode,
                         )
                         val response = api.getUploadFaceAuthLogResponse(
-                            apiCommonRequest = request,
-                            url = host,
+                            common = request,
+                            host = host,
                             projectCode = pc,
                             tguardId = tg,
                             tourId = tid,

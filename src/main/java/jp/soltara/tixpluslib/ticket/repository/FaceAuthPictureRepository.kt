@@ -41,11 +41,11 @@ class FaceAuthPictureRepository : BaseRepository() {
         // missing, so null here does not identify the cause.
         return try {
             val result = getApi.getResponse(
-                host,
-                projectCode,
+                host.orEmpty(),
+                projectCode.orEmpty(),
                 userId,
-                uuid,
-                languageCode
+                uuid.orEmpty(),
+                languageCode.orEmpty()
             )
             // Success and error responses are both returned unchanged; the caller distinguishes
             // them by type.

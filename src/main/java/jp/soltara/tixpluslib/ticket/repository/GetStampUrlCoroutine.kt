@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Stamp image URL lookup, moved off the calling thread to Dispatchers.IO.
  */
-suspend fun TicketCommonRepository.getStampUrlCoroutine(stampId: Int): String {
+suspend fun TicketCommonRepository.getStampUrlCoroutine(stampId: Int): String? {
     return withContext(Dispatchers.IO) {
         stampsDao.getStampImageUrl(stampId)
     }

@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -49,7 +48,7 @@ private class `PiaCloakLoginApiContinuation`(
                     // An empty refreshUrl is treated the same as a missing one and yields
                     // ApiSuccess(null).
                     result.element = response.response?.refreshUrl?.takeUnless { it.isEmpty() }
-                        ?.let { ApiSuccess(ListUtils.listOf(it)) } ?: ApiSuccess(null)
+                        ?.let { ApiSuccess(listOf(it)) } ?: ApiSuccess(null)
                 }
                 is PiaCloakLoginError -> {
                     result.element = repository.getErrorCodeResult(response.response)

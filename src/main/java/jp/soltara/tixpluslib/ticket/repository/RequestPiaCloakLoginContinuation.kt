@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -43,7 +42,7 @@ internal fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refresh
                             // An absent or empty refreshUrl yields ApiSuccess(null) instead of a
                             // one-element list, so callers must handle a null payload.
                             result.element = response.response?.refreshUrl?.takeUnless { it.isEmpty() }
-                                ?.let { ApiSuccess(ListUtils.listOf(it)) } ?: ApiSuccess(null)
+                                ?.let { ApiSuccess(listOf(it)) } ?: ApiSuccess(null)
                         }
                         is PiaCloakLoginError -> {
                             // Server error bodies are mapped to an ApiResult through the

@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -35,7 +34,7 @@ private class `ReturnCloakApiContinuation`(
             // The when is exhaustive over the two response types, so every non-null response sets
             // result.
             result.element = when (response) {
-                is ReturnCloakSuccess -> ApiSuccess(ListUtils.listOf("true"))
+                is ReturnCloakSuccess -> ApiSuccess(listOf("true"))
                 is ReturnCloakError -> repository.getErrorCodeResult(response.response)
             }
         }

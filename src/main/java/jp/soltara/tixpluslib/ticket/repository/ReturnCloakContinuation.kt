@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -34,7 +33,7 @@ internal fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: St
                     // Success carries no data from the server, only the literal string "true" in a
                     // one-element list.
                     result.element = when (response) {
-                        is ReturnCloakSuccess -> ApiSuccess(ListUtils.listOf("true"))
+                        is ReturnCloakSuccess -> ApiSuccess(listOf("true"))
                         is ReturnCloakError -> getErrorCodeResult(response.response)
                     }
                 }

@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -36,7 +35,7 @@ private class `ReturnDistributionApiContinuation`(
             when (response) {
                 is ReturnDistributionSuccess -> {
                     // The success payload is the fixed string "true", not server data.
-                    result.element = ApiSuccess(ListUtils.listOf("true"))
+                    result.element = ApiSuccess(listOf("true"))
                 }
                 is ReturnDistributionError -> {
                     result.element = repository.getErrorCodeResult(response.response)

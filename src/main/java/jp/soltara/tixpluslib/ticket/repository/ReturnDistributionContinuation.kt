@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -35,7 +34,7 @@ internal fun TicketCommonRepository.returnDistribution(errorCode: Int, distribut
                         is ReturnDistributionSuccess -> {
                             // Success is reported as a one-element list holding "true" because the
                             // response body is not used.
-                            result.element = ApiSuccess(ListUtils.listOf("true"))
+                            result.element = ApiSuccess(listOf("true"))
                         }
                         is ReturnDistributionError -> {
                             // Error bodies go through the shared error-code mapping.

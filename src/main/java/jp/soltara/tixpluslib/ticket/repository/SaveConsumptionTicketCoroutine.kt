@@ -12,5 +12,5 @@ suspend fun TicketCommonRepository.saveConsumptionTicketCoroutine(
     userUserTicketIds: List<Int>, ticketsCount: Int?,
     consumeState: StampTicketApi.StampOperation, status: String?, eventTicketId: Long?
 ) = withContext(Dispatchers.IO) {
-    userTicketsDao.update(userUserTicketIds, ticketsCount, consumeState, status, eventTicketId)
+    SaveConsumptionTicketContinuation(userUserTicketIds, this@saveConsumptionTicketCoroutine, ticketsCount, consumeState, status, eventTicketId).invokeSuspend()
 }

@@ -70,7 +70,7 @@ import retrofit2.Response
  */
 class TicketCommonRepository: BaseRepository() {
 
-    private val facePhotoCollectedCountUseCase = FacePhotoCollectedCountUseCase()
+    internal val facePhotoCollectedCountUseCase = FacePhotoCollectedCountUseCase()
 
 
     //Database
@@ -104,7 +104,7 @@ class TicketCommonRepository: BaseRepository() {
     val piaCloakLogin = PiaCloakLoginApi()
     val returnCloak = ReturnCloakApi()
 
-    private suspend fun cancelDistribution(userId: Int, tkids: List<Int>): ApiResult? {
+    internal suspend fun cancelDistribution(userId: Int, tkids: List<Int>): ApiResult? {
 
         val tkidsArray = mutableListOf<String>()
         tkids.forEach{
@@ -138,7 +138,7 @@ class TicketCommonRepository: BaseRepository() {
 
     }
 
-    private suspend fun cancelShare(userId: Int, tkids: List<Int>): ApiResult? {
+    internal suspend fun cancelShare(userId: Int, tkids: List<Int>): ApiResult? {
 
         val tkidsArray = mutableListOf<String>()
         tkids.forEach{
@@ -169,7 +169,7 @@ class TicketCommonRepository: BaseRepository() {
         }
     }
 
-    private suspend fun cancelTrade(
+    internal suspend fun cancelTrade(
         userId: Int,
         artistId: String?,
         tourId: Int?,
@@ -190,8 +190,8 @@ class TicketCommonRepository: BaseRepository() {
         )
 
         val response = cancelTrade.getCancelTradeResponse(
-            request = commonRequestData,
-            artistId = artistId,
+            common = commonRequestData,
+            artistId = artistId.orEmpty(),
             tourId = tourId,
             ownerTguardId = ownerTguardId,
             cid = cid,
@@ -211,7 +211,7 @@ class TicketCommonRepository: BaseRepository() {
         }
     }
 
-    private fun checkFacePictureError(response: CheckFacePicSuccessJsonList?) {
+    internal fun checkFacePictureError(response: CheckFacePicSuccessJsonList?) {
 
         // A null response turns every field into an empty string, so the stored message is then
         // just four commas.
@@ -232,7 +232,7 @@ class TicketCommonRepository: BaseRepository() {
 
     }
 
-    private suspend fun getSeverFacePictureData(userId: Int, lkey: String, fpid: Int?, fpLastUpdateMilli: Long?): ApiResult? {
+    internal suspend fun getSeverFacePictureData(userId: Int, lkey: String, fpid: Int?, fpLastUpdateMilli: Long?): ApiResult? {
 
         val commonRequestData = ApiCommonRequest(
             userId,
@@ -279,9 +279,7 @@ class TicketCommonRepository: BaseRepository() {
                         faceRegistrationStatusDao.upsert(
                             FaceRegistrationStatus(
                                 0,
-                                FaceRegistrationStatusType.NONE.value,
-                                1,
-                                null
+                                FaceRegistrationStatusType.NONE.value
                             )
                         )
 
@@ -336,12 +334,12 @@ class TicketCommonRepository: BaseRepository() {
                 )
 
                 stampTicket.getStampTicketResponse(
-                    request = commonRequestData,
-                    tkidsArray = tkidsArray,
+                    common = commonRequestData,
+                    tkids = tkidsArray,
                     stampId = stampId,
                     operation = operation,
                     executedAt = executedAt,
-                    object : Callback<StampTicketResponse> {
+                    callback = object : Callback<StampTicketResponse> {
                         override fun onResponse(
                             call: Call<StampTicketResponse?>,
                             response: Response<StampTicketResponse?>
@@ -475,6 +473,7 @@ class TicketCommonRepository: BaseRepository() {
                     is LoginCheckError -> {
                         result = getErrorCodeResult(response.response)
                     }
+                    else -> {}
                 }
             }
         }
@@ -507,7 +506,7 @@ class TicketCommonRepository: BaseRepository() {
     fun returnCloak(orderNo: String): ApiResult? {
         // Offline or logged out both return the common error. Only an exception gives the
         // network-error message.
-        var result = commonErrorEmptyMessageList
+        var result: ApiResult? = commonErrorEmptyMessageList
         val userId = userId
 
         if (isOnline(context)) {
@@ -694,7 +693,7 @@ class TicketCommonRepository: BaseRepository() {
         // Writes the stamp as a pending consumption record. It is called from the Retrofit
         // callbacks as well, so it blocks whichever thread those run on.
         runBlocking() {
-            SaveConsumptionTicketContinuation(tkids, this@TicketCommonRepository, stampId, operation, executedAt, deletedAt).invokeSuspend()
+            saveConsumptionTicketCoroutine(tkids, stampId, operation, executedAt, deletedAt)
         }
     }
 
@@ -842,7 +841,7 @@ class TicketCommonRepository: BaseRepository() {
                         is CheckFacePictureSuccess -> {
                             val response = pictureData.response
                             val lkey = response?.lkey
-                            val serverUpdatedAt = response?.fpLastUpdateMilli
+                            val serverUpdatedAt = response?.fpLastUpdateTime
 
                             if (lkey.isNullOrEmpty()) {
                                 // An empty or missing lkey means the server gave no picture key;
@@ -850,13 +849,18 @@ class TicketCommonRepository: BaseRepository() {
                                 // comma-joined string instead, and result keeps the locally stored
                                 // image (or null).
                                 checkFacePictureError(response)
-                            } else if (serverUpdatedAt != db?.fp_last_update_milli) {
+                            } else if (serverUpdatedAt != db?.local_updated_at) {
                                 // サーバーの写真が更新されていれば取得し直す
                                 result = getSeverFacePictureData(userId, lkey, fpid, serverUpdatedAt)
                             }
                         }
                         is CheckFacePictureError -> {
-                            result = getErrorCodeResult(pictureData.response)
+                            result = getErrorCodeResult(
+                                pictureData.response?.err_code,
+                                pictureData.response?.msg_text?.title,
+                                pictureData.response?.msg_text?.message,
+                                pictureData.response?.transfer_url
+                            )
                         }
                         else -> {}
                     }
@@ -1024,11 +1028,11 @@ class TicketCommonRepository: BaseRepository() {
         return userName
     }
 
-    fun getTicketInfoByOrderNo(informationId: String?): TicketInfo? {
+    fun getTicketInfoByOrderNo(orderNo: String): TicketInfo? {
         var ticketInfo: TicketInfo? = null
         runBlocking {
             withContext(Dispatchers.IO) {
-                ticketInfo = ticketInfoDao.getTicketInfoByOrderNo(informationId)
+                ticketInfo = ticketInfoDao.getTicketInfoByOrderNo(orderNo)
             }
         }
         return ticketInfo
