@@ -40,11 +40,11 @@ internal class CancelSendQuery(
             R.string.blur_button_shared_cancel -> {
                 // Share and distribution cancels take only firstId and ids; the code arguments are
                 // ignored.
-                repository.cancelShare(firstId!!, ids)
+                repository.cancelShare(firstId!!, ids!!)
             }
 
             R.string.blur_button_distribution_cancel -> {
-                repository.cancelDistribution(firstId!!, ids)
+                repository.cancelDistribution(firstId!!, ids!!)
             }
 
             else -> {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal data class CheckUnopenedTicketsCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     suspend operator fun invoke() {

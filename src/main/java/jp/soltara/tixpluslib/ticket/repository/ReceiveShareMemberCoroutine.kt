@@ -15,7 +15,7 @@ internal data class ReceiveShareMemberCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
     private val shareKey: String,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     /**

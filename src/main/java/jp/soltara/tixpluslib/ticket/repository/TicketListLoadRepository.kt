@@ -3,7 +3,6 @@ package jp.soltara.tixpluslib.ticket.repository
 import android.app.Activity
 import android.content.SharedPreferences
 
-import b2.k_2
 
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.TimeUtil
@@ -143,7 +142,7 @@ class TicketListLoadRepository : BaseRepository() {
                 // was saved.
                 vaccineCertificateDao.insertOrUpdateVaccineCertificate(vCData)
                 responseJson?.vaccineImgStr?.let {
-                    val vaccineCertificateList = k_2.C(it)
+                    val vaccineCertificateList = listOf(it)
                     return ApiSuccess(vaccineCertificateList)
                 }
             }
@@ -165,9 +164,9 @@ class TicketListLoadRepository : BaseRepository() {
     private fun saveArtists(artistsList: List<Artists>) {
         artistsList.forEach { artists ->
             val artistDataRecord = jp.soltara.tixpluslib.database.table.Artists(
-                artistId = artists.artistId ?: "",
-                nameVisible = artists.nameVisible ?: "",
-                thumbnailUrl = artists.thumbnailUrl
+                artist_id = artists.artistId ?: "",
+                name_visible = artists.nameVisible ?: "",
+                thumbnail_url = artists.thumbnailUrl
             )
             artistsDao.insertArtists(artistDataRecord)
         }
@@ -176,34 +175,34 @@ class TicketListLoadRepository : BaseRepository() {
     private fun saveConcerts(concertsList: List<Concerts>) {
         concertsList.forEach { concerts ->
             val concertRecord = jp.soltara.tixpluslib.database.table.Concerts(
-                mstConcertId = concerts.mstConcertId ?: 0,
-                mstTourId = concerts.mstTourId ?: 0,
+                mst_concert_id = concerts.mstConcertId ?: 0,
+                mst_tour_id = concerts.mstTourId ?: 0,
                 name = concerts.name,
-                concertDateYear = concerts.concertDateYear ?: "",
-                concertDateMonth = concerts.concertDateMonth ?: "",
-                concertDateDay = concerts.concertDateDay ?: "",
-                concertDateWeekOfDay = concerts.concertDateWeekOfDay ?: "",
-                concertDateMilli = concerts.concertDateMilli ?: 0,
-                concertOpenDateMilli = concerts.concertOpenDateMilli ?: 0,
-                concertEndDateYear = concerts.concertEndDateYear,
-                concertEndDateMonth = concerts.concertEndDateMonth,
-                concertEndDateDay = concerts.concertEndDateDay,
-                concertEndDateWeekOfDay = concerts.concertEndDateWeekOfDay,
-                concertEndDateMilli = concerts.concertEndDateMilli ?: 0,
-                opTimeHour = concerts.opTimeHour ?: "",
-                opTimeMinute = concerts.opTimeMinute ?: "",
-                stTimeHour = concerts.stTimeHour ?: "",
-                stTimeMinute = concerts.stTimeMinute ?: "",
-                edTimeHour = concerts.edTimeHour ?: "",
-                edTimeMinute = concerts.edTimeMinute ?: "",
-                venueName = concerts.venueName,
-                venueLatitude = concerts.venueLatitude,
-                venueLongitude = concerts.venueLongitude,
-                concertColor = concerts.concertColor,
-                requireVaccination = concerts.requireVaccination ?: 0,
-                ticketNotice = concerts.ticketNotice,
-                seatDisplayType = concerts.seatDisplayType,
-                isHideSeatDetail = concerts.isHideSeatDetail
+                concert_date_year = concerts.concertDateYear ?: "",
+                concert_date_month = concerts.concertDateMonth ?: "",
+                concert_date_day = concerts.concertDateDay ?: "",
+                concert_date_week_of_day = concerts.concertDateWeekOfDay ?: "",
+                concert_date_milli = concerts.concertDateMilli ?: 0,
+                concert_open_date_milli = concerts.concertOpenDateMilli ?: 0,
+                concert_end_date_year = concerts.concertEndDateYear,
+                concert_end_date_month = concerts.concertEndDateMonth,
+                concert_end_date_day = concerts.concertEndDateDay,
+                concert_end_date_week_of_day = concerts.concertEndDateWeekOfDay,
+                concert_end_date_milli = concerts.concertEndDateMilli ?: 0,
+                op_time_hour = concerts.opTimeHour ?: "",
+                op_time_minute = concerts.opTimeMinute ?: "",
+                st_time_hour = concerts.stTimeHour ?: "",
+                st_time_minute = concerts.stTimeMinute ?: "",
+                ed_time_hour = concerts.edTimeHour ?: "",
+                ed_time_minute = concerts.edTimeMinute ?: "",
+                venue_name = concerts.venueName,
+                venue_latitude = concerts.venueLatitude,
+                venue_longitude = concerts.venueLongitude,
+                concert_color = concerts.concertColor,
+                require_vaccination = concerts.requireVaccination ?: 0,
+                ticket_notice = concerts.ticketNotice,
+                seat_display_type = concerts.seatDisplayType,
+                is_hide_seat_detail = concerts.isHideSeatDetail
             )
             concertsDao.insertConcerts(concertRecord)
         }
@@ -282,21 +281,21 @@ class TicketListLoadRepository : BaseRepository() {
     private fun saveTicketInfo(ticketInfoList: List<TicketInfo>) {
         ticketInfoList.forEach { ticketInfo ->
             val winTicketInfo = jp.soltara.tixpluslib.database.table.TicketInfo(
-                orderNo = ticketInfo.orderNo ?: "",
-                winTicketDetailSpContent = ticketInfo.winTicketDetailSpContent,
-                hasFaceAuth = ticketInfo.hasFaceAuth,
-                faceAuthThreshold = ticketInfo.faceAuthThreshold?.toDouble()
+                order_no = ticketInfo.orderNo ?: "",
+                win_ticket_detail_sp_content = ticketInfo.winTicketDetailSpContent,
+                has_face_auth = ticketInfo.hasFaceAuth,
+                face_auth_threshold = ticketInfo.faceAuthThreshold?.toDouble()
                     ?.toBigDecimal(),
-                faceAuthValidSeconds = ticketInfo.faceAuthValidSeconds
+                face_auth_valid_seconds = ticketInfo.faceAuthValidSeconds
             )
-            ticketInfoDao.insertTicketInfo(ticketInfo = winTicketInfo)
+            ticketInfoDao.insertTicketInfo(winTicketInfo)
         }
     }
 
     private fun saveTickets(ticketsList: List<Tickets>) {
         ticketsList.forEach { tickets ->
             val ticketRecord = jp.soltara.tixpluslib.database.table.Tickets(
-                tkid = 0,
+                id = 0,
                 mst_concert_id = tickets.mstConcertId ?: 0,
                 precede_id = tickets.precedeId ?: 0,
                 mst_stamp_id = tickets.mstStampId,
@@ -311,19 +310,19 @@ class TicketListLoadRepository : BaseRepository() {
                 seat_display_at_minute = tickets.seatDisplayAtMinute ?: "",
                 seat_display_at_milli = tickets.seatDisplayAtMilli ?: 0,
                 stamp_end_at_milli = tickets.stampEndAtMilli ?: 0,
-                ticketImageUrl = tickets.ticketImageUrl,
-                bgPictureUrl = tickets.bgPictureUrl,
+                ticket_image_url = tickets.ticketImageUrl,
+                bg_picture_url = tickets.bgPictureUrl,
                 ticket_face_type = tickets.ticketFaceType ?: 0,
                 stamp_start_at_milli = tickets.stampStartAtMilli ?: 0,
                 auction_level = tickets.auctionLevel ?: "",
-                is_new_memocolle = tickets.mstTicketIsNewMemocolle ?: 0,
-                memocolle_link_type = tickets.mstTicketMemocolleLinkType ?: 0,
-                ticketPrivilege = tickets.mstTicketPrivilegeUrl,
+                mst_ticket_is_new_memocolle = tickets.mstTicketIsNewMemocolle ?: 0,
+                mst_ticket_memocolle_link_type = tickets.mstTicketMemocolleLinkType ?: 0,
+                mst_ticket_privilege_url = tickets.mstTicketPrivilegeUrl,
                 ticket_price = tickets.ticketPrice,
                 stamp_type = tickets.stampType ?: 0,
                 privilege_id = tickets.privilegeId,
-                warningMessage = tickets.warningMessage,
-                textColorRed = 0,
+                warning_message = tickets.warningMessage,
+                warning_message_showed = 0,
                 is_user_name_visible = tickets.isUserNameVisible ?: 0,
                 is_seat_visible = tickets.isSeatVisible ?: 0,
                 is_concert_date_visible = tickets.isConcertDateVisible ?: 0,
@@ -344,7 +343,7 @@ class TicketListLoadRepository : BaseRepository() {
                 text_color_guidance = tickets.textColorGuidance ?: "",
                 text_color_stamped_date = tickets.textColorStampedDate ?: "",
                 tokutei_kogyo_flg = tickets.tokuteiKogyoFlg ?: 0,
-                imageMarginColor = tickets.ticketImageMarginColor
+                ticket_image_margin_color = tickets.ticketImageMarginColor
             )
             ticketsDao.insertOrUpdateTickets(tickets = ticketRecord)
         }
@@ -354,13 +353,13 @@ class TicketListLoadRepository : BaseRepository() {
         toursList.forEach { tours ->
             val tourId = tours.tourId ?: 0
             val tourRecord = jp.soltara.tixpluslib.database.table.Tours(
-                tourId = tourId,
-                artistId = tours.artistId ?: "",
-                tourTitle = tours.tourTitle,
-                tourTitleVisible = tours.tourTitleVisible,
-                tourImg = tours.tourImg ?: "",
-                listThumbnailUrl = tours.listThumbnailUrl ?: "",
-                listThumbnailMarginColor = tours.listThumbnailMarginColor
+                mst_tour_id = tourId,
+                mst_artist_id = tours.artistId ?: "",
+                name = tours.tourTitle,
+                name_visible = tours.tourTitleVisible,
+                image_url = tours.tourImg ?: "",
+                list_thumbnail_url = tours.listThumbnailUrl ?: "",
+                list_thumbnail_margin_color = tours.listThumbnailMarginColor
             )
             toursDao.insertTours(tourRecord)
         }
@@ -371,7 +370,7 @@ class TicketListLoadRepository : BaseRepository() {
             val userTicketId = userTicketSeats.userTicketId ?: 0
             val ticketSeatsRecord =
                 jp.soltara.tixpluslib.database.table.UserTicketSeats(
-                    userTicketId = userTicketId,
+                    user_ticket_id = userTicketId,
                     gate = userTicketSeats.gate,
                     floor = userTicketSeats.floor,
                     block = userTicketSeats.block,
@@ -392,45 +391,45 @@ class TicketListLoadRepository : BaseRepository() {
             val orderNo = userTickets.orderNo ?: ""
             val ownerTguardId = userTickets.ownerTguardId ?: ""
             val userTicketsRecord = UserTickets(
-                userTicketId = userTickets.userTicketId ?: 0,
-                rightUserId = userTickets.rightUserId ?: 0,
-                tkUserId = userId,
-                orderNo = orderNo,
-                branchNo = userTickets.branchNo ?: 0,
-                mstConcertId = userTickets.mstConcertId ?: 0,
-                precedeId = userTickets.precedeId ?: 0,
-                distributionExpiredAtYear = userTickets.distributionExpiredAtYear,
-                distributionExpiredAtMonth = userTickets.distributionExpiredAtMonth,
-                distributionExpiredAtDay = userTickets.distributionExpiredAtDay,
-                distributionExpiredAtHour = userTickets.distributionExpiredAtHour,
-                distributionExpiredAtMinute = userTickets.distributionExpiredAtMinute,
-                canDistributeStatus = userTickets.canDistributeStatus ?: 0,
-                canDistributeStatusForBackList = userTickets.cancelDistributeAllTicketsFlag ?: 0,
-                canShareStatus = userTickets.canShareStatus ?: 0,
-                canReturnFlag = userTickets.canReturnFlag ?: 0,
-                seatUserName = userTickets.seatUserName,
-                seatName = userTickets.seatName,
-                stampedAtYear = userTickets.stampedAtYear,
-                stampedAtMonth = userTickets.stampedAtMonth,
-                stampedAtDay = userTickets.stampedAtDay,
-                stampedAtHour = userTickets.stampedAtHour,
-                stampedAtMinute = userTickets.stampedAtMinute,
-                stampedAtMilli = userTickets.stampedAtMilli ?: 0,
-                stampedMstId = userTickets.stampedMstId,
-                qrData = userTickets.qrData,
-                txInfoDetailMain = userTickets.txInfoDetailMain,
-                txInfoDetailCopy = userTickets.txInfoDetailCopy,
-                fpId = userTickets.fpid,
-                vpStatus = userTickets.vpStatus ?: 0,
-                fpType = 0,
-                firstName = userTickets.firstName,
-                secondName = userTickets.secondName,
-                seatTypeDetail = userTickets.seatTypeDetail,
-                facePictureLoadType = userTickets.facePicLoadType ?: 0,
-                blurStatus = userTickets.blurStatus ?: 0,
-                canTradeFlag = userTickets.canTradeFlag ?: 0,
-                ownerTguardId = ownerTguardId,
-                canReturnPiaFanClub = canReturnPia
+                user_ticket_id = userTickets.userTicketId ?: 0,
+                right_user_id = userTickets.rightUserId ?: 0,
+                user_id = userId,
+                order_no = orderNo,
+                branch_no = userTickets.branchNo ?: 0,
+                mst_concert_id = userTickets.mstConcertId ?: 0,
+                precede_id = userTickets.precedeId ?: 0,
+                distribution_expired_at_year = userTickets.distributionExpiredAtYear,
+                distribution_expired_at_month = userTickets.distributionExpiredAtMonth,
+                distribution_expired_at_day = userTickets.distributionExpiredAtDay,
+                distribution_expired_at_hour = userTickets.distributionExpiredAtHour,
+                distribution_expired_at_minute = userTickets.distributionExpiredAtMinute,
+                can_distribute_status = userTickets.canDistributeStatus ?: 0,
+                cancel_distribute_all_tickets_flag = userTickets.cancelDistributeAllTicketsFlag ?: 0,
+                can_share_status = userTickets.canShareStatus ?: 0,
+                can_return_flag = userTickets.canReturnFlag ?: 0,
+                seat_user_name = userTickets.seatUserName,
+                seat_name = userTickets.seatName,
+                stamped_at_year = userTickets.stampedAtYear,
+                stamped_at_month = userTickets.stampedAtMonth,
+                stamped_at_day = userTickets.stampedAtDay,
+                stamped_at_hour = userTickets.stampedAtHour,
+                stamped_at_minute = userTickets.stampedAtMinute,
+                stamped_at_milli = userTickets.stampedAtMilli ?: 0,
+                stamped_mst_id = userTickets.stampedMstId,
+                qr_data = userTickets.qrData,
+                tx_info_detail_main = userTickets.txInfoDetailMain,
+                tx_info_detail_copy = userTickets.txInfoDetailCopy,
+                fpid = userTickets.fpid,
+                vp_status = userTickets.vpStatus ?: 0,
+                vaccine_check = 0,
+                first_name = userTickets.firstName,
+                second_name = userTickets.secondName,
+                seat_type_detail = userTickets.seatTypeDetail,
+                face_pic_load_type = userTickets.facePicLoadType ?: 0,
+                blur_status = userTickets.blurStatus ?: 0,
+                can_trade_flag = userTickets.canTradeFlag ?: 0,
+                owner_tguard_id = ownerTguardId,
+                can_return_pia = canReturnPia
             )
             userTicketsDao.insertOrUpdateUserTickets(userTicketsRecord)
             // A face picture row is written for every user ticket, with no image and a time of 0L.
@@ -449,17 +448,17 @@ class TicketListLoadRepository : BaseRepository() {
     private fun saveUsers(usersList: List<Users>) {
         usersList.forEach { users ->
             val userRecord = jp.soltara.tixpluslib.database.table.Users(
-                userId = users.user_id ?: 0,
-                imageUrl = users.imageUrl,
-                plusmemberId = users.plusmemberId,
-                tguartId = users.tguardId ?: "",
-                mailAddress = users.mailAddress,
-                phoneInt = users.phoneInt,
-                familyName = users.familyName,
-                firstName = users.firstname,
-                nickName = users.nickname,
-                familyNameKana = users.familyNameKana,
-                firstNameKana = users.firstnameKana
+                user_id = users.user_id ?: 0,
+                image_url = users.imageUrl,
+                plusmember_id = users.plusmemberId,
+                tguard_id = users.tguardId ?: "",
+                mail_address = users.mailAddress,
+                phone_Int = users.phoneInt,
+                familyname = users.familyName,
+                firstname = users.firstname,
+                nickname = users.nickname,
+                familyname_kana = users.familyNameKana,
+                firstname_kana = users.firstnameKana
             )
             usersDao.insertUsers(userRecord)
         }
@@ -482,15 +481,9 @@ class TicketListLoadRepository : BaseRepository() {
         // An exception is swallowed here, and the message resource id last set by the coroutine is
         // still used.
         try {
-            withContext(
-                Dispatchers.Default,
-                CheckKanaNameCoroutine(
-                    this,
-                    userId,
-                    errorMessageResourceId,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                CheckKanaNameCoroutine(this, userId, errorMessageResourceId)()
+            }
         } catch (e: Exception) {
             e.stackTrace
         }
@@ -506,15 +499,9 @@ class TicketListLoadRepository : BaseRepository() {
             return result.element
         }
         try {
-            withContext(
-                Dispatchers.Default,
-                CheckUnopenedTicketsCoroutine(
-                    this,
-                    userId,
-                    result,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                CheckUnopenedTicketsCoroutine(this, userId, result)()
+            }
         } catch (e: Exception) {
             e.stackTrace
         }
@@ -532,18 +519,12 @@ class TicketListLoadRepository : BaseRepository() {
 
         // This runs on Dispatchers.IO because it reads the local table into ref. The network step
         // below reads that same ref.
-        withContext(
-            Dispatchers.IO,
-            CheckVaccineCertificateCoroutine(
-                ref,
-                this,
-                userId,
-                null
-            )
-        )
+        withContext(Dispatchers.IO) {
+            CheckVaccineCertificateCoroutine(ref, this, userId)()
+        }
 
         ref.element?.image_url_base?.let {
-            val vaccineCertificateList = k_2.C(it)
+            val vaccineCertificateList = listOf(it)
             result.element = ApiSuccess(vaccineCertificateList)
         }
 
@@ -554,15 +535,9 @@ class TicketListLoadRepository : BaseRepository() {
         try {
             // runBlocking here blocks the calling thread until the refresh finishes. The refresh
             // may replace result.element, and an exception leaves the cached result set above.
-            runBlocking(
-                CheckVaccineCertificateContinuation2(
-                    this,
-                    userId,
-                    ref,
-                    result,
-                    null
-                )
-            )
+            runBlocking {
+                checkVaccineCertificateContinuation2(userId, ref, result)
+            }
         } catch (e: Exception) {
             e.stackTrace
         }
@@ -572,14 +547,9 @@ class TicketListLoadRepository : BaseRepository() {
     fun getCidByOrderNo(orderNo: String): Int {
         // This returns 0 when no concert id is found for the order number.
         val mstConcertId = Ref.IntRef().apply { element = 0 }
-        runBlocking(
-            CidByOrderNoContinuation(
-                mstConcertId,
-                this,
-                orderNo,
-                null
-            )
-        )
+        runBlocking {
+            cidByOrderNoContinuation(mstConcertId, orderNo)
+        }
         return mstConcertId.element
     }
 
@@ -589,14 +559,9 @@ class TicketListLoadRepository : BaseRepository() {
         val count = Ref.ObjectRef<String>().apply { element = "0" }
         // Without a logged-in user id, the loader is skipped.
         if (userId != null) {
-            runBlocking(
-                IsEnableTicketCountContinuation(
-                    count,
-                    this,
-                    orderNo,
-                    null
-                )
-            )
+            runBlocking {
+                isEnableTicketCountContinuation(count, orderNo)
+            }
         }
         return count.element
     }
@@ -604,28 +569,18 @@ class TicketListLoadRepository : BaseRepository() {
     fun getMainCellItem(tourId: Int): MainCell? {
         // Null means no ticket was found for the tour.
         val topOrderNoTicket = Ref.ObjectRef<MainCell?>()
-        runBlocking(
-            MainCellItemContinuation(
-                topOrderNoTicket,
-                this,
-                tourId,
-                null
-            )
-        )
+        runBlocking {
+            mainCellItemContinuation(topOrderNoTicket, tourId)
+        }
         return topOrderNoTicket.element
     }
 
     fun getNewCollectionLinkType(cid: Int): Int {
         // The default is 0 when the concert has no link type.
         val mstTicketMemocolleLinkType = Ref.IntRef().apply { element = 0 }
-        runBlocking(
-            NewCollectionLinkTypeLoader(
-                mstTicketMemocolleLinkType,
-                this,
-                cid,
-                null
-            )
-        )
+        runBlocking {
+            mstTicketMemocolleLinkType.element = NewCollectionLinkTypeLoader(this@TicketListLoadRepository, cid).load()
+        }
         return mstTicketMemocolleLinkType.element
     }
 
@@ -633,59 +588,36 @@ class TicketListLoadRepository : BaseRepository() {
         // Time is taken once, before the query, so every row is compared against the same instant.
         val nowInMillisecond = System.currentTimeMillis()
         val orderNoList = Ref.ObjectRef<List<String>>().apply { element = emptyList() }
-        runBlocking(
-            OrderNosByTourIdLoader(
-                listType,
-                orderNoList,
-                this,
-                tourId,
-                nowInMillisecond,
-                null
-            )
-        )
+        runBlocking {
+            orderNoList.element = OrderNosByTourIdLoader(listType, this@TicketListLoadRepository, tourId, nowInMillisecond).load()
+        }
         return orderNoList.element
     }
 
     fun getPrecedeIdByOrderNo(orderNo: String): Int {
         // This returns 0 when no precede id is found for the order number.
         val precedeId = Ref.IntRef().apply { element = 0 }
-        runBlocking(
-            PrecedeIdByOrderNoLoader(
-                precedeId,
-                this,
-                orderNo,
-                null
-            )
-        )
+        runBlocking {
+            precedeId.element = PrecedeIdByOrderNoLoader(this@TicketListLoadRepository, orderNo).load()
+        }
         return precedeId.element
     }
 
     fun getSubCellItem(cid: Int, precedeId: Int): SubCell? {
         // Null means there is no sub cell for this concert and precede id.
         val mainCell = Ref.ObjectRef<SubCell?>()
-        runBlocking(
-            SubCellItemLoader(
-                mainCell,
-                this,
-                cid,
-                precedeId,
-                null
-            )
-        )
+        runBlocking {
+            mainCell.element = SubCellItemLoader(this@TicketListLoadRepository, cid, precedeId).load()
+        }
         return mainCell.element
     }
 
     fun getTicketFaceType(cid: Int): Int {
         // The default is 0 when the concert has no face type.
         val ticketFaceType = Ref.IntRef().apply { element = 0 }
-        runBlocking(
-            TicketFaceTypeLoader(
-                ticketFaceType,
-                this,
-                cid,
-                null
-            )
-        )
+        runBlocking {
+            ticketFaceType.element = TicketFaceTypeLoader(this@TicketListLoadRepository, cid).load()
+        }
         return ticketFaceType.element
     }
 
@@ -704,53 +636,36 @@ class TicketListLoadRepository : BaseRepository() {
     fun getTodayOrderNosByTourId(tourId: Int): List<String> {
         // This defaults to an empty list when there are no orders today.
         val orderNoList = Ref.ObjectRef<List<String>>().apply { element = emptyList() }
-        runBlocking(
-            TodayOrderNosCoroutine(
-                orderNoList,
-                this,
-                tourId,
-                null
-            )
-        )
+        runBlocking {
+            orderNoList.element = todayOrderNosCoroutine(this@TicketListLoadRepository, tourId)
+        }
         return orderNoList.element
     }
 
     fun getTodayTicketIds(): List<Int> {
         // No default is set here, unlike the other loaders, so the coroutine must assign the list.
         val tkIdList = Ref.ObjectRef<List<Int>>()
-        runBlocking(
-            TodayTicketIdsCoroutine(
-                null,
-                this,
-                tkIdList
-            )
-        )
+        runBlocking {
+            tkIdList.element = todayTicketIdsCoroutine(this@TicketListLoadRepository)
+        }
         return tkIdList.element
     }
 
     fun getTodayTicketIdsWithBlurStatus(): Map<Int, Int> {
         // This starts as an empty map, so a loader that finds nothing returns an empty map.
         val userTicketInfo = Ref.ObjectRef<Map<Int, Int>>().apply { element = mutableMapOf() }
-        runBlocking(
-            BlurStatusCoroutine(
-                null,
-                this,
-                userTicketInfo
-            )
-        )
+        runBlocking {
+            userTicketInfo.element = blurStatusCoroutine(this@TicketListLoadRepository, userTicketInfo.element)
+        }
         return userTicketInfo.element
     }
 
     fun getTodayTourIds(): List<Int> {
         // No default is set, so the coroutine must assign the list before this returns.
         val listInfo = Ref.ObjectRef<List<Int>>()
-        runBlocking(
-            TodayTourIdsCoroutine(
-                null,
-                this,
-                listInfo
-            )
-        )
+        runBlocking {
+            listInfo.element = todayTourIdsCoroutine(this@TicketListLoadRepository)
+        }
         return listInfo.element
     }
 
@@ -759,15 +674,9 @@ class TicketListLoadRepository : BaseRepository() {
         // Now is read once and passed in, so the split between future and past is fixed for the
         // whole query.
         val nowDate = TimeUtil.now(inMillisecond = true)
-        runBlocking(
-            TourIdsByListTypeCoroutine(
-                loadType,
-                listInfo,
-                this,
-                nowDate,
-                null
-            )
-        )
+        runBlocking {
+            listInfo.element = tourIdsByListTypeCoroutine(loadType, this@TicketListLoadRepository, nowDate)
+        }
         return listInfo.element
     }
 
@@ -780,17 +689,9 @@ class TicketListLoadRepository : BaseRepository() {
             return apiResult.element
         }
         try {
-            withContext(
-                Dispatchers.Default,
-                OpenTicketsCoroutine(
-                    this,
-                    userId,
-                    tkids,
-                    force,
-                    apiResult,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                OpenTicketsCoroutine(this, userId, tkids, force, apiResult).run()
+            }
         } catch (e: Exception) {
             e.stackTrace
         }
@@ -810,16 +711,9 @@ class TicketListLoadRepository : BaseRepository() {
             return result.element
         }
         try {
-            withContext(
-                Dispatchers.Default,
-                ReceiveDistributionCoroutine(
-                    this,
-                    userId,
-                    sId,
-                    result,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                ReceiveDistributionCoroutine(this, userId, sId, result).run()
+            }
         } catch (e: Exception) {
             e.stackTrace
             // Any exception replaces whatever the coroutine may have set with the network error
@@ -845,16 +739,9 @@ class TicketListLoadRepository : BaseRepository() {
             return result.element
         }
         try {
-            withContext(
-                Dispatchers.Default,
-                ReceiveShareMemberCoroutine(
-                    this,
-                    userId,
-                    ssId,
-                    result,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                ReceiveShareMemberCoroutine(this, userId, ssId, result)()
+            }
         } catch (e: Exception) {
             e.stackTrace
             // An exception overrides any partial result with the network error message.
@@ -886,7 +773,7 @@ class TicketListLoadRepository : BaseRepository() {
                 )
                 // The server request carries the list type's own code from getType(), not the enum
                 // name.
-                val pastFlag = pastFlg.getType()
+                val pastFlag = pastFlg.type
                 response = ticketListLoad.getTicketListLoadResponse(request, pastFlag, delTicketFlag)
             } else {
                 response = null
@@ -967,16 +854,9 @@ class TicketListLoadRepository : BaseRepository() {
             return result.element
         }
         try {
-            withContext(
-                Dispatchers.Default,
-                UpdateSeatsInfoCoroutine(
-                    this,
-                    userId,
-                    tkids,
-                    result,
-                    null
-                )
-            )
+            withContext(Dispatchers.Default) {
+                UpdateSeatsInfoCoroutine(this, userId, tkids, result)()
+            }
         } catch (e: Exception) {
             e.stackTrace
         }

@@ -15,7 +15,7 @@ internal data class UpdateSeatsInfoCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
     private val userTicketIds: List<Int>,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     suspend operator fun invoke() {
