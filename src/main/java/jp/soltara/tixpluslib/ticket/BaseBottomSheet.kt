@@ -109,7 +109,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
     @Suppress("MemberVisibilityCanBePrivate")
     @CallSuper
     open fun initBottomSheet(view: View, behavior: BottomSheetBehavior<FrameLayout>?) {
-        val windowHeight = util.windowHeight
+        val windowHeight = util.getWindowHeight()
 
         behavior?.let {
             // Without arguments neither state nor peek height is set; the view height is still

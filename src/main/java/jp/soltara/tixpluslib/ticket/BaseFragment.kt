@@ -24,10 +24,10 @@ open class BaseFragment : PermissionBaseFragment() {
         javaClass.toString()
         // suspendLock stays true until the handler invokes the callback; if permission is never
         // granted it is not cleared here.
-        suspendLock = true
+        isSuspendLock = true
 
         permissionHandler.checkCameraPermission(isRequired) {
-            suspendLock = false
+            isSuspendLock = false
             onGranted()
         }
     }

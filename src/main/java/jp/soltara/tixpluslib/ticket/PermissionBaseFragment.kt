@@ -228,7 +228,7 @@ open class PermissionBaseFragment : Fragment() {
     * 保存された顔写真メッセージがある場合にお知らせダイアログを表示する
     */
     fun showFacePicNoticeDialog() {
-        val messageArray = util.preferences.getString(
+        val messageArray = util.getPreferences().getString(
                 "emtg_key_face_pic_message",
                 null
         )?.split(",")
@@ -448,14 +448,14 @@ open class PermissionBaseFragment : Fragment() {
      */
     fun openWebSoltara(baseUrlId: Int) {
 
-        val userId = util.preferences.getString(
+        val userId = util.getPreferences().getString(
                 "emtg_oem_user_id",
                 ""
         )
 
         // A missing key yields null, and toString() turns it into the text "null" rather than
         // null.
-        val soltaraDomain = util.preferences.getString(
+        val soltaraDomain = util.getPreferences().getString(
             "emtg_KEY_SDK_HOST"
             , null
         ).toString()

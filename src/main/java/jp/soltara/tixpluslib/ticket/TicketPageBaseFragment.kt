@@ -78,8 +78,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = "",
                 message = util.getLocaleString(dialogMessageId),
-                positiveButtonText = util.getLocaleString(positiveButtonId),
-                negativeButtonText = util.getLocaleString(negativeButtonId),
+                positive = util.getLocaleString(positiveButtonId),
+                negative = util.getLocaleString(negativeButtonId),
                 requireContext(),
             )
 
@@ -91,10 +91,10 @@ abstract class TicketPageBaseFragment : BaseFragment() {
     }
 
     fun onPrivilegeButtonClick(tickets: Tickets) {
-        val userId = util.preferences.getString("emtg_key_user_id", "")
-        val host = util.preferences.getString("emtg_project_code", "").toString()
+        val userId = util.getPreferences().getString("emtg_key_user_id", "")
+        val host = util.getPreferences().getString("emtg_project_code", "").toString()
         val memocolleHost = EnvConfig.withBasicAuth(
-            util.preferences.getString("emtg_KEY_SDK_HOST", "").toString(),
+            util.getPreferences().getString("emtg_KEY_SDK_HOST", "").toString(),
         )
         val url = when {
             // Order matters: the new-memocolle flag wins even when a privilege URL is set. The
@@ -131,7 +131,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         } else {
             ""
         }
-        val code = util.preferences.getString("emtg_key_lang_code", "")
+        val code = util.getPreferences().getString("emtg_key_lang_code", "")
         val fullUrl = StringBuilder().append(paramsUrl[0]).append("?concert_id=").append(tickets.mst_concert_id).append("&user_id=").append(userId)
             .append(params).append("&lang_code=").append(code).toString()
         val memocolle = WebViewBottomSheet()
@@ -174,8 +174,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = util.getLocaleString(R.string.dialog_title_confirm),
                 message = message,
-                positiveButtonText = util.getLocaleString(R.string.button_ok),
-                negativeButtonText = util.getLocaleString(R.string.button_cancel),
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = util.getLocaleString(R.string.button_cancel),
                 requireContext(),
             )
             passThroughBundle = bundle
@@ -196,8 +196,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = "",
                 message = message,
-                positiveButtonText = util.getLocaleString(R.string.button_ok),
-                negativeButtonText = "",
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = "",
                 requireContext(),
             )
         }

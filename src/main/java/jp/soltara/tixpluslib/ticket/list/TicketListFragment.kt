@@ -343,7 +343,7 @@ class TicketListFragment : BaseFragment() {
             if (dialogTag == "facePic") onDialogDismissed()
             if (dialogTag == "faceRegister") {
                 // Face registration Start
-                util.preferences.edit().putBoolean(
+                util.getPreferences().edit().putBoolean(
                     "emtg_key_face_registration_started",
                     true
                 ).apply() // Mark face registration as started
@@ -355,7 +355,7 @@ class TicketListFragment : BaseFragment() {
             }
             if (dialogTag == "faceBNg") {
                 // Start face registration
-                util.preferences.edit().putBoolean(
+                util.getPreferences().edit().putBoolean(
                     "emtg_key_face_registration_started",
                     true
                 ).apply() // Mark face registration as started
@@ -373,7 +373,7 @@ class TicketListFragment : BaseFragment() {
             if (dialogTag == "cameraPermission") {
                 // Releases the lock before leaving for the system settings screen, so that dialogs
                 // can be shown again afterwards.
-                suspendLock = false
+                isSuspendLock = false
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     data = Uri.fromParts("package", context?.packageName, null)
@@ -406,7 +406,7 @@ class TicketListFragment : BaseFragment() {
             if (dialogTag == "faceRegister") onDialogDismissed()
             if (dialogTag == "faceBNg") onDialogDismissed()
             if (dialogTag == "cameraPermission") {
-                suspendLock = false
+                isSuspendLock = false
                 onDialogDismissed()
             }
         }
@@ -485,12 +485,12 @@ class TicketListFragment : BaseFragment() {
 
         // Observe the event when tripping the onCollection command
         ticketListViewModel.onCollection.observe(viewLifecycleOwner, EventObserver { memocolle ->
-            val pjCode = util.preferences.getString(
+            val pjCode = util.getPreferences().getString(
                 "emtg_project_code", ""
             ).toString()
             val url =
                 EnvConfig.withBasicAuth(
-                    util.preferences.getString(
+                    util.getPreferences().getString(
                         "emtg_KEY_SDK_HOST",
                         ""
                     ).toString()
@@ -524,7 +524,7 @@ class TicketListFragment : BaseFragment() {
 
         // Check face auth messaging
         ticketListViewModel.onCheckPicMessage.observe(viewLifecycleOwner, EventObserver { check ->
-            val picMessage = util.preferences.getString(
+            val picMessage = util.getPreferences().getString(
                 "emtg_key_face_pic_message",
                 null
             )
@@ -534,7 +534,7 @@ class TicketListFragment : BaseFragment() {
             // The notice appears only on the future tab, when check is exactly "true" and a
             // non-empty message is saved.
             if (check == "true" && loadType == TicketListViewModel.LoadType.FUTURE && picMessage != null && picMessage.isNotEmpty() && picFlg)
-                registerShowDialog { showFacePicNotice() }
+                registerShowDialog { showFacePicNoticeDialog() }
         })
 
         // Face auth: camera permission check -> photo_get flow
@@ -552,13 +552,13 @@ class TicketListFragment : BaseFragment() {
                     // Register the photos fetched from the server
                     faceAuthHandler.registerFacePhotosFromServer(result.facePictures)
                     // Mark face registration as started
-                    util.preferences.edit().putBoolean(
+                    util.getPreferences().edit().putBoolean(
                         "emtg_key_face_registration_started",
                         true
                     ).apply()
                 }
                 is GetFaceAuthPictureUseCase.Result.Ng -> {
-                    val savedPic = util.preferences.getString(
+                    val savedPic = util.getPreferences().getString(
                         "emtg_key_face_pic_base64",
                         ""
                     )
@@ -589,8 +589,8 @@ class TicketListFragment : BaseFragment() {
                         errorDialog.setDialogText(
                             title = result.title ?: "",
                             message = result.message ?: util.getLocaleString(R.string.dialog_message_network_error),
-                            buttonAffirmative = util.getLocaleString(R.string.button_ok),
-                            buttonNegative = "",
+                            positive = util.getLocaleString(R.string.button_ok),
+                            negative = "",
                             context = requireContext()
                         )
                         errorDialog.show(parentFragmentManager, "facePhotoGetError")
@@ -664,17 +664,17 @@ class TicketListFragment : BaseFragment() {
      * matches and the result is then always true.
      */
     fun shouldShowFaceRegistrationWarning(): Boolean {
-        val picMessage = util.preferences.getString(
+        val picMessage = util.getPreferences().getString(
             "emtg_key_face_pic_message",
             null
         )?.split(",")?.getOrNull(0).orEmpty()
         if (picMessage.isNotEmpty()) return false
-        val hasFacePicBase64 = !util.preferences.getString(
+        val hasFacePicBase64 = !util.getPreferences().getString(
             "emtg_key_face_pic_base64",
             ""
         ).isNullOrEmpty()
         if (!hasFacePicBase64) return false
-        if (util.preferences.getBoolean(
+        if (util.getPreferences().getBoolean(
                 "emtg_key_face_registration_started",
                 false
             ) && faceAuthHandler.isFaceRegistered()
@@ -691,8 +691,8 @@ class TicketListFragment : BaseFragment() {
         dialog.setDialogText(
             title = util.getLocaleString(R.string.dialog_title_confirm),
             message = ng.message,
-            buttonAffirmative = ng.buttonGo,
-            buttonNegative = ng.buttonQuit,
+            positive = ng.buttonGo,
+            negative = ng.buttonQuit,
             context = requireContext()
         )
         dialog.show(parentFragmentManager, "faceBNg")
@@ -712,19 +712,19 @@ class TicketListFragment : BaseFragment() {
 
     private fun showKanaNameRegisterWeb() {
         val parent = ticketListParentFragment ?: return
-        val pjCode = util.preferences.getString(
+        val pjCode = util.getPreferences().getString(
             "emtg_project_code", ""
         )
         val url =
             EnvConfig.withBasicAuth(
-                util.preferences.getString(
+                util.getPreferences().getString(
                     "emtg_KEY_SDK_HOST",
                     ""
                 ).toString()
             )
-        val userId = util.preferences.getString("emtg_key_user_id", "")
-        val uuid = util.preferences.getString("emtg_login_session_id", "")
-        val lang = util.preferences.getString("emtg_key_lang_code", "")
+        val userId = util.getPreferences().getString("emtg_key_user_id", "")
+        val uuid = util.getPreferences().getString("emtg_login_session_id", "")
+        val lang = util.getPreferences().getString("emtg_key_lang_code", "")
         val st = util.getLocaleString(R.string.register_kana_name)
         // Unlike the receive URL, the project code comes right after the localized path here;
         // values are concatenated without encoding.

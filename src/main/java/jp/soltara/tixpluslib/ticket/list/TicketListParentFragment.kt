@@ -70,7 +70,7 @@ class TicketListParentFragment : BaseFragment() {
         for (fragment in childFragmentManager.fragments) {
             if (fragment is TicketListFragment) {
                 // アダプターと同じポジションのフラグメントを選択
-                if (fragment.position == index) return fragment
+                if (fragment.getPosition() == index) return fragment
             }
         }
         return null
@@ -259,7 +259,7 @@ class TicketListParentFragment : BaseFragment() {
         //通知URL
         val scheme = arguments?.getString("scheme").toString()
         //PendingIntent
-        mPendingIntent = if (arguments != null) getPendingIntent(arguments!!, util.getLocaleString(R.string.COMPILATION_PENDING_INTENT)) else null
+        mPendingIntent = if (arguments != null) arguments!!.getPendingIntent(util.getLocaleString(R.string.COMPILATION_PENDING_INTENT)) else null
         //アダプターを生成し、ViewPagerへ設定
         ticketTabCollectionAdapter = TicketTabCollectionAdapter(this, isSelected, scheme)
         mViewPager = view.findViewById(R.id.view_pager)

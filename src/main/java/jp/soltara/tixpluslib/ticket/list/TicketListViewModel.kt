@@ -10,7 +10,7 @@ import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
 import jp.soltara.tixpluslib.api.dataclass.ApiOtherStatus
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
-import jp.soltara.tixpluslib.di.ServiceLocator
+import jp.soltara.tixpluslib.di.initializer.ServiceLocator
 import jp.soltara.tixpluslib.ticket.BaseViewModel
 import jp.soltara.tixpluslib.ticket.Event
 import jp.soltara.tixpluslib.ticket.repository.TicketListLoadRepository
@@ -127,7 +127,7 @@ class TicketListViewModel : BaseViewModel() {
                     main.listThumbnail,
                     setThumbnailBackgroundColor(main.listThumbnailMarginColor),
                     if (today) 1 else 0,
-                    getLocaleString(R.string.today_text),
+                    getLocaleString(R.string.ticket_index_today),
                     textColor,
                     loadType != LoadType.PAST,
                     setTicketListCellHeight()
@@ -144,7 +144,7 @@ class TicketListViewModel : BaseViewModel() {
                 items.add(
                     TicketListViewItem.TicketSubCell(
                         orderNo = orderNo,
-                        bg = getColorByResources(R.color.ticket_list_cell_bg),
+                        bg = if (index == orderNos.size - 1) 1 else 0,
                         dottedLine = index < orderNos.size - 1,
                         isConcertTimeVisible = !sub.startTimeHour.isNullOrEmpty(),
                         startDateLabel = getLocaleString(R.string.ticket_list_default_start_label),
@@ -167,7 +167,7 @@ class TicketListViewModel : BaseViewModel() {
                         seatName = first?.seat_name,
                         stampType = sub.stampType,
                         count = repository.getIsEnableTicketCount(orderNo, sub.auctionLevel),
-                        seeTicketText = getLocaleString(R.string.see_ticket),
+                        seeTicketText = getLocaleString(R.string.ticket_cell_open_ticket),
                         isFacePic = first != null && isShowFacePicture(first),
                         hasFaceAuth = ticketInfo?.has_face_auth == 1
                     )

@@ -482,7 +482,7 @@ class TicketListLoadRepository : BaseRepository() {
         // still used.
         try {
             withContext(Dispatchers.Default) {
-                CheckKanaNameCoroutine(this, userId, errorMessageResourceId)()
+                CheckKanaNameCoroutine(this@TicketListLoadRepository, userId, errorMessageResourceId)()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -500,7 +500,7 @@ class TicketListLoadRepository : BaseRepository() {
         }
         try {
             withContext(Dispatchers.Default) {
-                CheckUnopenedTicketsCoroutine(this, userId, result)()
+                CheckUnopenedTicketsCoroutine(this@TicketListLoadRepository, userId, result)()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -673,7 +673,7 @@ class TicketListLoadRepository : BaseRepository() {
         val listInfo = Ref.ObjectRef<List<Int>>().apply { element = emptyList() }
         // Now is read once and passed in, so the split between future and past is fixed for the
         // whole query.
-        val nowDate = TimeUtil.now(inMillisecond = true)
+        val nowDate = TimeUtil.now(truncateTime = true)
         runBlocking {
             listInfo.element = tourIdsByListTypeCoroutine(loadType, this@TicketListLoadRepository, nowDate)
         }
@@ -690,7 +690,7 @@ class TicketListLoadRepository : BaseRepository() {
         }
         try {
             withContext(Dispatchers.Default) {
-                OpenTicketsCoroutine(this, userId, tkids, force, apiResult).run()
+                OpenTicketsCoroutine(this@TicketListLoadRepository, userId, tkids, force, apiResult).run()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -712,7 +712,7 @@ class TicketListLoadRepository : BaseRepository() {
         }
         try {
             withContext(Dispatchers.Default) {
-                ReceiveDistributionCoroutine(this, userId, sId, result).run()
+                ReceiveDistributionCoroutine(this@TicketListLoadRepository, userId, sId, result).run()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -740,7 +740,7 @@ class TicketListLoadRepository : BaseRepository() {
         }
         try {
             withContext(Dispatchers.Default) {
-                ReceiveShareMemberCoroutine(this, userId, ssId, result)()
+                ReceiveShareMemberCoroutine(this@TicketListLoadRepository, userId, ssId, result)()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -838,6 +838,7 @@ class TicketListLoadRepository : BaseRepository() {
                     // caught, the rows written before it are kept, and the method returns null.
                     result = getErrorCodeResult(response.response)
                 }
+                else -> {}
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -855,7 +856,7 @@ class TicketListLoadRepository : BaseRepository() {
         }
         try {
             withContext(Dispatchers.Default) {
-                UpdateSeatsInfoCoroutine(this, userId, tkids, result)()
+                UpdateSeatsInfoCoroutine(this@TicketListLoadRepository, userId, tkids, result)()
             }
         } catch (e: Exception) {
             e.stackTrace

@@ -353,7 +353,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 isReturnFromFaceRegistration = true
                 // The preference is written before registration starts so openScreenToEntry can
                 // tell that registration was begun at least once.
-                util.preferences.edit()
+                util.getPreferences().edit()
                     .putBoolean(
                         "emtg_key_face_registration_started", true
                     )
@@ -696,7 +696,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
 
     private fun openScreenToEntry(viewModel: TicketPageViewModel) {
         val facePicMessageEmpty =
-            util.preferences.getString("emtg_key_face_pic_message", null).isNullOrEmpty()
+            util.getPreferences().getString("emtg_key_face_pic_message", null).isNullOrEmpty()
         // isTransitioning is set once a stamp transition is posted and is not cleared in this
         // class, so every later call on this fragment instance returns here.
         if (isTransitioning) return
@@ -719,7 +719,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
             }
         }
 
-        val faceRegistrationStarted = util.preferences
+        val faceRegistrationStarted = util.getPreferences()
             .getBoolean("emtg_key_face_registration_started", false)
 
         // Registration is asked for when the handler reports no registered face, or when the

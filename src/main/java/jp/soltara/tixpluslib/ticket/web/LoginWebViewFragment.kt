@@ -248,7 +248,7 @@ class LoginWebViewFragment : BaseFragment() {
         this.launchUrl = arguments?.getString("url").toString()
 
         val arguments2 = getArguments()
-        this.mPendingIntent = if (arguments2 == null) null else getPendingIntent(arguments2,util.getLocaleString(R.string.COMPILATION_PENDING_INTENT))
+        this.mPendingIntent = if (arguments2 == null) null else arguments2.getPendingIntent(util.getLocaleString(R.string.COMPILATION_PENDING_INTENT))
 
         if (!this.launchUrl.contains("sdk_version", false)) {
             this.launchUrl = this.launchUrl + (if (Uri.parse(this.launchUrl).getQuery() != null) "&" else "?") + "sdk_version=2.4.0"
@@ -699,8 +699,8 @@ class LoginWebViewFragment : BaseFragment() {
         dialog.setDialogText(
             title = util.getLocaleString(R.string.dialog_title_confirm),
             message = util.getLocaleString(R.string.dialog_message_network_error),
-            okString = util.getLocaleString(R.string.button_ok),
-            cancelString = "",
+            positive = util.getLocaleString(R.string.button_ok),
+            negative = "",
             context = requireContext()
         )
         val parentFragmentManager: FragmentManager = getParentFragmentManager()
