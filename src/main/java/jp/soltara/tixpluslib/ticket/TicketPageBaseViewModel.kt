@@ -19,9 +19,9 @@ abstract class TicketPageBaseViewModel: BaseViewModel() {
     /**
      * 基本的にコンサートに関わる情報は先頭1件のみ参照すればよいため、1件のみ表示する。
      */
-    lateinit var mTicketInfo: List<TicketInfo>
+    lateinit var mTicketInfo: MutableList<TicketInfo>
     lateinit var mUserTickets: List<UserTickets>
-    lateinit var mTickets: List<Tickets>
+    lateinit var mTickets: MutableList<Tickets>
     var mCid = 0
     lateinit var common: TicketPageDao.ConcertTour
 

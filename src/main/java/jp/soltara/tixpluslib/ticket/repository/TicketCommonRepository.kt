@@ -629,7 +629,7 @@ class TicketCommonRepository: BaseRepository() {
         return result.element
     }
 
-    fun getTicketsWithConcertIDPrecedeID(concertid: Int, precedeid: Int): Tickets? {
+    fun getTicketsWithConcertIDPrecedeID(concertid: Int, precedeid: Int): Tickets {
         // Stays null when the lookup finds nothing, so callers must handle a null result.
         var tickets: Tickets? = null
         // runBlocking waits for the IO work, so calling this on the main thread still stalls it
@@ -639,7 +639,7 @@ class TicketCommonRepository: BaseRepository() {
                 tickets = ticketsDao.getTicketsWithConcertIDPrecedeID(concertid, precedeid)
             }
         }
-        return tickets
+        return tickets!!
     }
 
     fun updateConsumptionStatusByCancelList(tkidList: List<Int>) {
@@ -997,14 +997,14 @@ class TicketCommonRepository: BaseRepository() {
     fun getStampUrl(stampId: Int) =
         runBlocking { getStampUrlCoroutine(stampId) }
 
-    fun getConcertsByConcertID(cid: Int): Concerts? {
+    fun getConcertsByConcertID(cid: Int): Concerts {
         var concert: Concerts? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 concert = concertsDao.getConcertByConcertID(cid)
             }
         }
-        return concert
+        return concert!!
     }
 
     fun getStampsByStampID(stampid: Int): Stamps? {
@@ -1028,14 +1028,14 @@ class TicketCommonRepository: BaseRepository() {
         return userName
     }
 
-    fun getTicketInfoByOrderNo(orderNo: String): TicketInfo? {
+    fun getTicketInfoByOrderNo(orderNo: String): TicketInfo {
         var ticketInfo: TicketInfo? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 ticketInfo = ticketInfoDao.getTicketInfoByOrderNo(orderNo)
             }
         }
-        return ticketInfo
+        return ticketInfo!!
     }
 
     /**
@@ -1080,33 +1080,33 @@ class TicketCommonRepository: BaseRepository() {
             return strBase64
     }
 
-    fun getToursByTourID(tourid: Int): Tours? {
+    fun getToursByTourID(tourid: Int): Tours {
         var tours: Tours? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 tours = toursDao.getToursByTourID(tourid)
             }
         }
-        return tours
+        return tours!!
     }
 
-    fun getArtistsByArtistID(artist_id: String): Artists? {
+    fun getArtistsByArtistID(artist_id: String): Artists {
         val artist = Ref.ObjectRef<Artists?>()
         runBlocking { ArtistLookupLambda(artist, this@TicketCommonRepository, artist_id).execute() }
-        return artist.element
+        return artist.element!!
     }
 
     /**
      * CIDを元に共通チケット情報を取得する
      */
-    fun getCommonItemByCid(cid: Int): TicketPageDao.ConcertTour? {
+    fun getCommonItemByCid(cid: Int): TicketPageDao.ConcertTour {
         var commonItem: TicketPageDao.ConcertTour? = null
         runBlocking {
             withContext(Dispatchers.IO) {
                 commonItem = ticketPage.getCommonItemByCid(cid)
             }
         }
-        return commonItem
+        return commonItem!!
     }
 
     fun getMapCoordinate(cid: Int): ConcertsDao.MapCoordinate {

@@ -72,8 +72,8 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         if (index < 0 || index >= ticketsRaw.size) return
         try {
             val item = ticketsRaw[index].copy(
-                facePictureImgUrl = imgUrl,
-                facePictureMessage = message
+                facePic = imgUrl,
+                facePicMessage = message
             )
             ticketsRaw[index] = item
             // A new ArrayList is posted so that distinctUntilChanged sees a value unequal to the
@@ -107,7 +107,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
 
     suspend fun awaitCheckFacePicture() {
         withContext(Dispatchers.IO) {
-            ticketCommonRepository.checkFacePicture(userId, null, false)
+            ticketCommonRepository.checkFacePicture(getUserId(), null, false)
         }
     }
 
@@ -266,7 +266,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
             var facePictureUrl = if (isShowFacePictureMessage) getLocaleString(R.string.string_default_tix) else ""
 
             if (isShowFacePictureMessage) {
-                val userId = this.userId
+                val userId = getUserId()
                 val facePictureLoadType = userTicket.face_pic_load_type
                 val position = i
                 // The face picture loads asynchronously, so the row is first added with a
@@ -325,9 +325,9 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                     tickets.label_venue,
                     tickets.label_name,
                     tickets.label_seat,
-                    ticketColor = tickets.label_color_ticket,
-                    guidanceColor = tickets.text_color_guidance,
-                    stampedDateColor = tickets.text_color_stamped_date,
+                    labelColorTicket = tickets.label_color_ticket,
+                    textColorNotice = tickets.text_color_guidance,
+                    textColorStampedDate = tickets.text_color_stamped_date,
                     isUserNameVisible = tickets.is_user_name_visible == 1,
                     isConcertDateVisible = tickets.is_concert_date_visible == 1
                 )
@@ -338,47 +338,47 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
             ticketsRaw.add(
                 TicketPageViewItem(
                     id = i,
-                    tourName = tour.name ?: "",
-                    isTourNameVisible = tickets.is_tour_name_visible == 1,
-                    isArtistNameVisible = artist.name_visible,
-                    isConcertArtistNameVisible = tickets.is_artist_name_visible == 1,
-                    thumbnailUrl = tickets.ticket_image_url,
-                    thumbnailBackgroundColorResId = setThumbnailBackgroundColor(tickets.ticket_image_margin_color),
-                    concertDateYear = concertDateYear,
-                    concertDate = concertDate,
+                    tourTitle = tour.name ?: "",
+                    isTourTitleVisible = tickets.is_tour_name_visible == 1,
+                    artist = artist.name_visible,
+                    isArtistVisible = tickets.is_artist_name_visible == 1,
+                    ticketImg = tickets.ticket_image_url,
+                    ticketImgMarginColor = setThumbnailBackgroundColor(tickets.ticket_image_margin_color),
+                    year = concertDateYear,
+                    day = concertDate,
                     dayOfWeek = dayOfWeek,
-                    endConcertDate = endConcertDate,
-                    endDayOfWeek = endDayOfWeek,
-                    endConcertDateYear = endConcertDateYear,
+                    day2 = endConcertDate,
+                    dayOfWeek2 = endDayOfWeek,
+                    year2 = endConcertDateYear,
                     openTimeLabel = tickets.label_open,
                     openTime = openTime,
                     startTimeLabel = tickets.label_start,
                     startTime = startTime,
-                    concertName = getSpanned(
+                    venue = getSpanned(
                         listOf(BaseViewModel.SpannedSetting(name, 1))
                     ),
                     name = setName(userTicket),
-                    seat = getSpanned(
+                    seatName = getSpanned(
                         listOf(BaseViewModel.SpannedSetting(seat, 1))
                     ),
                     ticketNotice = concert.ticket_notice,
                     gate = setInfo.gate,
-                    barcode = "",
-                    isShowFacePicture = isShowFacePictureMessage,
-                    facePictureImgUrl = facePictureUrl ?: "",
-                    facePictureMessage = facePictureMessage,
-                    requireVaccineFlg = checkRequiredVaccineConcert(concert.mst_concert_id),
+                    guidance = "",
+                    facePicFlg = isShowFacePictureMessage,
+                    facePic = facePictureUrl ?: "",
+                    facePicMessage = facePictureMessage,
+                    vaccineFlg = checkRequiredVaccineConcert(concert.mst_concert_id),
                     blurItem = setBlurVisibility(userTicket),
                     fullScreenItem = fullScreenData,
                     labelColorConcert = tickets.label_color_concert,
                     textColorConcert = tickets.text_color_concert,
-                    ticketColor = tickets.text_color_ticket,
+                    textColorTicket = tickets.text_color_ticket,
                     isSeatVisible = tickets.is_seat_visible == 1,
                     isConcertTimeVisible = tickets.is_concert_time_visible == 1,
                     deviceSizeFlg = setItemDeviceSizeFlg().deviceSizeFlg,
-                    blur_status = userTicket.blur_status,
-                    mStampStartDateTimeInMilliSec = mTickets[i].stamp_start_at_milli,
-                    mStampEndDateTimeInMilliSec = mTickets[i].stamp_end_at_milli
+                    blurStatus = userTicket.blur_status,
+                    stampStartAtMilli = mTickets[i].stamp_start_at_milli,
+                    stampEndAtMilli = mTickets[i].stamp_end_at_milli
                 )
             )
             // The list is republished after each ticket is added, so observers see it grow one
@@ -509,7 +509,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 blurTitle = getLocaleString(R.string.blur_general_sharing)
                 blurMessageResId = R.string.blur_cancel_message2
                 // Only the owner, matched by tguard id, can cancel sharing.
-                if (SoltaraHelper.tid == userTicket.owner_tguard_id) {
+                if (SoltaraHelper.getTid() == userTicket.owner_tguard_id) {
                     blurContactResId = R.string.blur_share_cancel_btn
                 }
             }
@@ -550,7 +550,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 blurMarkResId = R.drawable.trade_sending_mark
                 blurTitle = getLocaleString(R.string.blur_general_trade_title)
                 blurMessageResId = R.string.blur_general_trading
-                if (SoltaraHelper.tid == userTicket.owner_tguard_id) {
+                if (SoltaraHelper.getTid() == userTicket.owner_tguard_id) {
                     val firstPosition = getBlurFirstPosition(BlurStatus.TRADING.ordinal)
                     // Only the owner's ticket at the first trading position gets the cancel
                     // button; the owner's other branches instead point to that first position as a
@@ -654,7 +654,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 }
             }
             2 -> {
-                val userId = userId
+                val userId = getUserId()
                 val lastInoculationDate = setLastInoculationDate(userId)
                 val vaccineCertificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
                 onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg, lastInoculationDate))
@@ -668,11 +668,11 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
     }
 
     fun setButtonBackground(): Drawable {
-        return makeOriginalShape(100F, setProjectButtonBackgroundColor(getPreferences().getString("main_button_background", DefaultProjectColor.BACKGROUND.code)))
+        return makeOriginalShape(100F, setProjectButtonBackgroundColor(preferences.getString("main_button_background", DefaultProjectColor.BACKGROUND.code)))
     }
 
     fun setButtonTextColor(): Int {
-        return setProjectButtonTextColor(getPreferences().getString("main_button_text", DefaultProjectColor.TEXT.code))
+        return setProjectButtonTextColor(preferences.getString("main_button_text", DefaultProjectColor.TEXT.code))
     }
 
     fun setColor(color: String): Int {

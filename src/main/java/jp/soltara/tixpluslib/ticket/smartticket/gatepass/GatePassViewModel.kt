@@ -209,7 +209,7 @@ class GatePassViewModel : BaseViewModel() {
         // Order matters: mCid must be set before the ticket lookups, and mTickets and mUserTickets
         // must be loaded before setMainCell or updateContentStatus reads them.
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
+        mTickets = mutableListOf(ticketCommonRepository.getSelectTicketsAll(mCid))
         mUserTickets = ticketCommonRepository.getSelectUserTicketsAll(orderNo)
         // 特定興業であるかの確認
         _specialEventFlg.value = (mTickets.tokutei_kogyo_flg == 1)

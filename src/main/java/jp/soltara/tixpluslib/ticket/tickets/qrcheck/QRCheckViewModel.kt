@@ -40,11 +40,11 @@ class QRCheckViewModel : BaseViewModel() {
         // Starts a fresh list, so face pictures still loading from an earlier call land on index
         // checks against this list instead of the old one.
         qrTicketsRaw = mutableListOf()
-        mCid = getTicketCommonRepository().getCidByOrderNo(orderNo)
-        mTickets = getTicketCommonRepository().getSelectTicketsAll(mCid)
-        mUserTickets = getTicketCommonRepository().getSelectUserTicketsByBranchNo(orderNo, branchNoList)
+        mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
+        mTickets = mutableListOf(ticketCommonRepository.getSelectTicketsAll(mCid))
+        mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         deviceSizeFlg.value = setDeviceSizeFlg()
-        val commonInformation = getTicketCommonRepository().getCommonItemByCid(mCid)
+        val commonInformation = ticketCommonRepository.getCommonItemByCid(mCid)
         val vaccine = checkRequiredVaccineConcert(mCid)
         // Loops over branchNoList but reads mUserTickets by the same index, so the repository must
         // return one user ticket per branch number in the same order, or this throws.
@@ -53,7 +53,7 @@ class QRCheckViewModel : BaseViewModel() {
             val faceVisibility = isShowFacePicture(userTicket)
             var faceMessage = ""
             val faceImgUrl = if (faceVisibility) getLocaleString(R.string.string_default_tix) else ""
-            val sharedPreferences: SharedPreferences = getContext().getSharedPreferences(
+            val sharedPreferences: SharedPreferences = context.getSharedPreferences(
                 "EmtgPreferences",
                 Context.MODE_PRIVATE
             )
@@ -182,7 +182,7 @@ class QRCheckViewModel : BaseViewModel() {
      * 消込ボタンの変更
      */
     fun changeConsumptionStatus(position: Int, isConsumed: Boolean, isManual: Boolean) {
-        getTicketCommonRepository().changeConsumptionStatus(
+        ticketCommonRepository.changeConsumptionStatus(
             k.C(mUserTickets[position].user_ticket_id),
             mTickets.mst_stamp_id,
             isConsumed,
@@ -196,7 +196,7 @@ class QRCheckViewModel : BaseViewModel() {
      * 任意で0 （表示しない）に変更
      */
     fun changeDisplayForVaccineStatus(position: Int) {
-        getTicketCommonRepository().changeVaccineCheckStatus(mUserTickets[position].user_ticket_id, 0)
+        ticketCommonRepository.changeVaccineCheckStatus(mUserTickets[position].user_ticket_id, 0)
         // Updates the item's own LiveData, so the list is not reposted and the diff is not run.
         _qrTickets.value?.get(position)?.vaccineStatus?.value = 0
     }
@@ -210,7 +210,7 @@ class QRCheckViewModel : BaseViewModel() {
                 // vaccineStatusが２の場合、接種日と証明書画像が取れないとおかしい
                 val userId = getUserId()
                 val date = setLastInoculationDate(userId)
-                val imageList = getTicketCommonRepository().getVaccineCertificateImg(userId)
+                val imageList = ticketCommonRepository.getVaccineCertificateImg(userId)
                 // The event list holds the image value first and the date second; observers must
                 // read it in that order.
                 onVaccineGreenButton.value = Event(listOf(imageList, date))

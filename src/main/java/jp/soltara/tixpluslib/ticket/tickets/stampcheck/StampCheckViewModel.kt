@@ -76,7 +76,7 @@ class StampCheckViewModel : BaseViewModel() {
         isManual: Boolean) {
         // The repository is updated first, then the item's consumed flag and stamp image are
         // refreshed at the same position.
-        getTicketCommonRepository().changeConsumptionStatus(
+        ticketCommonRepository.changeConsumptionStatus(
             mUserTickets[position].user_ticket_id.toLong(),
             mTickets[position].mst_stamp_id,
             isConsumed,
@@ -96,7 +96,7 @@ class StampCheckViewModel : BaseViewModel() {
         mTickets=mutableListOf()
         index=0
         //ユーザーTicket取得
-        mUserTickets = getTicketCommonRepository().getSelectUserTicketsByBranchNo(
+        mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(
             orderNo, branchNoList
         )
 
@@ -109,21 +109,21 @@ class StampCheckViewModel : BaseViewModel() {
             val mUserTicket = mUserTickets[i]
 
             //公演取得
-            val mConcerts = getTicketCommonRepository().getConcertsByConcertID(mUserTicket.mst_concert_id)
+            val mConcerts = ticketCommonRepository.getConcertsByConcertID(mUserTicket.mst_concert_id)
             //チケット情報取得
-            val mTickets = getTicketCommonRepository().getTicketsWithConcertIDPrecedeID(
+            val mTickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
                 mUserTicket.mst_concert_id, mUserTicket.precede_id)
             //ticket_info取得
-            val mTicketInfo = getTicketCommonRepository()
+            val mTicketInfo = ticketCommonRepository
                 .getTicketInfoByOrderNo(orderNo)
 
             //公演からツアー取得
-            val mTours = getTicketCommonRepository().getToursByTourID(mConcerts.mst_tour_id)
+            val mTours = ticketCommonRepository.getToursByTourID(mConcerts.mst_tour_id)
             //ツアーからアーティスト取得
-            getTicketCommonRepository().getArtistsByArtistID(mTours.mst_artist_id)
+            ticketCommonRepository.getArtistsByArtistID(mTours.mst_artist_id)
             setSeatsInformation(mUserTicket, true)
             //スタンプ情報取得
-            getTicketCommonRepository().getStampsByStampID(mTickets.mst_stamp_id!!)
+            ticketCommonRepository.getStampsByStampID(mTickets.mst_stamp_id!!)
             // The local mTickets shadows the property, so `this.` is required; list positions line
             // up with mUserTickets for the later position-based calls.
             this.mTickets.add(mTickets)
@@ -132,7 +132,7 @@ class StampCheckViewModel : BaseViewModel() {
             val showFacePicture = isShowFacePicture(mUserTicket)
             val facePicName = if (showFacePicture) getLocaleString(R.string.string_default_tix) else ""
 
-            val prefs: SharedPreferences = getContext().getSharedPreferences("EmtgPreferences", 0)
+            val prefs: SharedPreferences = context.getSharedPreferences("EmtgPreferences", 0)
             // The stored preference is comma-separated and only the third field is used. For
             // example, "a,b,c" gives "c", while null, empty, or fewer than three fields give "".
             val facePicMessage = prefs.getString("emtg_key_face_pic_message", null).let {
@@ -231,7 +231,7 @@ class StampCheckViewModel : BaseViewModel() {
                 return Pair(0, 0)
             }
             val mUserTicket = mUserTickets[position]
-            val mConcerts = getTicketCommonRepository().getConcertsByConcertID(mUserTicket.mst_concert_id)
+            val mConcerts = ticketCommonRepository.getConcertsByConcertID(mUserTicket.mst_concert_id)
             Pair(mConcerts.mst_tour_id, mUserTicket.mst_concert_id)
         }
         catch (_: Exception){
@@ -258,7 +258,7 @@ class StampCheckViewModel : BaseViewModel() {
              2->{
                  val userId = getUserId()
                  val lastInoculationDate = setLastInoculationDate(userId)
-                 val vaccineCertificateImg = getTicketCommonRepository().getVaccineCertificateImg(userId)
+                 val vaccineCertificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
                  onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg, lastInoculationDate))
                  return
              }
@@ -267,7 +267,7 @@ class StampCheckViewModel : BaseViewModel() {
     }
     fun changeDisplayForVaccineStatus(position: Int) {
         //上書き
-        getTicketCommonRepository().changeVaccineCheckStatus(mUserTickets[position].user_ticket_id,0)
+        ticketCommonRepository.changeVaccineCheckStatus(mUserTickets[position].user_ticket_id,0)
         val items = _stampTickets.value ?: return
         // This changes the item's LiveData in place; the list itself is not re-emitted.
         items[position].vaccineStatus.value = 0
