@@ -1115,7 +1115,7 @@ class TicketCommonRepository: BaseRepository() {
         return result.element
     }
 
-    fun returnDistribution(tkids: List<Int>): ApiResult? {
+    fun returnDistribution(tkids: List<Int>): ApiResult {
 
         // Offline, logged out or an exception all return the common error.
         var result: ApiResult = commonErrorEmptyMessageList

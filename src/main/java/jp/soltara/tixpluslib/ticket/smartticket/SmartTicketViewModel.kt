@@ -67,17 +67,17 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         val seatInfo = setSeatsInformation(ticket, false)
         val mainCell = SmartTicketViewItem.MainCell(
             id = ticketPosition,
-            block = ticket.seat_name,
-            floor = seatInfo.gate,
-            caution = mConcertData?.ticketNotice,
-            title = tourTitle,
+            seatType = ticket.seat_name,
+            gate = seatInfo.gate,
+            ticketNotice = mConcertData?.ticketNotice,
+            userName = tourTitle,
             price = ticketPrice,
-            number = ticketAmount,
+            ticketsCount = ticketAmount,
             vaccineFlg = requiredVaccineConcert,
             blurItem = blurItem,
             blurStatus = ticket.blur_status,
-            seatFlg = ticketPage.is_seat_visible == 1,
-            nameFlg = ticketPage.is_user_name_visible == 1
+            isSeatVisible = ticketPage.is_seat_visible == 1,
+            isUserNameVisible = ticketPage.is_user_name_visible == 1
         )
         return mainCell
     }
@@ -121,15 +121,15 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         // The expanding button is always shown; isProvidedSomeText tells the view whether there is
         // text behind it.
         return SmartTicketViewItem.SubCell(
-            textUp = textUpFormed,
-            textDown = textDownFormed,
-            ticketNumber = ticketNumber,
-            usedTicketNumber = MutableLiveData(textCenterUsedTicket),
-            isExpandingButton = true,
-            isProvidedSomeText = isExpandingButton,
+            outLine = textUpFormed,
+            detail = textDownFormed,
+            tkid = ticketNumber,
+            usedDate = MutableLiveData(textCenterUsedTicket),
+            expandingBtnFlg = true,
+            infoBtnFlg = isExpandingButton,
             buttonStatus = buttonStatus,
-            textSizeChangeButtonMinusText = getLocaleString(R.string.ticket_face_back_off),
-            textSizeChangeButtonPlusText = getLocaleString(R.string.ticket_face_concert_detail),
+            backInfoButtonText = getLocaleString(R.string.ticket_face_back_off),
+            expandingButtonText = getLocaleString(R.string.ticket_face_concert_detail),
         )
 
     }
@@ -146,10 +146,10 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
             SmartTicketViewItem.SmartTicketDate("", "", "", 0)
         else
             SmartTicketViewItem.SmartTicketDate(
-                date = "$year ",
-                time = getLocaleString(R.string.format_concert_date, month, day),
-                weekOfDay = setDayOfWeek(weekOfDay),
-                textColor = getDayOfWeekTextColor(weekOfDay, R.color.smart_ticket_gray_tix)
+                year = "$year ",
+                day = getLocaleString(R.string.format_concert_date, month, day),
+                dayOfWeek = setDayOfWeek(weekOfDay),
+                dayOfWeekColor = getDayOfWeekTextColor(weekOfDay, R.color.smart_ticket_gray_tix)
             )
     }
 
@@ -197,23 +197,23 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
 
         mSmartTicketListRaw.add(
             SmartTicketViewItem.HeaderCell(
-                mergerUrl = ticketName,
-                artistName = concertTitle,
-                tourTitle = tourTitle,
-                concertName = concertName,
-                headerImage = concertImageUrl,
-                dateStart = dateStart,
-                dateFinish = dateEnd,
-                timeOpen = labelOpen,
-                concertTimeOpen = timeOpen,
-                timeStart = labelStart,
-                concertTimeStart = timeStart,
-                concertHull = concertHall,
-                isArtistNameFlg = isArtistNameFlg,
-                isTourNameFlg = isTourNameFlg,
-                isConcertDateFlg = isConcertDate,
-                isTicketNameFlg = isTicketName,
-                isConcertTimeFlg = isTime
+                orderUser = ticketName,
+                artist = concertTitle,
+                tour = tourTitle,
+                concert = concertName,
+                tourImage = concertImageUrl,
+                date1 = dateStart,
+                date2 = dateEnd,
+                openLabel = labelOpen,
+                open = timeOpen,
+                startLabel = labelStart,
+                start = timeStart,
+                venue = concertHall,
+                isArtistVisible = isArtistNameFlg,
+                isTourTitleVisible = isTourNameFlg,
+                isConcertDateVisible = isConcertDate,
+                isUserNameVisible = isTicketName,
+                isConcertTimeVisible = isTime
             )
         )
         // Posting here shows the header alone before the ticket cells are added; the full list is
@@ -421,11 +421,11 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         // Must run before updateTicketViews, which writes into mFooterItem and would throw if it
         // were not yet set.
         mFooterItem = FooterViewItem(
-            sendMessageText = getLocaleString(R.string.footer_send),
-            returnMessageText = getLocaleString(R.string.footer_return),
-            sendButtonText = getLocaleString(R.string.footer_trade),
+            sendButtonText = getLocaleString(R.string.footer_send),
             returnButtonText = getLocaleString(R.string.footer_return),
-            consumeButtonText = getLocaleString(R.string.modal_memocolle)
+            tradeButtonText = getLocaleString(R.string.footer_trade),
+            returnCloakButtonText = getLocaleString(R.string.footer_return),
+            privilegeButtonText = getLocaleString(R.string.modal_memocolle)
         )
         return mFooterItem
     }

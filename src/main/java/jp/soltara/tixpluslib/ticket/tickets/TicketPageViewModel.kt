@@ -388,18 +388,11 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
             // tickets sharing positions. The footer list is not cleared at the start of a rebuild.
             mFooterItem.add(
                 FooterViewItem(
-                    getLocaleString(R.string.footer_send),
-                    null,
-                    getLocaleString(R.string.footer_return),
-                    null,
-                    getLocaleString(R.string.footer_trade),
-                    null,
-                    getLocaleString(R.string.footer_return),
-                    null,
-                    getLocaleString(R.string.modal_memocolle),
-                    null,
-                    null,
-                    null
+                    sendButtonText = getLocaleString(R.string.footer_send),
+                    returnButtonText = getLocaleString(R.string.footer_return),
+                    tradeButtonText = getLocaleString(R.string.footer_trade),
+                    returnCloakButtonText = getLocaleString(R.string.footer_return),
+                    privilegeButtonText = getLocaleString(R.string.modal_memocolle)
                 )
             )
             // index is only counted up here and is not reset when the list is rebuilt.
@@ -657,7 +650,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 val userId = getUserId()
                 val lastInoculationDate = setLastInoculationDate(userId)
                 val vaccineCertificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
-                onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg, lastInoculationDate))
+                onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg.orEmpty(), lastInoculationDate))
             }
         }
 

@@ -35,7 +35,7 @@ class VaccineUnlockViewModel : BaseViewModel() {
         this.vaccineUnlockRaw = mutableListOf()
         this.index = 0
         this.mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        this.mTickets = mutableListOf(ticketCommonRepository.getSelectTicketsAll(mCid))
+        this.mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
         this.mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo,branchNoList)
         deviceSizeFlg.value = setDeviceSizeFlg()
         val vaccineFlg = checkRequiredVaccineConcert(mCid)

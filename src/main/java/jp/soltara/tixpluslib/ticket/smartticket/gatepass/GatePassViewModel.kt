@@ -111,9 +111,7 @@ class GatePassViewModel : BaseViewModel() {
                     item.passedFlg.value = false
                     item.selectedFlg.value = false
                     item.message.value = ""
-                    // Indexes mUserTickets by list position, so it assumes the displayed order
-                    // matches the order's full ticket list.
-                    item.seatInfo.value = this.setSeatsInformation(mUserTickets[position], true).seat
+                    item.seatInfo.value = this.setSeatsInformation(mUserTickets.first { it.user_ticket_id == item.tkid }, true).seat
                     // The returned colour is not used; views call setBackground to get their
                     // colours again.
                     setCellColor(item.selectedFlg.value!!, item.passedFlg.value!!,  item.concertColor)
@@ -155,7 +153,7 @@ class GatePassViewModel : BaseViewModel() {
                     item.passedFlg.value = true
                     item.selectedFlg.value = false
                     item.message.value = this.getLocaleString(R.string.enter_already_entered)
-                    item.seatInfo.value = setSeatsInformation(mUserTickets[position], true, true).seat
+                    item.seatInfo.value = setSeatsInformation(mUserTickets.first { it.user_ticket_id == item.tkid }, true, true).seat
                     setCellColor(item.selectedFlg.value!!, item.passedFlg.value!!, item.concertColor)
                     stampIdList.add(item.tkid)
                 }
@@ -209,7 +207,7 @@ class GatePassViewModel : BaseViewModel() {
         // Order matters: mCid must be set before the ticket lookups, and mTickets and mUserTickets
         // must be loaded before setMainCell or updateContentStatus reads them.
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        mTickets = mutableListOf(ticketCommonRepository.getSelectTicketsAll(mCid))
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
         mUserTickets = ticketCommonRepository.getSelectUserTicketsAll(orderNo)
         // 特定興業であるかの確認
         _specialEventFlg.value = (mTickets.tokutei_kogyo_flg == 1)
@@ -293,15 +291,13 @@ class GatePassViewModel : BaseViewModel() {
         val userTicketList = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         for (position in userTicketList.indices) {
             val name = setName(userTicketList[position])
-            // Seat text and seat visibility come from mUserTickets by position, while the other
-            // fields come from the branch-filtered list; the two must line up in order.
-            val seat = setSeatsInformation(mUserTickets[position], true).seat
+            val seat = setSeatsInformation(userTicketList[position], true).seat
             val commonData = ticketCommonRepository.getCommonItemByCid(
                 userTicketList[position].mst_concert_id
             )
 
             val seatFlg = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
-                mUserTickets[position].mst_concert_id, mUserTickets[position].precede_id
+                userTicketList[position].mst_concert_id, userTicketList[position].precede_id
             ).is_seat_visible
 
             var isAlreadyUsedMessageFlg: Boolean
@@ -336,14 +332,14 @@ class GatePassViewModel : BaseViewModel() {
                     tkid = userTicketList[position].user_ticket_id,
                     passedFlg = MutableLiveData(isAlreadyUsedMessageFlg),
                     selectedFlg = MutableLiveData(selectedFlg),
-                    description = userTicketList[position].seat_name,
+                    seatType = userTicketList[position].seat_name,
                     seatInfo = MutableLiveData(seat),
                     name = name,
                     message = MutableLiveData(alreadyUsedMessage),
-                    vaccineCheckFlg = vaccineCheckFlg,
+                    vaccineFlg = vaccineCheckFlg,
                     vaccineStatus = MutableLiveData(vaccineStatus),
                     concertColor = commonData.concertColor,
-                    seatFlg =  (seatFlg == 1)
+                    isSeatVisible =  (seatFlg == 1)
                 )
                 mIsStampedListRaw.add(item)
                 dummyId++
@@ -354,14 +350,14 @@ class GatePassViewModel : BaseViewModel() {
                     tkid = userTicketList[position].user_ticket_id,
                     passedFlg = MutableLiveData(isAlreadyUsedMessageFlg),
                     selectedFlg = MutableLiveData(selectedFlg),
-                    description = userTicketList[position].seat_name,
+                    seatType = userTicketList[position].seat_name,
                     seatInfo = MutableLiveData(seat),
                     name = name,
                     message = MutableLiveData(alreadyUsedMessage),
-                    vaccineCheckFlg = vaccineCheckFlg,
+                    vaccineFlg = vaccineCheckFlg,
                     vaccineStatus = MutableLiveData(vaccineStatus),
                     concertColor = commonData.concertColor,
-                    seatFlg =  (seatFlg == 1)
+                    isSeatVisible =  (seatFlg == 1)
                 )
                 mGatePassListRaw.add(item)
                 _gatePassList.value = mGatePassListRaw.toMutableList()

@@ -41,7 +41,7 @@ class QRCheckViewModel : BaseViewModel() {
         // checks against this list instead of the old one.
         qrTicketsRaw = mutableListOf()
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        mTickets = mutableListOf(ticketCommonRepository.getSelectTicketsAll(mCid))
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
         mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         deviceSizeFlg.value = setDeviceSizeFlg()
         val commonInformation = ticketCommonRepository.getCommonItemByCid(mCid)
