@@ -16,7 +16,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import fragmentresult.FragmentResults
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import jp.soltara.tixpluslib.LocaleUtil
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.DefaultProjectColor
@@ -147,7 +148,7 @@ class Dialog : DialogFragment() {
             }
             // The key is the optionTag followed by the positive suffix, so a listener must
             // register with that same joined string.
-            FragmentResults.send(result, this, "$optionTag$LISTENER_KEY_POSITIVE")
+            this.setFragmentResult("$optionTag$LISTENER_KEY_POSITIVE", result)
             dialog.dismiss()
         }
 
@@ -286,6 +287,12 @@ class Dialog : DialogFragment() {
         }
     }
 
+    var passThroughBundle: Bundle?
+        get() = mPassThroughBundle
+        set(value) {
+            mPassThroughBundle = value
+        }
+
     companion object {
         const val DIALOG_TAG_ERROR = "error"
         const val DIALOG_TAG_MIRROR = "mirror"
@@ -337,7 +344,7 @@ class Dialog : DialogFragment() {
                 PARAM_DIALOG_TAG to dialog.tag,
                 PARAM_PASS_THROUGH_BUNDLE to mPassThroughBundle
             )
-            FragmentResults.send(result, dialog, "${dialog.optionTag}$LISTENER_KEY_NEGATIVE")
+            dialog.setFragmentResult("${dialog.optionTag}$LISTENER_KEY_NEGATIVE", result)
             alertDialog.dismiss()
         }
 

@@ -84,7 +84,7 @@ class QRShareFragment: BaseBottomSheet() {
     private fun initHeaderItems(view: View) {
         // ヘッダーの背景色を変える
         val mainCardLaoyut: ConstraintLayout = view.findViewById(ResourceIds.id.navigation_main_layout);
-        mainCardLaoyut.setBackgroundColor(getUtil().getColorByResources(ResourceIds.color.transparent_white_tix))
+        mainCardLaoyut.setBackgroundColor(util.getColorByResources(ResourceIds.color.transparent_white_tix))
 
         // ヘッダータイトル・閉じるボタン
         val closeButton: ImageButton = view.findViewById(ResourceIds.id.close_button)

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import fragmentresult.ResultMessages
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 
 import jp.soltara.tixpluslib.EnvConfig
 import jp.soltara.tixpluslib.R
@@ -228,7 +229,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         // Every dialog in this class is created with dialogOptionTag, so this one key receives
         // their positive-button results. The dialog's show() tag, read below, tells which dialog
         // was confirmed.
-        ResultMessages.listen(this, dialogOptionTag + "dialog_positive_button") { _, bundle ->
+        this.setFragmentResultListener(dialogOptionTag + "dialog_positive_button") { _, bundle ->
             val passThroughBundle = Dialog.getPassThroughBundle(bundle)
             val tag = Dialog.getDialogTag(bundle)
             // Tags are compared as localized strings. They must be built with util.getLocaleString
@@ -266,7 +267,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                     // send comes before the pop so the message is set while this fragment is still
                     // attached.
                     val key = util.getLocaleString(R.string.fragment_result_distribution_cancel_end)
-                    ResultMessages.sendMessage(bundle, this, key)
+                    this.setFragmentResult(key, bundle)
                     parentFragmentManager.popBackStack()
                 }
 
@@ -285,7 +286,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                     // The return-finished dialog closes this page after notifying the caller with
                     // its own request key.
                     val requestKey = util.getLocaleString(R.string.fragment_result_return_cloak)
-                    ResultMessages.sendMessage(bundle, this, requestKey)
+                    this.setFragmentResult(requestKey, bundle)
                     parentFragmentManager.popBackStack()
                 }
             }
@@ -297,7 +298,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             // A QR capture result makes the caller reload the ticket list, and then this page
             // closes.
             val requestKey = util.getLocaleString(R.string.fragment_result_request_list_load)
-            ResultMessages.sendMessage(bundle, this, requestKey)
+            this.setFragmentResult(requestKey, bundle)
             parentFragmentManager.popBackStack()
         }
         // A face photo upload is handled the same way as a QR result: reload request, then close.
@@ -306,7 +307,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             EventObserver {
                 val bundle = Bundle()
                 val requestKey = util.getLocaleString(R.string.fragment_result_request_list_load)
-                ResultMessages.sendMessage(bundle, this, requestKey)
+                this.setFragmentResult(requestKey, bundle)
                 parentFragmentManager.popBackStack()
             },
         )

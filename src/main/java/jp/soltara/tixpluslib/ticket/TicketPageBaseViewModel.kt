@@ -36,9 +36,9 @@ abstract class TicketPageBaseViewModel: BaseViewModel() {
         // This reads common, which is lateinit and throws if the concert info has not been loaded.
         onContactCompanion.value = Event(
             listOf(
-                common.artistName,
-                common.tourTitle,
-                common.concertName,
+                common.artistName.orEmpty(),
+                common.tourTitle.orEmpty(),
+                common.concertName.orEmpty(),
                 getDateString(common.concertDateYear, common.concertDateMonth, common.concertDateDay)
             )
         )
@@ -70,7 +70,7 @@ abstract class TicketPageBaseViewModel: BaseViewModel() {
     /** Common functions */
     fun firstTicket(): Tickets = mTickets[0]
     fun firstTicketInfo(): TicketInfo = mTicketInfo[0]
-    fun getMirrorPasscode(): String = firstTicket().ticket_passcode_mirror
+    fun getMirrorPasscode(): String = firstTicket().ticket_passcode_mirror.orEmpty()
 
     fun getBlurCount(blurStatus: Int): Int {
         var count = 0

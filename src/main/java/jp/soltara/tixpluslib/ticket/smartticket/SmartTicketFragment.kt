@@ -210,7 +210,7 @@ internal class SmartTicketFragment : TicketPageBaseFragment() {
                 smartTicketViewModel.changeWarningMessageStatus(smartTicketViewModel.firstTicket(),
                     true)
                 smartTicketViewModel.mTickets[0] =
-                    smartTicketViewModel.mTicketsUpdate(smartTicketViewModel.mCid)
+                    smartTicketViewModel.mTicketsUpdate(smartTicketViewModel.mCid)!!
                 openScreenToEntry(smartTicketViewModel)
             }
             if (tag == "vaccineRegister") {
@@ -448,7 +448,7 @@ internal class SmartTicketFragment : TicketPageBaseFragment() {
         val okButton = util.getLocaleString(R.string.button_ok)
         val noButton = util.getLocaleString(R.string.button_cancel)
         dialog.setDialogText(title, message, okButton, noButton, requireContext())
-        dialog.setPassCodeNeedFlg(!TextUtils.isEmpty(smartTicketViewModel.mirrorPasscode))
+        dialog.setPassCodeNeedFlg(!TextUtils.isEmpty(smartTicketViewModel.getMirrorPasscode()))
         // The position goes through the dialog and returns in the pass-through bundle to the
         // "mirror" branch of the positive button listener.
         dialog.setPassThroughBundle(bundle)
@@ -456,7 +456,7 @@ internal class SmartTicketFragment : TicketPageBaseFragment() {
     }
 
     private fun onMirrorPasscodeInput(position: Int?, code: String?, consume: Boolean) {
-        val passCode = smartTicketViewModel.mirrorPasscode
+        val passCode = smartTicketViewModel.getMirrorPasscode()
 
         // Unlike onPasscodeInput, there is no skip for an empty mirror passcode, so a null or
         // empty code matches only the same value from the view model.

@@ -570,13 +570,13 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
                 }
             }
             2 -> {
-                val tGuardId = userId
+                val tGuardId = getUserId()
                 val inoculationDateStr =
                     setLastInoculationDate(tGuardId)
                 val vaccineCertificateImg =
                     ticketCommonRepository.getVaccineCertificateImg(tGuardId)
                 // The list order is fixed as certificate image first, then last inoculation date.
-                onVaccineGreenButton.value = Event(arrayListOf(vaccineCertificateImg, inoculationDateStr))
+                onVaccineGreenButton.value = Event(arrayListOf(vaccineCertificateImg.orEmpty(), inoculationDateStr))
             }
         }
     }

@@ -45,9 +45,9 @@ class TicketPageAdapter(
                 val binding = holder.binding
                         as IncludeTicketPageFullScreenBinding
                 binding.setTicketPage(item)
-                binding.setFullscreen(item.getFullScreenItem())
+                binding.setFullscreen(item.fullScreenItem)
                 binding.blur.setTicketPage(item)
-                binding.blur.setBlur(item.getBlurItem())
+                binding.blur.setBlur(item.blurItem)
                 binding.setLifecycleOwner(viewLifecycleOwner)
                 binding.setViewModel(this.ticketPageViewModel)
                 // The stamp image setting and listener are set before the stamp itself.
@@ -55,7 +55,7 @@ class TicketPageAdapter(
                 binding.stampView.setStampedListener(ticketPageFragment.mStampedListener)
                 binding.stampView.setStamp(
                     ticketPageViewModel.initStamp(
-                        ticketPageViewModel.mTickets.get(position) as Tickets?)
+                        ticketPageViewModel.mTickets[position])
                 )
                 binding.stampView.setViewModel(this.ticketPageViewModel)
                 binding.stampView.setTkid(
@@ -78,14 +78,14 @@ class TicketPageAdapter(
                 val binding: IncludeTicketPageBinding = holder.binding as IncludeTicketPageBinding
                 binding.setTicketPage(item)
                 binding.blur.setTicketPage(item)
-                binding.blur.setBlur(item.getBlurItem())
+                binding.blur.setBlur(item.blurItem)
                 binding.setLifecycleOwner(viewLifecycleOwner)
                 binding.setViewModel(this.ticketPageViewModel)
                 binding.stampView.setStampImageSetting(binding.stampImg)
                 binding.stampView.setStampedListener(ticketPageFragment.mStampedListener)
                 binding.stampView.setStamp(
                     ticketPageViewModel.initStamp(
-                        ticketPageViewModel.mTickets.get(position) as Tickets?)
+                        ticketPageViewModel.mTickets[position])
                 )
                 binding.stampView.setViewModel(this.ticketPageViewModel)
                 binding.stampView.setTkid(
@@ -126,7 +126,7 @@ class TicketPageAdapter(
      * present, otherwise the clicked view. It jumps to 3x size and shrinks back to 1x over 400 ms.
      */
     private fun handleStampClick(view: View?, ticket: TicketPageViewItem) {
-        if (view != null && ticket.isInStampTerm) {
+        if (view != null && ticket.isInStampTerm()) {
             var target: View = view
             val inner = view.findViewById<View>(R.id.stamp_img)
             if (inner != null) {

@@ -11,7 +11,7 @@ object TicketPageDiffCallback : DiffUtil.ItemCallback<TicketPageViewItem>() {
         oldItem: TicketPageViewItem,
         newItem: TicketPageViewItem
     ): Boolean {
-        return oldItem.getId() == newItem.getId()
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(

@@ -259,7 +259,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                                 parentFragmentManager.popBackStack()
                             }
                         } else {
-                            if (faceAuthHandler.isFaceRegistered) {
+                            if (faceAuthHandler.isFaceRegistered()) {
                                 ticketPageViewModel.changeOpenedDisplayStatus()
                             }
                             ticketPageViewModel.updateTicketViews()
@@ -313,7 +313,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         setFragmentResultListener(
             TicketPageFragment::class.java.name + "dialog_positive_button"
         ) { _: String, bundle: Bundle ->
-            val tag: String = Dialog.getDialogTag(bundle)
+            val tag: String? = Dialog.getDialogTag(bundle)
             if (tag == ticketPageViewModel.logout) {
             }
             if (tag == "returnButtonClick") {
@@ -382,9 +382,10 @@ class TicketPageFragment : TicketPageBaseFragment() {
             }
             if (tag == "warningMessage") {
                 ticketPageViewModel.changeWarningMessageStatus(currentTicket, true)
-                // Index 0 is overwritten with a fresh ticket loaded for mCid, whichever page is
-                // current, so the warning status just saved is read back before entry starts.
-                ticketPageViewModel.mTickets[0] = ticketPageViewModel.mTicketsUpdate(ticketPageViewModel.mCid)
+                // The current page's ticket is read back, so the warning status just saved is seen
+                // before entry starts.
+                ticketPageViewModel.mTickets[mViewPager.currentItem] = ticketPageViewModel.ticketCommonRepository
+                    .getTicketsWithConcertIDPrecedeID(currentTicket.mst_concert_id, currentTicket.precede_id)
                 if (isFacePicNeed) {
                     showFacePicNoticeDialog()
                     isFacePicNeed = false
@@ -397,7 +398,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         setFragmentResultListener(
             TicketPageFragment::class.java.name + "dialog_negative_button"
         ) { _: String, bundle: Bundle ->
-            val tag: String = Dialog.getDialogTag(bundle)
+            val tag: String? = Dialog.getDialogTag(bundle)
             if (tag == "warningMessage") {
                 ticketPageViewModel.changeOpenedDisplayStatus()
                 ticketPageViewModel.updateTicketViews()
@@ -407,7 +408,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 }
             }
             if (tag == "facePic" || tag == "facePicRegister") {
-                if (ticketPageViewModel.isShowVaccinateDialog()) {
+                if (ticketPageViewModel.isShowVaccinateDialog) {
                     setVaccinateDialog()
                 }
             }
@@ -641,14 +642,14 @@ class TicketPageFragment : TicketPageBaseFragment() {
                     this@TicketPageFragment.requireContext()
                 )
             }.apply {
-                setPassCodeNeedFlg(!TextUtils.isEmpty(ticketPageViewModel.mirrorPasscode))
+                setPassCodeNeedFlg(!TextUtils.isEmpty(ticketPageViewModel.getMirrorPasscode()))
             }.show(parentFragmentManager, "mirror")
     }
 
     private fun onMirrorPasscodeInput(input: String?, flg: Boolean) {
         // A null input never equals a set passcode, so it shows the error dialog; when both are
         // null the mirror status changes.
-        if (!input.equals(ticketPageViewModel.mirrorPasscode)) {
+        if (!input.equals(ticketPageViewModel.getMirrorPasscode())) {
             util.showPassCodeErrorDialog()
             return
         }
@@ -725,7 +726,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         // Registration is asked for when the handler reports no registered face, or when the
         // "started" preference was never set; the preference is written only in the "faceRegister"
         // dialog handler, so a face registered elsewhere still prompts once.
-        val needFaceRegister = hasFaceAuth && (!faceAuthHandler.isFaceRegistered || !faceRegistrationStarted)
+        val needFaceRegister = hasFaceAuth && (!faceAuthHandler.isFaceRegistered() || !faceRegistrationStarted)
 
         val hasFacePicture = viewModel.isShowFacePicture(viewModel.mUserTickets[currentItem])
 

@@ -10,5 +10,5 @@ class TicketPageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The layout must be a data binding layout, or this !! throws while the holder is being built.
      */
-    val binding: ViewDataBinding = DataBindingUtil.a(itemView)!!
+    val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 }

@@ -296,7 +296,7 @@ class MyPageWebViewFragment : BaseFragment() {
     }
 
     internal fun menu_localLoad() {
-        mWebView.loadUrl(getUtil().getLocaleString(R.string.local_menu_page), headers)
+        mWebView.loadUrl(util.getLocaleString(R.string.local_menu_page), headers)
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -18,7 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fragmentresult.FragmentResults
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import jp.soltara.tixpluslib.FragmentUtil
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
@@ -52,10 +53,10 @@ class GatePassFragment : BaseBottomSheet() {
         val tag = if (status) "cancelConsumed" else "consumed"
         val dialog = Dialog.newInstance(this@GatePassFragment::class.java.name)
         dialog.setDialogText(
-            getUtil().getLocaleString(R.string.dialog_title_consumption),
-            getUtil().getLocaleString(R.string.dialog_message_confirm),
-            getUtil().getLocaleString(R.string.button_ok),
-            getUtil().getLocaleString(R.string.button_cancel),
+            util.getLocaleString(R.string.dialog_title_consumption),
+            util.getLocaleString(R.string.dialog_message_confirm),
+            util.getLocaleString(R.string.button_ok),
+            util.getLocaleString(R.string.button_cancel),
             requireContext()
         )
         // The dialog asks for a passcode only when the tickets carry one, matching the check in
@@ -74,7 +75,7 @@ class GatePassFragment : BaseBottomSheet() {
         // A ticket passcode that is null or empty skips the check; otherwise the input must match
         // exactly, case-sensitive, and a null input never matches.
         if (!consumedPasscode.isNullOrEmpty() && !code.equals(consumedPasscode, ignoreCase = false)) {
-            getUtil().showPassCodeErrorDialog()
+            util.showPassCodeErrorDialog()
             return
         }
         if (consume)
@@ -86,7 +87,7 @@ class GatePassFragment : BaseBottomSheet() {
     private fun onCloseButtonClick(view: View) {
         // The close button, cancel and vaccine confirmation all send isStamped = true under TAG,
         // so the caller refreshes however the sheet is left.
-        FragmentResults.setResult(bundleOf(FRAGMENT_RESULT_STAMP to true), this@GatePassFragment,TAG)
+        this@GatePassFragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
         this@GatePassFragment.dismiss()
     }
 
@@ -106,7 +107,7 @@ class GatePassFragment : BaseBottomSheet() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        FragmentResults.setResult(bundleOf(FRAGMENT_RESULT_STAMP to true), this@GatePassFragment,TAG)
+        this@GatePassFragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -150,18 +151,18 @@ class GatePassFragment : BaseBottomSheet() {
                 gatePassViewModel.setItemDeviceSizeFlg()
             includeGatepassFooter.viewModel = gatePassViewModel
             enterMessageGatepass.text =
-                this@GatePassFragment.getUtil().getLocaleString(R.string.enter_announce)
+                this@GatePassFragment.util.getLocaleString(R.string.enter_announce)
         }
         gatePassViewModel.setMainCell(orderNo, branchNoList)
         binding.apply {
             val includeLayout = binding.includeGatepassNavigationBar
             val topMargin =
-                getUtil().setNavigationColor(null, FragmentUtil.Scene.GATE_PASS)
+                util.setNavigationColor(null, FragmentUtil.Scene.GATE_PASS)
             val headerTextColor =
-                getUtil().setNavigationTextColor(FragmentUtil.Scene.GATE_PASS)
+                util.setNavigationTextColor(FragmentUtil.Scene.GATE_PASS)
             includeLayout.navigationMainLayout.setBackgroundColor(topMargin)
             includeLayout.headerTitle.text =
-                getUtil().getLocaleString(R.string.enter_title)
+                util.getLocaleString(R.string.enter_title)
             includeLayout.headerTitle.setTextColor(headerTextColor)
 
             val frame = binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)
@@ -180,7 +181,7 @@ class GatePassFragment : BaseBottomSheet() {
         //slide用
         mRecycler = binding.includeGatepassHeaderCell.gatepassView
         mRecycler!!.layoutManager = LinearLayoutManager(context)
-        mSliderAdapter = context?.let { GatePassSliderAdapter(it,getUtil()) }
+        mSliderAdapter = context?.let { GatePassSliderAdapter(it,util) }
         mRecycler?.adapter = mSliderAdapter
         mRecycler?.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
@@ -252,7 +253,7 @@ class GatePassFragment : BaseBottomSheet() {
                 // so gate_pass_swiping_2; 600 px or more falls to swipe_ended_tix.
                 val swipeStep = (swipeCountX).toInt() / 100
                 c.drawColor(
-                    getUtil().getColorByResources(
+                    util.getColorByResources(
                         when (swipeStep) {
                             0 -> R.color.gate_pass_swiping_0
                             1 -> R.color.gate_pass_swiping_1
@@ -313,8 +314,8 @@ class GatePassFragment : BaseBottomSheet() {
 
         // Observers are removed here to match those added in onViewCreated, so each view adds them
         // once.
-        getUtil().removeLogoutObserver()
-        getUtil().removeMaintenanceObserver()
+        util.removeLogoutObserver()
+        util.removeMaintenanceObserver()
     }
 
     override fun onPause() {
@@ -332,7 +333,7 @@ class GatePassFragment : BaseBottomSheet() {
             val res = gatePassViewModel.checkLogin()
 
             if (res is ApiLogoutError) {
-                getUtil().showLogoutDialog(res)
+                util.showLogoutDialog(res)
             }
             backgroundFlg = 0
         }
@@ -347,7 +348,7 @@ class GatePassFragment : BaseBottomSheet() {
      * path, while onStamp(true) is used only after a passcode check.
      */
     fun onSwipeEnded() {
-        mFinishLabel!!.text = getUtil().getLocaleString(
+        mFinishLabel!!.text = util.getLocaleString(
             R.string.enter_used,
             gatePassViewModel.mSelectedCount.value
         )
@@ -363,11 +364,11 @@ class GatePassFragment : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getUtil().setCloseButton(view, true).setOnClickListener(this@GatePassFragment::onCloseButtonClick)
+        util.setCloseButton(view, true).setOnClickListener(this@GatePassFragment::onCloseButtonClick)
 
         // The request key is this class name plus the button suffix, the same name given to
         // Dialog.newInstance, so only dialogs opened here reach this listener.
-        FragmentResults.setResultListener(this, this::class.java.name + "dialog_positive_button") { requestKey: String, bundle: Bundle ->
+        this.setFragmentResultListener(this::class.java.name + "dialog_positive_button") { requestKey: String, bundle: Bundle ->
             val dialogTag = Dialog.getDialogTag(bundle)
             if (dialogTag == gatePassViewModel.logout)  {
 
@@ -376,7 +377,7 @@ class GatePassFragment : BaseBottomSheet() {
             // closes the sheet.
             if (dialogTag == "vaccineLock")  {
                 gatePassViewModel.changeDisplayForVaccineStatus()
-                FragmentResults.setResult(bundleOf(FRAGMENT_RESULT_STAMP to true), this@GatePassFragment,TAG)
+                this@GatePassFragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
                 this@GatePassFragment.dismiss()
             }
             if (dialogTag == "consumed") {
@@ -389,7 +390,7 @@ class GatePassFragment : BaseBottomSheet() {
             }
         }
 
-        FragmentResults.setResultListener(this, this::class.java.name + "dialog_negative_button") { requestKey: String, bundle: Bundle ->
+        this.setFragmentResultListener(this::class.java.name + "dialog_negative_button") { requestKey: String, bundle: Bundle ->
 
         }
 
@@ -398,15 +399,15 @@ class GatePassFragment : BaseBottomSheet() {
                 gatePassAdapter.submitList(it)
             }
 
-        getUtil().addLogoutObserver()
-        getUtil().addMaintenanceObserver()
+        util.addLogoutObserver()
+        util.addMaintenanceObserver()
 
         gatePassViewModel.onVaccineButton.observe(
             this@GatePassFragment.viewLifecycleOwner,
             EventObserver {
                 // Only the value 1 opens the vaccine lock dialog; other values are ignored.
                 if (it == 1) {
-                    getUtil().showVaccineLockDialog()
+                    util.showVaccineLockDialog()
                 }
             })
 
@@ -415,7 +416,7 @@ class GatePassFragment : BaseBottomSheet() {
             EventObserver {
                 // The event payload is read as two strings at index 0 and 1 for the certificate
                 // view.
-                getUtil().setCertificateView(view,it[0] as String, it[1] as String)
+                util.setCertificateView(view,it[0] as String, it[1] as String)
             })
 
     }

@@ -11,5 +11,5 @@ internal class GatePassViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * Assumes the cell layout is a data binding layout. Otherwise the non-null assertion throws
      * when the holder is built.
      */
-    val binding: ViewDataBinding = DataBindingUtil.a(itemView)!!
+    val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 }

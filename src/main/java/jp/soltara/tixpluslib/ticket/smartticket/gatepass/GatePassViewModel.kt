@@ -182,7 +182,7 @@ class GatePassViewModel : BaseViewModel() {
                 val userId = getUserId()
                 val vaccineStatus = setLastInoculationDate(userId)
                 val imageUrl = ticketCommonRepository.getVaccineCertificateImg(userId)
-                onVaccineGreenButton.value = Event(listOf(imageUrl, vaccineStatus))
+                onVaccineGreenButton.value = Event(listOf(imageUrl.orEmpty(), vaccineStatus))
             }
         }
     }

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import fragmentresult.FragmentResults
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.tabs.TabLayoutMediator
 import android.content.DialogInterface
 import jp.soltara.tixpluslib.FragmentUtil
@@ -66,13 +67,9 @@ class QRCheckFragment : BaseBottomSheet() {
         if (canStampedByAll()) {
             // 全てのチケットが消費済みの場合はスタンプ画面を閉じる
             // スタンプ済みフラグを渡して閉じる
-            FragmentResults.setResult(
-                bundleOf(
+            this.setFragmentResult(TAG, bundleOf(
                     FRAGMENT_RESULT_QR to true
-                ),
-                this,
-                TAG
-            )
+                ))
             // スタンプ画面自体を閉じる
             dismiss()
         }
@@ -232,11 +229,9 @@ class QRCheckFragment : BaseBottomSheet() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        FragmentResults.setResult(
-            bundleOf(
+        this.setFragmentResult(TAG, bundleOf(
                 FRAGMENT_RESULT_QR to true
-            ), this, TAG
-        )
+            ))
     }
 
     override fun onDestroyView() {
@@ -271,19 +266,12 @@ class QRCheckFragment : BaseBottomSheet() {
         // closeButton is set in onCreateView, which runs before this.
         closeButton.setOnClickListener {
             // スタンプ済みフラグを渡して閉じる
-            FragmentResults.setResult(
-                bundleOf(
+            this.setFragmentResult(TAG, bundleOf(
                     FRAGMENT_RESULT_QR to true
-                ),
-                this,
-                TAG
-            )
+                ))
             dismiss()
         }
-        FragmentResults.setResultListener(
-            this,
-            QRCheckFragment::class.java.name + "dialog_positive_button"
-        ) { requestKey: String, result: Bundle ->
+        this.setFragmentResultListener(QRCheckFragment::class.java.name + "dialog_positive_button") { requestKey: String, result: Bundle ->
             val dialogTag = Dialog.getDialogTag(result)
             // Logout confirmation currently takes no action here.
             if (dialogTag == qrCheckViewModel.logout) {
@@ -292,13 +280,9 @@ class QRCheckFragment : BaseBottomSheet() {
             if (dialogTag == "vaccineLock") {
                 qrCheckViewModel.changeDisplayForVaccineStatus(mViewPager.currentItem)
                 // スタンプ済みフラグを渡して閉じる
-                FragmentResults.setResult(
-                    bundleOf(
+                this.setFragmentResult(TAG, bundleOf(
                         FRAGMENT_RESULT_QR to true
-                    ),
-                    this,
-                    TAG
-                )
+                    ))
                 // スタンプ画面自体を閉じる
                 dismiss()
             }
@@ -309,11 +293,7 @@ class QRCheckFragment : BaseBottomSheet() {
                 onPasscodeInput(result.getString("input_data"), false)
             }
         }
-        FragmentResults.setResultListener(
-            this,
-            QRCheckFragment::class.java.name + "dialog_negative_button",
-            NegativeResultListener
-        )
+        this.setFragmentResultListener(QRCheckFragment::class.java.name + "dialog_negative_button", NegativeResultListener)
         qrCheckViewModel.qrTickets.observe(
             viewLifecycleOwner, FunctionObserver(ListSubmitter(this))
         )

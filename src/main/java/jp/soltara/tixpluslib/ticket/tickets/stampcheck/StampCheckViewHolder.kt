@@ -11,5 +11,5 @@ import androidx.recyclerview.widget.RecyclerView
  * the non-null assertion throws.
  */
 class StampCheckViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-  val binding: ViewDataBinding = DataBindingUtil.a(itemView)!!
+  val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 }
