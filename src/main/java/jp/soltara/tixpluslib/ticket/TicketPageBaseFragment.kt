@@ -23,7 +23,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
 
     private lateinit var observer: CustomLifecycleObserver
 
-    abstract override val viewModel: TicketPageBaseViewModel
+    abstract val viewModel: TicketPageBaseViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Kept in a private field so onViewCreated and the result handlers use the same instance

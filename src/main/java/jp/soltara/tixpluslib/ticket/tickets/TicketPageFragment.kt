@@ -66,7 +66,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
     private var isReturnFromFaceRegistration: Boolean = false
     var isFacePicNeed: Boolean = false
     var backgroundFlg = 0
-    private var isTransitioning = false
+    var isTransitioning = false
     var type: String = ""
     val deviceSizeFlg: Int?
         get() = ticketPageViewModel.deviceSizeFlg.value

@@ -41,7 +41,7 @@ class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
         )
 
         val from = parent.util.getLocaleString(R.string.trade_param_from_value)
-        val tid = SoltaraHelper.tid
+        val tid = SoltaraHelper.getTid()
         // Seconds rather than milliseconds, and the same value goes into both k and postData.
         val timestamp = System.currentTimeMillis() / 1000 // Current Unix time in seconds.
         // k を作成
@@ -58,7 +58,7 @@ class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
         // These keys are read by the base bottom sheet, so the names must stay as they are.
         return bundleOf(
             "url" to url,
-            "headerTitle" to R.string.modal_trade,
+            "headerTitle" to parent.util.getLocaleString(R.string.modal_trade),
             "postData" to data, // ポストデータ
         )
     }
