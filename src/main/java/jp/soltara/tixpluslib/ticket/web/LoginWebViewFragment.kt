@@ -30,13 +30,13 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import D.ContextCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import e.ActivityResult
-import e.ActivityResultLauncher
-import f.StartActivityForResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.IOException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -51,9 +51,9 @@ import jp.soltara.tixpluslib.helper.SoltaraHelper
 import jp.soltara.tixpluslib.ticket.BaseFragment
 import jp.soltara.tixpluslib.ticket.Dialog
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
-import m0.LocalBroadcastManager
-import p.CustomTabsIntent
-import za.Json
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.browser.customtabs.CustomTabsIntent
+import kotlinx.serialization.json.Json
 
 class LoginWebViewFragment : BaseFragment() {
     var updateTicket: String? = null
@@ -78,7 +78,7 @@ class LoginWebViewFragment : BaseFragment() {
             val stringExtra = intent.getStringExtra("jp.soltara.tixpluslib.helper.EXTRA_REDIRECT_URI")
             if (stringExtra == null) return
 
-            val preferences = SoltaraSDK.getAppContext()
+            val preferences = SoltaraSDK.appContext
                 .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
             val host = EnvConfig.withBasicAuth(preferences.getString("emtg_KEY_SDK_HOST", "").toString())
 
@@ -98,59 +98,59 @@ class LoginWebViewFragment : BaseFragment() {
         var result = SendToJs(false, "")
 
         val codec = Json.Default
-        val cb_json = codec.a(json, JsCallback.Companion.serializer()) as JsCallback
-        val callableAction = cb_json.getCallable().getAction()
-        val callbackId = cb_json.getCallbackId()
-        val count = cb_json.getCallable().getParams().size
+        val cb_json = codec.decodeFromString(JsCallback.serializer(), json)
+        val callableAction = cb_json.callable.action
+        val callbackId = cb_json.callbackId
+        val count = cb_json.callable.params.size
 
         val reverseString = callableAction.toCharArray().joinToString("|", transform = CharToStringFunction)
 
         reverseString.toString()
-        cb_json.getCallable().getParams().toString()
+        cb_json.callable.params.toString()
 
-        if (cb_json.getCallable().getAction().equals("setLoginSessionId")) {
-            setLoginSessionId(cb_json.getCallable().getParams().getOrNull(0) as String?)
+        if (cb_json.callable.action.equals("setLoginSessionId")) {
+            setLoginSessionId(cb_json.callable.params.getOrNull(0) as String?)
             result = SendToJs(true, "")
         }
-        if (cb_json.getCallable().getAction().equals("setOemUserId")) {
-            setOemUserId(cb_json.getCallable().getParams().getOrNull(0) as String?)
+        if (cb_json.callable.action.equals("setOemUserId")) {
+            setOemUserId(cb_json.callable.params.getOrNull(0) as String?)
             result = SendToJs(true, "")
         }
 
-        if (cb_json.getCallable().getAction().equals("setAppKeys")) {
-            cb_json.getCallable().getParams().toString()
-            val b = setAppKeys(cb_json.getCallable().getParams())
+        if (cb_json.callable.action.equals("setAppKeys")) {
+            cb_json.callable.params.toString()
+            val b = setAppKeys(cb_json.callable.params)
             result = SendToJs(b, "")
         }
-        if (cb_json.getCallable().getAction().equals("getAppKeys")) {
+        if (cb_json.callable.action.equals("getAppKeys")) {
             result = getAppKeys()
             result.toString()
         }
-        if (cb_json.getCallable().getAction().equals("getPhoneNumber")) {
+        if (cb_json.callable.action.equals("getPhoneNumber")) {
              result = SendToJs(false, "")
         }
-        if (cb_json.getCallable().getAction().equals("getAppAid")) {
+        if (cb_json.callable.action.equals("getAppAid")) {
             result = getAppAid()
         }
-        if (cb_json.getCallable().getAction().equals("getAppUid")) {
+        if (cb_json.callable.action.equals("getAppUid")) {
             result = getAppUid()
         }
-        if (cb_json.getCallable().getAction().equals("getDeviceToken")) {
+        if (cb_json.callable.action.equals("getDeviceToken")) {
             result = getDeviceToken()
         }
-        if (cb_json.getCallable().getAction().equals("getLanguageCode")) {
+        if (cb_json.callable.action.equals("getLanguageCode")) {
             result = getLanguageCode()
         }
-        if (cb_json.getCallable().getAction().equals("getEventName")) {
-            cb_json.getCallable().getParams().getOrNull(0).toString()
-            getEventName(cb_json.getCallable().getParams().get(0) as String?)
+        if (cb_json.callable.action.equals("getEventName")) {
+            cb_json.callable.params.getOrNull(0).toString()
+            getEventName(cb_json.callable.params.get(0) as String?)
             result = SendToJs(true, "")
         }
 
-        if (cb_json.getCallable().getAction().equals("startOIDC")) {
-            cb_json.getCallable().getParams().getOrNull(0).toString()
-            getEventName(cb_json.getCallable().getParams().get(0) as String?)
-            val url = cb_json.getCallable().getParams().get(0) as String?
+        if (cb_json.callable.action.equals("startOIDC")) {
+            cb_json.callable.params.getOrNull(0).toString()
+            getEventName(cb_json.callable.params.get(0) as String?)
+            val url = cb_json.callable.params.get(0) as String?
                 val intentBuilder = CustomTabsIntent.Builder()
                 val intent = intentBuilder.build()
                 intent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
@@ -160,7 +160,7 @@ class LoginWebViewFragment : BaseFragment() {
                 result = SendToJs(true, "")
         }
 
-        if (cb_json.getCallable().getAction().equals("keepUserLoggedIn")) {
+        if (cb_json.callable.action.equals("keepUserLoggedIn")) {
             result = keepUserLoggedIn()
         }
 
@@ -171,11 +171,11 @@ class LoginWebViewFragment : BaseFragment() {
 
         mHandler.post {
             mWebView.loadUrl(
-                "javascript:receiveResultFromCallbackHandlerPostMessage('" + cb_json.getCallbackId() + "','" + result_str + "');"
+                "javascript:receiveResultFromCallbackHandlerPostMessage('" + cb_json.callbackId + "','" + result_str + "');"
             )
         }
 
-        cb_json.getCallbackId()
+        cb_json.callbackId
     }
 
     companion object {
@@ -186,7 +186,7 @@ class LoginWebViewFragment : BaseFragment() {
     private val smsVerificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if(intent != null){
-                if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) && intent.extras != null) {
+                if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.action) && intent.extras != null) {
                     val extras = intent.extras
                     val smsRetrieverStatus: Status =
                         extras?.get(SmsRetriever.EXTRA_STATUS) as Status
@@ -309,7 +309,7 @@ class LoginWebViewFragment : BaseFragment() {
     public fun getEventName(name: String?) {
 
         if(name!=null){
-            val helper = SoltaraHelper.Companion.getPluginInterface()
+            val helper = SoltaraHelper.pluginInterface
             helper?.onPluginResult(
                 name
             )
@@ -345,7 +345,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     @SuppressLint("CommitPrefEdits")
     public fun setAppKeys(appKeys: List<String?>): Boolean {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
 
@@ -363,7 +363,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     public fun getAppKeys(): SendToJs {
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
 
         val userId = preferences.getString("emtg_key_user_id", null)
@@ -389,7 +389,7 @@ class LoginWebViewFragment : BaseFragment() {
     };
 
     public fun setLoginSessionId(uuid: String?) {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("emtg_login_session_id", uuid)
@@ -397,7 +397,7 @@ class LoginWebViewFragment : BaseFragment() {
     }
 
     public fun setOemUserId(oem: String?) {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("emtg_oem_user_id", oem)
@@ -406,7 +406,7 @@ class LoginWebViewFragment : BaseFragment() {
     }
 
     public fun getAppAid(): SendToJs {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val aid = preferences.getString("APP-AID", "-")
         if(aid == null){
@@ -419,7 +419,7 @@ class LoginWebViewFragment : BaseFragment() {
     }
 
     public fun getAppUid(): SendToJs {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
 
         val uid = preferences.getString("APP-UID", "-")
@@ -434,7 +434,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     public fun getLanguageCode(): SendToJs {
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val language_code = preferences.getString("emtg_key_lang_code", null)
 
@@ -519,7 +519,7 @@ class LoginWebViewFragment : BaseFragment() {
                         setSmsFinish("true")
                     } else if (url.contains("https://sdk_hook_url", false)) {
                         //Reemplazo url del hook
-                        val defaultPreferences = SoltaraSDK.getAppContext().getSharedPreferences("EmtgPreferences", 0)
+                        val defaultPreferences = SoltaraSDK.appContext.getSharedPreferences("EmtgPreferences", 0)
                         val hook: String = defaultPreferences.getString("emtg_KEY_SDK_HOST",null).toString()
                         val http_hook: String = url.replace("https://sdk_hook_url", EnvConfig.withBasicAuth(hook))
                         val http_hook_url: String = url.replace("https://sdk_hook_url", hook)
@@ -541,7 +541,7 @@ class LoginWebViewFragment : BaseFragment() {
                 super.onPageFinished(view, url)
 
                 val touchEventInput: CharSequence?
-                val preferences: SharedPreferences = SoltaraSDK.getAppContext()
+                val preferences: SharedPreferences = SoltaraSDK.appContext
                     .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                 val tokenGuard: CharSequence? = preferences.getString("emtg_tguard_id", "")
 
@@ -595,7 +595,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     private fun getDeviceToken() : SendToJs {
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val getDeviceToken = preferences.getString("emtg_device_token", "")
 
@@ -610,7 +610,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     private fun setShowTicketList(flg: String){
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("showTicketList", flg)
@@ -619,7 +619,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     private fun get_smsFinish() : String? {
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         return preferences.getString("smsFinish", "false")
     }
@@ -632,7 +632,7 @@ class LoginWebViewFragment : BaseFragment() {
         var uuidKeep: String
         var encrypted_value: String
 
-        val preferences: SharedPreferences = SoltaraSDK.getAppContext()
+        val preferences: SharedPreferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val tguardToken: String? = preferences.getString("emtg_tguard_id", "")
         val uid: String? = preferences.getString("emtg_uuid", "")
@@ -667,7 +667,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     private fun setSmsFinish(flg: String){
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("smsFinish", flg)
@@ -709,7 +709,7 @@ class LoginWebViewFragment : BaseFragment() {
     }
 
     fun checkLoginInformation() : Boolean {
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
 
         val langCode = preferences.getString("emtg_key_lang_code", "")
@@ -737,7 +737,7 @@ class LoginWebViewFragment : BaseFragment() {
     fun logoutAction() {
         val isAdded: Boolean = this.isAdded
 
-        val preferences = SoltaraSDK.getAppContext()
+        val preferences = SoltaraSDK.appContext
             .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("emtg_key_user_id", null)
@@ -784,7 +784,7 @@ class LoginWebViewFragment : BaseFragment() {
                     beginTransaction.h(false)
                 } else {
 
-                    val preferences = SoltaraSDK.getAppContext()
+                    val preferences = SoltaraSDK.appContext
                         .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                     val host = EnvConfig.withBasicAuth(preferences.getString("emtg_KEY_SDK_HOST", "").toString())
                     val project_code = preferences.getString("emtg_project_code", "")

@@ -656,7 +656,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 timeoutThread.interrupt()
                 mSwipeRefreshLayout.isRefreshing = false
                 if (prevUrl != url) {
-                    SoltaraHelper.getOnLoadInterface()?.pageLoaded()
+                    SoltaraHelper.onLoadInterface?.pageLoaded()
                     prevUrl = url
                 }
                 mProgressBar.visibility = View.INVISIBLE
