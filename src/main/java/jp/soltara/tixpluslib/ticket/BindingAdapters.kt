@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.ticket
 
-import G.b_2
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
@@ -96,9 +96,9 @@ object BindingAdapters {
         val decodedByteArray = Base64.decode(facePic,Base64.DEFAULT)
         val userImage = BitmapFactory.decodeByteArray(decodedByteArray,0,decodedByteArray.size)
 
-        val roundedBitmapDrawable = b_2(view.context.resources, userImage)
-        roundedBitmapDrawable.b()
-        roundedBitmapDrawable.d.isAntiAlias = true
+        val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, userImage)
+        roundedBitmapDrawable.isCircular = true
+        roundedBitmapDrawable.paint.isAntiAlias = true
         roundedBitmapDrawable.invalidateSelf()
 
         // The same drawable instance is set on the view once it is configured, so the view shows
@@ -125,9 +125,9 @@ object BindingAdapters {
         val decodedByteArray = Base64.decode(facePic,Base64.DEFAULT)
         val userImage = BitmapFactory.decodeByteArray(decodedByteArray,0,decodedByteArray.size)
 
-        val roundedBitmapDrawable = b_2(view.context.resources, userImage)
-        roundedBitmapDrawable.b()
-        roundedBitmapDrawable.d.isAntiAlias = true
+        val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, userImage)
+        roundedBitmapDrawable.isCircular = true
+        roundedBitmapDrawable.paint.isAntiAlias = true
         roundedBitmapDrawable.invalidateSelf()
 
         view.setImageDrawable(roundedBitmapDrawable)

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import jp.soltara.tixpluslib.ResourceIds
 import jp.soltara.tixpluslib.databinding.FragmentQrShareBinding
-import qrcode.QRCodeGenerator
+import qrcode.QrCodeEncoder
 
 class QRShareFragment: BaseBottomSheet() {
     var mStatusBarHeight = 0
@@ -128,7 +128,7 @@ class QRShareFragment: BaseBottomSheet() {
         if (!sessionID.isNullOrEmpty()) {
             // Generation errors are swallowed; the view then keeps whatever image it had.
             try {
-                val qrImg = QRCodeGenerator.generate(sessionID)
+                val qrImg = QrCodeEncoder.encode(sessionID)
                 mImageView.setImageBitmap(qrImg)
             } catch (e: Exception) {
                 // QR表示に失敗しても何もしない

@@ -55,8 +55,7 @@ class StampCheckStampView(context: Context, attrs: AttributeSet?) : BaseStampVie
             // The match runs when another finger lands, so the check repeats as each extra finger
             // touches.
             MotionEvent.ACTION_POINTER_DOWN -> {
-                // mPosition is used here while the outer check uses mTkid.
-                if (!(mViewModel as StampCheckViewModel).isStamped(mPosition)) {
+                if (!(mViewModel as StampCheckViewModel).isStamped(mTkid)) {
 
                     mIsStamped = checkMatchStamp()
 

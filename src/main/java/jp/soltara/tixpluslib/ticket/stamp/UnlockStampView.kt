@@ -51,9 +51,7 @@ class UnlockStampView(context: Context, attrs: AttributeSet?) : BaseStampView(co
                 }
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                // Stamp state is checked by mPosition here, while entry into this method depends
-                // on the vaccine status by mTkid.
-                if (!(mViewModel as VaccineUnlockViewModel).isStamped(mPosition)) {
+                if (!(mViewModel as VaccineUnlockViewModel).isStamped(mTkid)) {
 
                     // The match runs when another finger lands, so the check repeats as each extra
                     // finger touches.

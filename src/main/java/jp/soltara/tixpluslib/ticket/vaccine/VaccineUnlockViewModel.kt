@@ -1,8 +1,8 @@
 package jp.soltara.tixpluslib.ticket.vaccine
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.S_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 
 import jp.soltara.tixpluslib.ResourceIds
 import jp.soltara.tixpluslib.database.table.Tickets
@@ -18,7 +18,7 @@ class VaccineUnlockViewModel : BaseViewModel() {
     private var vaccineUnlockRaw: MutableList<VaccineUnlockViewItem> = mutableListOf()
 
     private val _vaccineUnlocks = MutableLiveData<List<VaccineUnlockViewItem>>(emptyList())
-    val vaccineUnlocks: w_2<List<VaccineUnlockViewItem>> = S_2.a(_vaccineUnlocks)
+    val vaccineUnlocks: LiveData<List<VaccineUnlockViewItem>> = _vaccineUnlocks.distinctUntilChanged()
 
     val onUnlockButton = MutableLiveData<Event<String>>()
 

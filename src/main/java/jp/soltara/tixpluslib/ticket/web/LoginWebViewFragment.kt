@@ -765,7 +765,7 @@ class LoginWebViewFragment : BaseFragment() {
             } catch (e: IllegalStateException) {
                 return
             }
-            if (parentFragmentManager.L().not()) {
+            if (parentFragmentManager.isStateSaved.not()) {
                 setShowTicketList("true")
                 if(checkLoginInformation()){
                     val fragment: Fragment = TicketListParentFragment()
@@ -776,12 +776,12 @@ class LoginWebViewFragment : BaseFragment() {
                     fragment.setArguments(bundle)
                     val beginTransaction: FragmentTransaction =
                         parentFragmentManager.beginTransaction()
-                    beginTransaction.e(
+                    beginTransaction.replace(
                         id,
                         fragment,
                         null
                     )
-                    beginTransaction.h(false)
+                    beginTransaction.commit()
                 } else {
 
                     val preferences = SoltaraSDK.appContext

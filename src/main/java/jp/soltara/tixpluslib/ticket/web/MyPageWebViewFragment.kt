@@ -462,7 +462,7 @@ class MyPageWebViewFragment : BaseFragment() {
 
         mWebView.getSettings().setJavaScriptEnabled(true)
 
-        mWebView.setSwipeEnabled(true)
+        mWebView.isSwipeEnabled = true
 
         mWebView.webChromeClient = object : WebChromeClient() {
             override fun onHideCustomView() {

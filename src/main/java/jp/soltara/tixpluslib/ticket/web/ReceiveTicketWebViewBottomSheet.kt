@@ -67,7 +67,7 @@ internal class ReceiveTicketWebViewBottomSheet : WebViewBottomSheet() {
                 val pageUrl = uriSplit[0]
                 val code =  Uri.parse(redirectUri).getQueryParameter("code")
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val result: ApiResult<List<String>>? = withContext(Dispatchers.IO) {
+                    val result: ApiResult? = withContext(Dispatchers.IO) {
                         // The nonce sent here is mNonceString, so it must still hold the value
                         // used when the authorization request was started.
                         TicketCommonRepository().requestPiaCloakLogin(code, pageUrl, mNonceString)

@@ -39,6 +39,7 @@ internal class GatePassAdapter(private val gateLifecycleOwner: LifecycleOwner, p
                 // shows the previous item's values.
                 holder.binding.executePendingBindings()
             }
+            else -> {}
         }
     }
 }

@@ -350,7 +350,7 @@ class GatePassFragment : BaseBottomSheet() {
     fun onSwipeEnded() {
         mFinishLabel!!.text = util.getLocaleString(
             R.string.enter_used,
-            gatePassViewModel.mSelectedCount.value
+            gatePassViewModel.mSelectedCount.value ?: 0
         )
         mFinishLabel!!.visibility = View.VISIBLE
 

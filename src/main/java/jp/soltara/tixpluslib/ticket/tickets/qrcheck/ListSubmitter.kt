@@ -7,8 +7,8 @@ import jp.soltara.tixpluslib.database.table.UserTickets
  */
 internal class ListSubmitter(
     private val fragment: QRCheckFragment
-) : (MutableList<UserTickets>) -> Unit {
-    override fun invoke(tickets: MutableList<UserTickets>) {
+) : (List<QRCheckViewItem>) -> Unit {
+    override fun invoke(tickets: List<QRCheckViewItem>) {
         fragment.mAdapter.submitList(tickets)
     }
 }

@@ -8,10 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import drawable.AnimatedDrawable
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.k_2
 
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.databinding.IncludeQrCheckBinding
@@ -46,8 +44,7 @@ internal class QRCheckAdapter(
             // Load the animated logo into the rotation view
             val mineIngImageView =
                 binding.root.findViewById<ImageView>(R.id.logo_rotation)
-            Glide.with(binding.root.context).`as`(AnimatedDrawable::class.java)
-                .a(k_2.l)
+            Glide.with(binding.root.context).asGif()
                 .load(
                     R.drawable.logo_rotation
                 )

@@ -195,9 +195,9 @@ class QRCheckFragment : BaseBottomSheet() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )) {
-                // Viewport height set to 1.6 times the display width, e.g. 1080 px wide gives 1728
-                // px.
-                Q = (qrCheckViewModel.getDisplayWidth(requireContext()) * 1.6).toInt()
+                // Viewport width capped at 1.6 times the display width, e.g. 1080 px wide gives
+                // 1728 px.
+                matchConstraintMaxWidth = (qrCheckViewModel.getDisplayWidth(requireContext()) * 1.6).toInt()
                 binding.includeViewPager.viewPager.layoutParams = this
             }
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import b2.k
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
@@ -162,8 +161,8 @@ class QRCheckViewModel : BaseViewModel() {
                 // qrTicketsRaw (MutableList) の中でデータを書き換える
                 // 元のリストから、該当する位置のデータを新しいものに置き換える
                 val updatedItem = qrTicketsRaw[index].copy(
-                    faceImageUrl = imgUrl,
-                    faceMessage = faceMessage
+                    facePicImg = imgUrl,
+                    facePicMessage = faceMessage
                 )
 
                 // Replaces the item with a copy rather than mutating it, so equality-based diffing
@@ -183,7 +182,7 @@ class QRCheckViewModel : BaseViewModel() {
      */
     fun changeConsumptionStatus(position: Int, isConsumed: Boolean, isManual: Boolean) {
         ticketCommonRepository.changeConsumptionStatus(
-            k.C(mUserTickets[position].user_ticket_id),
+            listOf(mUserTickets[position].user_ticket_id),
             mTickets.mst_stamp_id,
             isConsumed,
             isManual
@@ -213,7 +212,7 @@ class QRCheckViewModel : BaseViewModel() {
                 val imageList = ticketCommonRepository.getVaccineCertificateImg(userId)
                 // The event list holds the image value first and the date second; observers must
                 // read it in that order.
-                onVaccineGreenButton.value = Event(listOf(imageList, date))
+                onVaccineGreenButton.value = Event(listOf(imageList.orEmpty(), date))
             }
         }
     }

@@ -37,13 +37,13 @@ class StampCheckAdapter(
     binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = stampCheckViewModel
     binding.stampView.setStampImageSetting(binding.stampImg)
-    binding.stampView.stampedListener = stampCheckFragment.mStampedListener
-    binding.stampView.stamp =
-      stampCheckViewModel.initStamp(stampCheckViewModel.mTickets[position] as Tickets)
-    binding.stampView.viewModel = stampCheckViewModel
+    binding.stampView.setStampedListener(stampCheckFragment.mStampedListener)
+    binding.stampView.setStamp(
+      stampCheckViewModel.initStamp(stampCheckViewModel.mTickets[position] as Tickets))
+    binding.stampView.setViewModel(stampCheckViewModel)
     // The ticket id and position tell the stamp view which user ticket a stamp applies to.
-    binding.stampView.tkid = (stampCheckViewModel.mUserTickets[position] as UserTickets).user_ticket_id
-    binding.stampView.position = position
+    binding.stampView.setTkid((stampCheckViewModel.mUserTickets[position] as UserTickets).user_ticket_id)
+    binding.stampView.setPosition(position)
     // The rotation restarts on every bind, including when a recycled holder is rebound.
     binding.stampCircle.startAnimation(
       AnimationUtils.loadAnimation(

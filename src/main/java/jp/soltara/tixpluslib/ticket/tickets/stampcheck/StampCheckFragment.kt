@@ -363,7 +363,7 @@ class StampCheckFragment: BaseBottomSheet() {
                 val ticketLayout = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_PARENT
-                ).apply { Q = (stampCheckViewModel.getDisplayWidth(requireContext())  *1.6).toInt() }
+                ).apply { matchConstraintMaxWidth = (stampCheckViewModel.getDisplayWidth(requireContext())  *1.6).toInt() }
                 includeViewPager.viewPager.layoutParams = ticketLayout
             }
 

@@ -56,7 +56,7 @@ class StampCheckViewModel : BaseViewModel() {
         if (index in 0 until stampTicketsRaw.size) {
             try {
                 val updated = stampTicketsRaw[index].copy(
-                    facePic = imgUrl,
+                    facePicImg = imgUrl,
                     facePicMessage = message
                 )
                 stampTicketsRaw[index] = updated
@@ -77,7 +77,7 @@ class StampCheckViewModel : BaseViewModel() {
         // The repository is updated first, then the item's consumed flag and stamp image are
         // refreshed at the same position.
         ticketCommonRepository.changeConsumptionStatus(
-            mUserTickets[position].user_ticket_id.toLong(),
+            listOf(mUserTickets[position].user_ticket_id),
             mTickets[position].mst_stamp_id,
             isConsumed,
             isManual)
@@ -259,7 +259,7 @@ class StampCheckViewModel : BaseViewModel() {
                  val userId = getUserId()
                  val lastInoculationDate = setLastInoculationDate(userId)
                  val vaccineCertificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
-                 onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg, lastInoculationDate))
+                 onVaccineGreenButton.value = Event(listOf(vaccineCertificateImg.orEmpty(), lastInoculationDate))
                  return
              }
          }
