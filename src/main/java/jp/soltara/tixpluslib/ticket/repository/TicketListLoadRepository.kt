@@ -520,7 +520,7 @@ class TicketListLoadRepository : BaseRepository() {
         // This runs on Dispatchers.IO because it reads the local table into ref. The network step
         // below reads that same ref.
         withContext(Dispatchers.IO) {
-            CheckVaccineCertificateCoroutine(ref, this, userId)()
+            CheckVaccineCertificateCoroutine(ref, this@TicketListLoadRepository, userId)()
         }
 
         ref.element?.image_url_base?.let {

@@ -339,7 +339,7 @@ class StampCheckFragment: BaseBottomSheet() {
             includeViewPager.viewPager.adapter = mAdapter
             // The adapter is attached before the list is generated so the pager receives the first
             // submitted list.
-            stampCheckViewModel.generateListItemByOrderNoWithBranchNo(orderNo, branchNoList)
+            stampCheckViewModel.generateListItemByOrderNoWithBranchNo(orderNo, branchNoList.toMutableList())
             // mViewPager is assigned here, so currentItem and every method that reads it must run
             // after onViewCreated.
             mViewPager = includeViewPager.viewPager
@@ -379,7 +379,7 @@ class StampCheckFragment: BaseBottomSheet() {
                     visibility = View.VISIBLE
                     setTextColor(headerTextColor)
                 }
-                closeButton = customCloseButton
+                this@StampCheckFragment.closeButton = customCloseButton
             }
 
             enterMessage.apply {
@@ -422,7 +422,7 @@ class StampCheckFragment: BaseBottomSheet() {
             }
 
             //list
-            stampCheckViewModel.getStampTickets().observe(viewLifecycleOwner) { list ->
+            stampCheckViewModel.stampTickets.observe(viewLifecycleOwner) { list ->
                 mAdapter.submitList(list)
             }
 
