@@ -10,8 +10,8 @@ import jp.soltara.tixpluslib.ticket.BlurViewItem
  * Rows shown in the smart ticket list. These are plain classes, not data classes, so equality is
  * identity and two rows built from the same values are never equal.
  */
-internal sealed class SmartTicketViewItem {
-    internal class SubCell(val outLine: String?,
+sealed class SmartTicketViewItem {
+    class SubCell(val outLine: String?,
                            val detail: String?,
                            val tkid: String,
                            val usedDate: MutableLiveData<String>,
@@ -26,7 +26,7 @@ internal sealed class SmartTicketViewItem {
      * LiveData so a bound layout updates without rebuilding the row. The rest are fixed for the
      * row's life.
      */
-    internal class MainCell(val id: Int,
+    class MainCell(val id: Int,
                             val seatType: String?,
                             val seatInfo: MutableLiveData<String> = MutableLiveData(""),
                             val gate: String?,
@@ -57,7 +57,7 @@ internal sealed class SmartTicketViewItem {
      * Constructor parameters are copied into read-only properties below. Only the visibility flags
      * are declared inline.
      */
-    internal class HeaderCell constructor(orderUser: Spanned?,
+    class HeaderCell constructor(orderUser: Spanned?,
                                           artist: String?,
                                           tour: String?,
                                           concert: String?,

@@ -14,7 +14,7 @@ import jp.soltara.tixpluslib.ticket.TextViewWrap
 /**
  * Holds at most one slide. The item count is 0 or 1 depending on viewItems.
  */
-internal class GatePassSliderAdapter(
+class GatePassSliderAdapter(
     context: Context,
     val util: FragmentUtil
 )

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Rows of the gate pass list, with identity equality like the smart ticket rows.
  */
-internal sealed class GatePassViewItem {
+sealed class GatePassViewItem {
     /**
      * id and tkid are var and can be changed after creation. Selection, passed state, message and
      * vaccine status are LiveData so the cell reacts to updates while it is bound.
      */
-    internal class MainCell(var id: Int,
+    class MainCell(var id: Int,
                             var tkid: Int,
                             val passedFlg: MutableLiveData<Boolean> = MutableLiveData(false),
                             val selectedFlg: MutableLiveData<Boolean> = MutableLiveData(false),
@@ -29,7 +29,7 @@ internal sealed class GatePassViewItem {
     /**
      * Header values are copied into read-only properties and do not change after construction.
      */
-    internal class HeaderCell constructor(name: Spanned?,
+    class HeaderCell constructor(name: Spanned?,
                                           date: String?,
                                           time: Spanned?,
                                           artist: String?,

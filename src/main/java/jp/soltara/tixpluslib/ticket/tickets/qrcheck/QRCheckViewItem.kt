@@ -4,7 +4,7 @@ import android.text.Spanned
 
 import androidx.lifecycle.MutableLiveData
 
-internal data class QRCheckViewItem(
+data class QRCheckViewItem(
     val id: Int,
     val artist: String?,
     val tour: String?,
