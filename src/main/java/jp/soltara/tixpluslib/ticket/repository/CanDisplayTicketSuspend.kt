@@ -18,3 +18,14 @@ internal class CanDisplayTicketSuspend(
         CanDisplayTicketQuery(ref, repository, id).invoke()
     }
 }
+
+/**
+ * Writes whether the ticket with this id can be displayed into ref.
+ */
+internal class CanDisplayTicketQuery(
+    private val ref: Ref.BooleanRef,
+    private val repository: TicketCommonRepository,
+    private val id: Int
+) {
+    operator fun invoke() = repository.canDisplayTicketCoroutine(ref, id)
+}

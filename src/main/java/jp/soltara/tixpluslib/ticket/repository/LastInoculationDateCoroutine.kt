@@ -15,3 +15,10 @@ suspend fun TicketCommonRepository.LastInoculationDateCoroutine(
     withContext(Dispatchers.IO) {
         LastInoculationDateBlock(ticketId, result)
     }
+
+/**
+ * Writes the formatted last inoculation date (or "") into result.
+ */
+fun TicketCommonRepository.LastInoculationDateBlock(ticketId: Int?, result: Ref.ObjectRef<String>) {
+    result.element = getLastInoculationDate(ticketId)
+}
