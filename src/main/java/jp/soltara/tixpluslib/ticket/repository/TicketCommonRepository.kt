@@ -562,7 +562,7 @@ class TicketCommonRepository: BaseRepository() {
                 try {
                     runBlocking {
                         when (eventTag) {
-                            R.string.blur_button_trading_cancel -> {
+                            SoltaraSDK.EVENT_TAG_CANCEL_TRADE -> {
                                 result = cancelTrade(
                                     userId = emtgData,
                                     artistId = artistId,
@@ -573,10 +573,10 @@ class TicketCommonRepository: BaseRepository() {
                                     orderNo = orderNo
                                 )
                             }
-                            R.string.blur_button_distribution_cancel -> {
+                            SoltaraSDK.EVENT_TAG_CANCEL_DISTRIBUTION -> {
                                 result = cancelDistribution(userId = emtgData, tkids = tkids)
                             }
-                            R.string.blur_button_shared_cancel -> {
+                            SoltaraSDK.EVENT_TAG_CANCEL_SHARE -> {
                                 result = cancelShare(userId = emtgData, tkids = tkids)
                             }
                         }
