@@ -1,7 +1,5 @@
 package jp.soltara.tixpluslib.ticket.web
 
-import app.webview.ContentUrlBuilder
-
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -35,10 +33,8 @@ class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
 
     override fun getDefaultArguments(parent: BaseFragment, orderNo: String): Bundle {
         // トレードページ url
-        val url = ContentUrlBuilder.build(
-            parent.util.getTradeHost(parent.requireActivity()),
+        val url = parent.util.getTradeHost(parent.requireActivity()) +
             parent.util.getLocaleString(R.string.trade_path)
-        )
 
         val from = parent.util.getLocaleString(R.string.trade_param_from_value)
         val tid = SoltaraHelper.getTid()
