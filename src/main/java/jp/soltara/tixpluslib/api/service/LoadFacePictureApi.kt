@@ -15,7 +15,7 @@ import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureSuccess
  *
  * @constructor Create empty Load face picture api
  */
-internal class LoadFacePictureApi : BaseApi() {
+class LoadFacePictureApi : BaseApi() {
     /**
      * Load face picture base api
      *
@@ -49,7 +49,7 @@ internal class LoadFacePictureApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             common.lang_code,
