@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import jp.soltara.tixpluslib.ResourceIds
 import jp.soltara.tixpluslib.databinding.FragmentQrShareBinding
-import qrcode.QRCodeGenerator
+import qrcode.QrCodeEncoder
 
 class QRShareFragment: BaseBottomSheet() {
     var mStatusBarHeight = 0
@@ -84,7 +84,7 @@ class QRShareFragment: BaseBottomSheet() {
     private fun initHeaderItems(view: View) {
         // ヘッダーの背景色を変える
         val mainCardLaoyut: ConstraintLayout = view.findViewById(ResourceIds.id.navigation_main_layout);
-        mainCardLaoyut.setBackgroundColor(getUtil().getColorByResources(ResourceIds.color.transparent_white_tix))
+        mainCardLaoyut.setBackgroundColor(util.getColorByResources(ResourceIds.color.transparent_white_tix))
 
         // ヘッダータイトル・閉じるボタン
         val closeButton: ImageButton = view.findViewById(ResourceIds.id.close_button)
@@ -128,7 +128,7 @@ class QRShareFragment: BaseBottomSheet() {
         if (!sessionID.isNullOrEmpty()) {
             // Generation errors are swallowed; the view then keeps whatever image it had.
             try {
-                val qrImg = QRCodeGenerator.generate(sessionID)
+                val qrImg = QrCodeEncoder.encode(sessionID)
                 mImageView.setImageBitmap(qrImg)
             } catch (e: Exception) {
                 // QR表示に失敗しても何もしない

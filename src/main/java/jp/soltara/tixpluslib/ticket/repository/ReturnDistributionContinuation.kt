@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Blocks the calling thread while the distribution IDs are returned on the IO dispatcher; the list
  * is passed through as given, including when empty.
  */
-private fun TicketCommonRepository.returnDistribution(errorCode: Int, distributionIds: List<String>): ApiResult {
+internal fun TicketCommonRepository.returnDistribution(errorCode: Int, distributionIds: List<String>): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {
@@ -35,7 +34,7 @@ private fun TicketCommonRepository.returnDistribution(errorCode: Int, distributi
                         is ReturnDistributionSuccess -> {
                             // Success is reported as a one-element list holding "true" because the
                             // response body is not used.
-                            result.element = ApiSuccess(ListUtils.listOf("true"))
+                            result.element = ApiSuccess(listOf("true"))
                         }
                         is ReturnDistributionError -> {
                             // Error bodies go through the shared error-code mapping.
