@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import fragmentresult.ResultMessages
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 
 import jp.soltara.tixpluslib.EnvConfig
 import jp.soltara.tixpluslib.R
@@ -13,6 +14,17 @@ import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.database.table.Tickets
 import jp.soltara.tixpluslib.ticket.TicketPageBaseViewModel.BlurButtonInfo
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet
+import android.app.Activity
+import androidx.activity.result.ActivityResultRegistry
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DefaultLifecycleObserver
+import jp.soltara.tixpluslib.DistributedTicket
+import jp.soltara.tixpluslib.SharedTicket
+import jp.soltara.tixpluslib.ticket.trade.TradeLifecycleObserver
+import jp.soltara.tixpluslib.ticket.web.DistributionWebViewBottomSheet
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 
 abstract class TicketPageBaseFragment : BaseFragment() {
     private lateinit var ticketPageBaseViewModel: TicketPageBaseViewModel
@@ -22,7 +34,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
 
     private lateinit var observer: CustomLifecycleObserver
 
-    abstract override val viewModel: TicketPageBaseViewModel
+    abstract val viewModel: TicketPageBaseViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Kept in a private field so onViewCreated and the result handlers use the same instance
@@ -78,8 +90,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = "",
                 message = util.getLocaleString(dialogMessageId),
-                positiveButtonText = util.getLocaleString(positiveButtonId),
-                negativeButtonText = util.getLocaleString(negativeButtonId),
+                positive = util.getLocaleString(positiveButtonId),
+                negative = util.getLocaleString(negativeButtonId),
                 requireContext(),
             )
 
@@ -91,10 +103,10 @@ abstract class TicketPageBaseFragment : BaseFragment() {
     }
 
     fun onPrivilegeButtonClick(tickets: Tickets) {
-        val userId = util.preferences.getString("emtg_key_user_id", "")
-        val host = util.preferences.getString("emtg_project_code", "").toString()
+        val userId = util.getPreferences().getString("emtg_key_user_id", "")
+        val host = util.getPreferences().getString("emtg_project_code", "").toString()
         val memocolleHost = EnvConfig.withBasicAuth(
-            util.preferences.getString("emtg_KEY_SDK_HOST", "").toString(),
+            util.getPreferences().getString("emtg_KEY_SDK_HOST", "").toString(),
         )
         val url = when {
             // Order matters: the new-memocolle flag wins even when a privilege URL is set. The
@@ -131,7 +143,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         } else {
             ""
         }
-        val code = util.preferences.getString("emtg_key_lang_code", "")
+        val code = util.getPreferences().getString("emtg_key_lang_code", "")
         val fullUrl = StringBuilder().append(paramsUrl[0]).append("?concert_id=").append(tickets.mst_concert_id).append("&user_id=").append(userId)
             .append(params).append("&lang_code=").append(code).toString()
         val memocolle = WebViewBottomSheet()
@@ -174,8 +186,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = util.getLocaleString(R.string.dialog_title_confirm),
                 message = message,
-                positiveButtonText = util.getLocaleString(R.string.button_ok),
-                negativeButtonText = util.getLocaleString(R.string.button_cancel),
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = util.getLocaleString(R.string.button_cancel),
                 requireContext(),
             )
             passThroughBundle = bundle
@@ -196,8 +208,8 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             setDialogText(
                 title = "",
                 message = message,
-                positiveButtonText = util.getLocaleString(R.string.button_ok),
-                negativeButtonText = "",
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = "",
                 requireContext(),
             )
         }
@@ -228,7 +240,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         // Every dialog in this class is created with dialogOptionTag, so this one key receives
         // their positive-button results. The dialog's show() tag, read below, tells which dialog
         // was confirmed.
-        ResultMessages.listen(this, dialogOptionTag + "dialog_positive_button") { _, bundle ->
+        this.setFragmentResultListener(dialogOptionTag + "dialog_positive_button") { _, bundle ->
             val passThroughBundle = Dialog.getPassThroughBundle(bundle)
             val tag = Dialog.getDialogTag(bundle)
             // Tags are compared as localized strings. They must be built with util.getLocaleString
@@ -266,7 +278,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                     // send comes before the pop so the message is set while this fragment is still
                     // attached.
                     val key = util.getLocaleString(R.string.fragment_result_distribution_cancel_end)
-                    ResultMessages.sendMessage(bundle, this, key)
+                    this.setFragmentResult(key, bundle)
                     parentFragmentManager.popBackStack()
                 }
 
@@ -285,7 +297,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                     // The return-finished dialog closes this page after notifying the caller with
                     // its own request key.
                     val requestKey = util.getLocaleString(R.string.fragment_result_return_cloak)
-                    ResultMessages.sendMessage(bundle, this, requestKey)
+                    this.setFragmentResult(requestKey, bundle)
                     parentFragmentManager.popBackStack()
                 }
             }
@@ -297,7 +309,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             // A QR capture result makes the caller reload the ticket list, and then this page
             // closes.
             val requestKey = util.getLocaleString(R.string.fragment_result_request_list_load)
-            ResultMessages.sendMessage(bundle, this, requestKey)
+            this.setFragmentResult(requestKey, bundle)
             parentFragmentManager.popBackStack()
         }
         // A face photo upload is handled the same way as a QR result: reload request, then close.
@@ -306,7 +318,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
             EventObserver {
                 val bundle = Bundle()
                 val requestKey = util.getLocaleString(R.string.fragment_result_request_list_load)
-                ResultMessages.sendMessage(bundle, this, requestKey)
+                this.setFragmentResult(requestKey, bundle)
                 parentFragmentManager.popBackStack()
             },
         )
@@ -317,5 +329,62 @@ abstract class TicketPageBaseFragment : BaseFragment() {
      */
     fun <E> updateSentUserTicket(tickets: List<E>) {
         ticketPageBaseViewModel.onSent(tickets)
+    }
+}
+
+/**
+ * Send / trade flow of a ticket page: the footer's send button opens the distribution sheet, the
+ * trade button the trade sheet. The distribution sheet's result stores the sent tickets and hands
+ * the message to mail, LINE or the QR share sheet.
+ */
+class CustomLifecycleObserver(
+    private val registry: ActivityResultRegistry,
+    val fragment: TicketPageBaseFragment
+) : DefaultLifecycleObserver {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    fun startSendWebView(orderNo: String, tag: String) {
+        if (tag == fragment.getString(R.string.footer_button_trade_ticket)) {
+            TradeLifecycleObserver(fragment).startTradeWebView(orderNo)
+            return
+        }
+        val bottomSheet = DistributionWebViewBottomSheet()
+        bottomSheet.arguments = bottomSheet.getDefaultArguments(fragment, orderNo)
+        bottomSheet.show(fragment.parentFragmentManager)
+        bottomSheet.setResultListener(::onSendResult)
+    }
+
+    private fun onSendResult(requestKey: String, result: Bundle) {
+        if (result.getInt("result") != Activity.RESULT_OK) return
+        val util = fragment.util
+        result.getString(util.getLocaleString(R.string.callback_result_distributed))?.let {
+            json.decodeFromString(ListSerializer(DistributedTicket.serializer()).nullable, it)
+                ?.let { tickets -> fragment.updateSentUserTicket(tickets) }
+        }
+        result.getString(util.getLocaleString(R.string.callback_result_shared))?.let {
+            json.decodeFromString(ListSerializer(SharedTicket.serializer()).nullable, it)
+                ?.let { tickets -> fragment.updateSentUserTicket(tickets) }
+        }
+        val message = result.getString(DistributionWebViewBottomSheet.INTENT_PARAM_MESSAGE).orEmpty()
+        when (result.getString(DistributionWebViewBottomSheet.INTENT_PARAM_SELECTED)) {
+            DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_MAIL -> fragment.openMailApp(message)
+            DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_LINE -> fragment.openLineApp(message)
+            DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_QR -> showQrShareFragment(message, this)
+        }
+    }
+
+    companion object {
+        /** Shows the QR of the share session over the ticket page. */
+        @JvmStatic
+        fun showQrShareFragment(qrSessionId: String, observer: CustomLifecycleObserver) {
+            val fragment = observer.fragment
+            QRShareFragment().apply {
+                arguments = bundleOf(
+                    "qr_session_id" to qrSessionId,
+                    "headerTitle" to fragment.util.getLocaleString(R.string.modal_send)
+                )
+            }.show(fragment.parentFragmentManager, QRShareFragment.TAG)
+        }
     }
 }

@@ -99,7 +99,7 @@ class FaceAuthLogRepository : BaseRepository() {
             logD("tguard_id取得: SharedPreferencesから取得 tid=$fromPref")
             return fromPref
         }
-        val oemUserId = SoltaraHelper.tid
+        val oemUserId = SoltaraHelper.getTid()
         logD("tguard_id取得: OEM_USER_IDから取得 tid=$oemUserId")
         return oemUserId
     }
@@ -125,7 +125,8 @@ class FaceAuthLogRepository : BaseRepository() {
                     tour_id = tourId,
                     cid = cid,
                     face_auth_log_file_json = json,
-                    created_at = now
+                    created_at = now,
+                    deleted_at = null
                 )
             )
         }
@@ -146,7 +147,7 @@ class FaceAuthLogRepository : BaseRepository() {
         // Stays null unless a logout-type error is seen, so null means no logout was needed.
         var err: ApiResult? = null
         logD("送信開始: host=$host project_code(url)=$projectCode")
-        val uid = getUserId()
+        val uid = userId
         // A null user id means no login, so nothing is read or sent and null is returned.
         if (uid == null) {
             logD("送信中断: user_idがnull（ログイン前/保存なし）")
@@ -228,17 +229,17 @@ class FaceAuthLogRepository : BaseRepository() {
                                 "face_auth_log_file(items=${aggregated.size})=$faceAuthLogJson"
                         )
                         val request = ApiCommonRequest(
-                            user_id = uid,
-                            uuid = getUuid(),
-                            oem_user_id = getOemUserId(),
-                            push_token = getDeviceToken(),
-                            aid = getAid(),
-                            uid = getUid(),
-                            language_code = getLanguageCode(),
+                            uid,
+                            uuid,
+                            oemUserId,
+                            deviceToken,
+                            aid,
+                            this@FaceAuthLogRepository.uid,
+                            languageCode,
                         )
                         val response = api.getUploadFaceAuthLogResponse(
-                            apiCommonRequest = request,
-                            url = host,
+                            common = request,
+                            host = host,
                             projectCode = pc,
                             tguardId = tg,
                             tourId = tid,

@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Blocks the caller until the return-cloak request completes on the IO dispatcher.
  */
-private fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: String): ApiResult {
+internal fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: String): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {
@@ -34,7 +33,7 @@ private fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: Str
                     // Success carries no data from the server, only the literal string "true" in a
                     // one-element list.
                     result.element = when (response) {
-                        is ReturnCloakSuccess -> ApiSuccess(ListUtils.listOf("true"))
+                        is ReturnCloakSuccess -> ApiSuccess(listOf("true"))
                         is ReturnCloakError -> getErrorCodeResult(response.response)
                     }
                 }
