@@ -14,7 +14,7 @@ import app.databinding.ThumbnailGridBinding;
 
 import home.BaseFragment;
 import home.ContentFragment;
-import home.HomeFragment;
+import app.home2.HomeFragment;
 import home.SplashFragment;
 import app.home.WebPageFragment;
 
@@ -69,7 +69,6 @@ import app.viewmodel.UpdateState;
 
 import web.fragment.ToolBarBinding;
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment;
-import top.TopFragment;
 import news.NewsFragment;
 import startup.StartupTask;
 import tab.TabSelectListener;
@@ -526,7 +525,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				break;
 			case 3:
 				if (this.homeTab == null) {
-					Class cls = TopFragment.class;
+					Class cls = app.blog.feed.HomeFragment.class;
 					this.homeTab = WebPageFragment.createFragment(argument, cls);
 					attachTab(this.homeTab, cls, screen);
 				}
@@ -1062,7 +1061,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			this.menuTab = (WebPageFragment) fm.findFragmentByTag(HomeFragment.class.getName());
 			this.myPageTab = (WebPageFragment) fm.findFragmentByTag(TicketWebFragment.class.getName());
 			this.nfTab = (WebPageFragment) fm.findFragmentByTag(NewsFragment.class.getName());
-			this.homeTab = (WebPageFragment) fm.findFragmentByTag(TopFragment.class.getName());
+			this.homeTab = (WebPageFragment) fm.findFragmentByTag(app.blog.feed.HomeFragment.class.getName());
 			this.ticketTab = (WebPageFragment) fm.findFragmentByTag(TicketListFragment.class.getName());
 			this.shopTab = (WebPageFragment) fm.findFragmentByTag(ShopScreen.class.getName());
 			this.lastBackStackCount = fm.getBackStackEntryCount();
