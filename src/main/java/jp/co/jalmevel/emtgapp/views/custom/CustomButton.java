@@ -28,7 +28,7 @@ public class CustomButton extends FrameLayout {
         super(context, attrs);
 
         // Attaches the image_text layout to this view, so binding's views are children here.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_text, this, true, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_custom_button, this, true, null);
 
         // クリックを可能にする
         setClickable(true);
@@ -37,23 +37,23 @@ public class CustomButton extends FrameLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
             // タイトル
-            String title = a.getString(R.styleable.CustomButton_title);
+            String title = a.getString(R.styleable.CustomButton_cb_text);
             if (title != null) {
                 binding.titleView.setText(title);
             }
 
             // フォントサイズ
-            float fontSize = a.getDimension(R.styleable.CustomButton_titleTextSize, -1);
+            float fontSize = a.getDimension(R.styleable.CustomButton_cb_textSize, -1);
             if (fontSize > 0f) {
                 binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             }
 
             // フォントカラー
-            int fontColor = a.getColor(R.styleable.CustomButton_titleTextColor, Color.BLACK);
+            int fontColor = a.getColor(R.styleable.CustomButton_cb_textColor, Color.BLACK);
             binding.titleView.setTextColor(fontColor);
 
             // フォントスタイル
-            boolean isDefaultBold = a.getBoolean(R.styleable.CustomButton_titleIsBold, true);
+            boolean isDefaultBold = a.getBoolean(R.styleable.CustomButton_cb_isTextBold, true);
             if (isDefaultBold) {
                 binding.titleView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
@@ -61,7 +61,7 @@ public class CustomButton extends FrameLayout {
             }
 
             // 画像
-            int drawableResId = a.getResourceId(R.styleable.CustomButton_image, 0);
+            int drawableResId = a.getResourceId(R.styleable.CustomButton_cb_src, 0);
             if (drawableResId != 0) {
                 binding.imageView.setImageResource(drawableResId);
                 binding.imageView.setVisibility(View.VISIBLE);
@@ -69,8 +69,8 @@ public class CustomButton extends FrameLayout {
                 binding.imageView.setVisibility(View.GONE);
             }
 
-            float imageWidth = a.getDimension(R.styleable.CustomButton_imageWidth, -1);
-            float imageHeight = a.getDimension(R.styleable.CustomButton_imageHeight, -1);
+            float imageWidth = a.getDimension(R.styleable.CustomButton_cb_srcWidth, -1);
+            float imageHeight = a.getDimension(R.styleable.CustomButton_cb_srcHeight, -1);
             // This cast requires the imageView's parent layout to use MarginLayoutParams.
             MarginLayoutParams imageParams = (MarginLayoutParams) binding.imageView.getLayoutParams();
             if (imageWidth > 0f) {
@@ -81,7 +81,7 @@ public class CustomButton extends FrameLayout {
             }
 
             // 画像とタイトルの間の距離
-            float space = a.getDimension(R.styleable.CustomButton_space, -1);
+            float space = a.getDimension(R.styleable.CustomButton_cb_srcSpace, -1);
             if (space > 0f) {
                 imageParams.rightMargin = (int) space;
             }

@@ -27,8 +27,8 @@ public class CustomTextView extends TextView {
         final int defStyleAttr = Resources.getSystem().getIdentifier("textViewStyle", "attr", "android");
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyleAttr, 0);
 
-        final int family = typedArray.getInt(R.styleable.CustomTextView_fontFamily, 0);
-        final int weight = typedArray.getInt(R.styleable.CustomTextView_typefaceWeight, 0);
+        final int family = typedArray.getInt(R.styleable.CustomTextView_fontName, 0);
+        final int weight = typedArray.getInt(R.styleable.CustomTextView_fontType, 0);
 
         typedArray.recycle();
 

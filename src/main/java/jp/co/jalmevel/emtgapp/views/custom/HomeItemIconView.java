@@ -19,7 +19,7 @@ public class HomeItemIconView extends View {
         super(context, attributeSet);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.HomeItemIconView, 0, 0);
-        final int icon = typedArray.getInt(R.styleable.HomeItemIconView_icon, 0);
+        final int icon = typedArray.getInt(R.styleable.HomeItemIconView_iconType, 0);
         typedArray.recycle();
 
         setIcon(icon);

@@ -42,12 +42,12 @@ public class IndicatorView extends LinearLayout {
         super(context, attributeSet);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.IndicatorView, 0, 0);
-        edgeMargin = Math.round(typedArray.getDimension(R.styleable.IndicatorView_edgeMargin, 0));
-        itemSpacing = Math.round(typedArray.getDimension(R.styleable.IndicatorView_itemSpacing, getResources().getDimension(R.dimen.dp_6)));
-        itemWidth = Math.round(typedArray.getDimension(R.styleable.IndicatorView_itemWidth, getResources().getDimension(R.dimen.dp_5)));
-        itemHeight = Math.round(typedArray.getDimension(R.styleable.IndicatorView_itemHeight, getResources().getDimension(R.dimen.dp_5)));
-        selectedDrawable = typedArray.getDrawable(R.styleable.IndicatorView_selectedDrawable);
-        unselectedDrawable = typedArray.getDrawable(R.styleable.IndicatorView_unselectedDrawable);
+        edgeMargin = Math.round(typedArray.getDimension(R.styleable.IndicatorView_sideMargin, 0));
+        itemSpacing = Math.round(typedArray.getDimension(R.styleable.IndicatorView_space, getResources().getDimension(R.dimen.dp_6)));
+        itemWidth = Math.round(typedArray.getDimension(R.styleable.IndicatorView_indicatorItemWidth, getResources().getDimension(R.dimen.dp_5)));
+        itemHeight = Math.round(typedArray.getDimension(R.styleable.IndicatorView_indicatorItemHeight, getResources().getDimension(R.dimen.dp_5)));
+        selectedDrawable = typedArray.getDrawable(R.styleable.IndicatorView_iconSelected);
+        unselectedDrawable = typedArray.getDrawable(R.styleable.IndicatorView_iconNormal);
         // Without a selected drawable the selected dot falls back to a dark blue fill; the
         // unselected drawable may stay null, leaving those dots empty.
         if (selectedDrawable == null) {
@@ -73,7 +73,7 @@ public class IndicatorView extends LinearLayout {
             // selectedDrawable is always set by the constructor, so this branch runs only if the
             // public field is later set to null.
             if (selectedDrawable == null) {
-                indicator = (ImageView) LayoutInflater.from(context).inflate(R.layout.layout_indicator, null);
+                indicator = (ImageView) LayoutInflater.from(context).inflate(R.layout.indicator_item_view, null);
             } else {
                 indicator = new ImageView(context);
             }

@@ -25,7 +25,7 @@ public class MovieToolBar extends FrameLayout {
 
         // Inflates straight into this frame, so the binding root is already a child once the
         // constructor returns.
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_linear, this, true, null);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_movie_fragment_tool_bar, this, true, null);
     }
 
     /**

@@ -21,7 +21,7 @@ public class WebViewToolBar extends FrameLayout {
         super(context, attributeSet);
 
         // Inflates into this frame and keeps the binding for access to the toolbar views.
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.thumbnail_grid, this, true, null);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_web_fragment_tool_bar, this, true, null);
     }
 
     public ThumbnailGridBindingBase getViewWebFragmentToolBar() {
