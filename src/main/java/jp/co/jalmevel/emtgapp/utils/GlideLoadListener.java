@@ -1,17 +1,16 @@
 package jp.co.jalmevel.emtgapp.utils;
 
-import Q0.q_2;
-
 import android.graphics.drawable.Drawable;
 
-import g1.f_2;
-
-import h1.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 通常のGlide関連ロード完了リスナー
  */
-public final class GlideLoadListener implements f_2<Drawable> {
+public final class GlideLoadListener implements RequestListener<Drawable> {
 
     public final WrapGlide.ImageLoadCallback callback;
 
@@ -20,7 +19,7 @@ public final class GlideLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(final q_2 e, final Object model, final g_2<Drawable> target, final boolean isFirstResource) {
+    public final boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         // A null callback is allowed. Errors are then silently ignored.
         if (callback != null) {
             e.getMessage();
@@ -34,8 +33,8 @@ public final class GlideLoadListener implements f_2<Drawable> {
     @Override
     public final boolean onResourceReady(final Drawable resource,
                                          final Object model,
-                                         final g_2<Drawable> target,
-                                         final O0.a_2 dataSource,
+                                         final Target<Drawable> target,
+                                         final DataSource dataSource,
                                          final boolean isFirstResource) {
         if (callback != null) {
             callback.onBitmapReady(resource);

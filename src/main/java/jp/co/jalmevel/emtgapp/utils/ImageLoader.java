@@ -1,8 +1,5 @@
 package jp.co.jalmevel.emtgapp.utils;
 
-import X0.k_2;
-import X0.p_2;
-
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -10,7 +7,24 @@ import jp.co.jalmevel.emtgapp.R;
 
 import app.util.ImageLoadListener;
 
+import com.bumptech.glide.request.RequestListener;
+
 public final class ImageLoader {
+    /**
+     * One image request: where it comes from, where it goes, and what shows if it fails.
+     */
+    public static final class LoadRequest {
+        public final String url;
+        public final ImageView imageView;
+        public final int fallbackResId;
+
+        public LoadRequest(String url, ImageView imageView, int fallbackResId) {
+            this.url = url;
+            this.imageView = imageView;
+            this.fallbackResId = fallbackResId;
+        }
+    }
+
     /**
      * 画像ロード
      *
@@ -32,11 +46,11 @@ public final class ImageLoader {
         WrapGlide glide = new WrapGlide(context);
         glide.load(url, null);
         // Passes resId, not defaultResId, so the size-based choice above is never applied.
-        glide.requestBuilder.k(resId);
-        glide.requestBuilder.F(new ImageLoadListener(glide, new Object(){}));
+        glide.requestBuilder.placeholder(defaultResId);
+        glide.requestBuilder.listener((RequestListener) new ImageLoadListener(glide, new LoadRequest(url, imageView, defaultResId)));
         // キャッシュは24時間
         glide.refreshSignature(WrapGlide.CacheDuration.HOUR_24);
-        glide.requestBuilder.o(k_2.a, new p_2(), true);
+        glide.requestBuilder.fitCenter();
         glide.showImage(imageView);
     }
 

@@ -1,24 +1,22 @@
 package jp.co.jalmevel.emtgapp.utils;
 
-import C3.f_2;
-
-import U0.i_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b1.h_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-
-import j1.d_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -96,7 +94,7 @@ public final class WrapGlide {
         if (!TextUtils.isEmpty(signature)) {
             // A fixed signature takes precedence, so refreshSignature output overrides any static
             // cacheDuration bucket.
-            requestBuilder.s(new d_2(signature));
+            requestBuilder.signature(new ObjectKey(signature));
         } else {
             String value = null;
             if (cacheDuration != null) {
@@ -106,25 +104,25 @@ public final class WrapGlide {
                 value = String.valueOf(System.currentTimeMillis() / cacheDuration.durationMillis);
             }
             if (!TextUtils.isEmpty(value)) {
-                requestBuilder.s(new d_2(value));
+                requestBuilder.signature(new ObjectKey(value));
             }
         }
         // The same builder is passed as the options argument, so the options applied above
         // (signature, placeholder) travel with the request.
-        requestBuilder.E(new h1.d_2(imageView), requestBuilder);
+        requestBuilder.into(new DrawableImageViewTarget(imageView));
     }
 
     public final void load(String url, ImageLoadCallback imageLoadCallback) {
         this.url = url;
-        g1.a_2 callback =
-            Glide.c(context)
-                .j(Drawable.class)
-                .H(url)
-                .F(new GlideLoadListener(imageLoadCallback));
+        RequestBuilder<Drawable> callback =
+            Glide.with(context)
+                .as(Drawable.class)
+                .load(url)
+                .listener(new GlideLoadListener(imageLoadCallback));
         // Chained after load so the listener and url are already set. Later calls read
         // requestBuilder, so load must run before showImage or refreshSignature use.
-        requestBuilder = (RequestBuilder<Drawable>) callback.q(h_2.b, Boolean.TRUE);
-        requestBuilder = requestBuilder.e(R.drawable.loading_other);
+        requestBuilder = callback.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        requestBuilder = requestBuilder.error(R.drawable.loading_other);
     }
 
     public final void refreshSignature(CacheDuration cacheDuration) {
@@ -144,12 +142,12 @@ public final class WrapGlide {
         );
     }
 
-    public static class OkHttp3GlideModule extends e1.a_2 {
+    public static class OkHttp3GlideModule extends AppGlideModule {
         public static OkHttpClient client = null;
 
         @Override
         public final void applyOptions(final Context context, final GlideBuilder builder) {
-            builder.i = new f_2(context, 0);
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
         }
 
         @Override
@@ -170,7 +168,7 @@ public final class WrapGlide {
             }
             // All Glide URL loads go through this OkHttp client, so the timeouts and
             // RequestInterceptor apply to every image request.
-            registry.c(i_2.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+            registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         }
     }
 
