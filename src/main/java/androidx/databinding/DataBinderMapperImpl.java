@@ -6,8 +6,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("jp.soltara.tixpluslib.DataBinderMapperImpl");
-        addMapper("jp.quatedor.emtgecmodule.DataBinderMapperImpl");
-        addMapper("jp.co.melnoria.dzsdk.DataBinderMapperImpl");
+        addMapper("jp.soltara.tixpluslib");
+        addMapper("jp.quatedor.emtgecmodule");
+        addMapper("jp.co.melnoria.dzsdk");
     }
 }

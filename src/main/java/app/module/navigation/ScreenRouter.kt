@@ -1,0 +1,8 @@
+package app.module.navigation
+
+/**
+ * Told by the login page when the ticket library's login has finished.
+ */
+interface ScreenRouter {
+    fun onLoginFinished()
+}

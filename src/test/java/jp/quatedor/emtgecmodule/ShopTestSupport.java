@@ -1,0 +1,86 @@
+package jp.quatedor.emtgecmodule;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.shop.ui.ShopApiConfig;
+import app.shop.ui.ProductEventLogger;
+import app.shop.ui.ShopLayoutConfig;
+import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration;
+import jp.quatedor.emtgecmodule.model.db.RealmAccessor;
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.ECModuleApiModel;
+import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
+import shopapi.ShopApiServer;
+
+/**
+ * Starts the shop API replacement, points the app's settings at it and starts the module.
+ */
+final class ShopTestSupport {
+    static final String TID = "tid-0001";
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final ShopApiServer server;
+
+    ShopTestSupport() throws Exception {
+        server = new ShopApiServer().start();
+        // The module start of the program (EMTGApplication).
+        ECModuleApiModel.INSTANCE.initialize(new ShopApiConfig(app), false);
+        LayoutConfiguration.INSTANCE.initialize(new ShopLayoutConfig());
+        RealmAccessor.INSTANCE.init(app);
+        ProductEventLogger logger = new ProductEventLogger();
+        ECModuleAnalyticsManager.Companion.setDelegate(logger);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(ShopApiConfig.BASE_URL, server.baseUrl())
+            .putString(ShopApiConfig.STORE_BASE_URL, server.storeBaseUrl())
+            .commit();
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    static FragmentActivity show(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (the API answers on other threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) list.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) list.addAll(texts(group.getChildAt(i)));
+        }
+        return list;
+    }
+}
