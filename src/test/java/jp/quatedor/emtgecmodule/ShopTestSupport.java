@@ -37,11 +37,17 @@ final class ShopTestSupport {
 
     ShopTestSupport() throws Exception {
         server = new ShopApiServer().start();
+        // The module's state lives as long as the process; each test starts logged out.
+        jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.VerificationIdCache.INSTANCE.clearCache();
+        jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration.INSTANCE.setVerificationId1("");
+        jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration.INSTANCE.setVerificationId2("");
+        EmtgECModuleManager.INSTANCE.setTid(null);
         // The module start of the program (EMTGApplication).
         ECModuleApiModel.INSTANCE.initialize(new ShopApiConfig(app), false);
         LayoutConfiguration.INSTANCE.initialize(new ShopLayoutConfig());
         RealmAccessor.INSTANCE.init(app);
         ProductEventLogger logger = new ProductEventLogger();
+        logger.analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app);
         ECModuleAnalyticsManager.Companion.setDelegate(logger);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(ShopApiConfig.BASE_URL, server.baseUrl())
@@ -72,6 +78,33 @@ final class ShopTestSupport {
             }
         }
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The first view under root whose text is the given one. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The direct child of the list that holds the text. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Logs the terminal in at the store and hands its tid to the module, as the home feed does. */
+    void logIn() {
+        server.logIn(TID);
+        EmtgECModuleManager.INSTANCE.setTid(TID);
     }
 
     static List<String> texts(View view) {

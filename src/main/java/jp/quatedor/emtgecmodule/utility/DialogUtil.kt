@@ -3,7 +3,7 @@ package jp.quatedor.emtgecmodule.utility
 import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 object DialogUtil {
     /**
