@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.misc.FragmentTransactionHelper
+import android.widget.FrameLayout
+import app.databinding.EmptyFrameBinding
 import app.databinding.FrameBaseBinding
 import app.home.BaseFragment2
 import app.home.BaseFragment3
@@ -44,7 +46,8 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = FrameBaseBinding.inflate(inflater, container, false)
+        val root = inflater.inflate(jp.co.jalmevel.emtgapp.R.layout.fragment_ec_module, container, false) as FrameLayout
+        val binding: FrameBaseBinding = EmptyFrameBinding(null, root, root)
         // After a restore the child manager already holds the content, so adding it again would
         // stack a duplicate.
         val existing = childFragmentManager.findFragmentById(binding.frameRoot.id)
@@ -146,7 +149,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
 
     override fun onLoginFinished() {
         fragment?.onLoginResult(true)
-        mConnectFlow?.dismiss()
+        mConnectFlow?.closeFragment()
         mConnectFlow = null
     }
 
@@ -158,8 +161,12 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
         val webFragment = ModalWebFragment.newInstance("$url?url=$url", false)
         // This is kept so onLoginFinished can dismiss this modal and drop the reference.
         mConnectFlow = webFragment
-        webFragment.setParentFragment(this)
+        webFragment.parentFragment = this
         pushFragment(webFragment, BaseFragment3.SlideAnimation.NONE, true)
+    }
+
+    override fun finishFragment() {
+        basePopBackStack(null, false)
     }
 
     override fun toWebView(url: String) {
@@ -203,9 +210,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
         if (size <= 0) return false
         for (i in 0 until size) {
             val entry = fm.getBackStackEntryAt(i)
-            // This uses reference equality, so an equal string that is a different object does not
-            // match and falls through to a single pop.
-            if (entry.name === id) {
+            if (entry.name == id) {
                 // useSkip maps to flag 1, which also pops the named entry itself; with 0 that
                 // entry stays on top.
                 fm.popBackStack(id, if (useSkip) 1 else 0)
