@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration
 import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.databinding.EcModuleFragmentShopBinding
 import jp.quatedor.emtgecmodule.databinding.EcModuleItemNetworkErrorBinding
@@ -73,6 +74,19 @@ class ShopFragment : ProductBaseFragment(), IShopView, IShopViewListener {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+    }
+
+    /**
+     * A deep link into the shop: a product opens its detail, a category its product list.
+     */
+    override fun onTabVisible(data: Bundle?) {
+        data ?: return
+        val productId = data.getString(ECModuleConfiguration.productTransitionParamName)
+        val categoryId = data.getString(ECModuleConfiguration.categoryTransitionParamName)
+        when {
+            !productId.isNullOrEmpty() -> showProductDetailFragment(productId, 0)
+            !categoryId.isNullOrEmpty() -> showProductListFragment(null, true, true, ProductFilterModel(categoryId))
+        }
     }
 
     override fun onLoginResult(isLoggedIn: Boolean) {
