@@ -10,11 +10,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
+import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragment;
+import jp.quatedor.emtgecmodule.view.screen.zoomimage.ZoomImageFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -56,6 +61,31 @@ public class ProductDetailTest {
         favorite.performClick();
         ShopTestSupport.waitFor(() -> shop.server.data().favorites(ShopTestSupport.TID).contains("P002"));
         ShopTestSupport.waitFor(favorite::isSelected);
+    }
+
+    /** The buy button's screen lists the types; a sold-out type has no cart-in button. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void selectTypeListsTheTypesAndZoomOpensOnTheTappedImage() {
+        ProductDetailViewModel model = open("P002").getPresenter().getViewModel();
+        SelectTypeFragment select = SelectTypeFragment.Companion.createInstance(SelectTypeFragment.Companion.createArguments(model, 0));
+        ShopTestSupport.show(select);
+        ShopTestSupport.waitFor(() -> select.binding.selectTypeRecyclerView.getChildCount() >= 3);
+        assertEquals(5, select.binding.selectTypeRecyclerView.getAdapter().getItemCount());
+        RecyclerView rows = select.binding.selectTypeRecyclerView;
+        View soldOut = rows.getChildAt(2);
+        assertTrue(ShopTestSupport.texts(soldOut).toString(), ShopTestSupport.texts(soldOut).contains("Out of stock"));
+        assertEquals(View.INVISIBLE, soldOut.findViewById(R.id.select_type_cart_in).getVisibility());
+        View inStock = rows.getChildAt(1);
+        assertTrue(ShopTestSupport.texts(inStock).contains("¥2,000 (tax incl.)"));
+        assertEquals(View.VISIBLE, inStock.findViewById(R.id.select_type_cart_in).getVisibility());
+
+        ZoomImageFragment zoom = ZoomImageFragment.Companion.createInstance(
+            ZoomImageFragment.Companion.createArguments(model.getDetailData().getLargeImages(), 1, 0));
+        ShopTestSupport.show(zoom);
+        ShopTestSupport.waitFor(() -> zoom.binding.zoomImagePager.getAdapter() != null);
+        assertEquals(2, zoom.binding.zoomImagePager.getAdapter().getItemCount());
+        assertEquals(1, zoom.binding.zoomImagePager.getCurrentItem());
     }
 
     /** Out of stock, ended or not yet on sale: no buy button. */
