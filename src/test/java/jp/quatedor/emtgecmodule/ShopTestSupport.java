@@ -18,16 +18,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.shop.ui.ShopApiConfig;
-import app.shop.ui.ProductEventLogger;
-import app.shop.ui.ShopLayoutConfig;
-import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration;
-import jp.quatedor.emtgecmodule.model.db.RealmAccessor;
-import jp.quatedor.emtgecmodule.model.webapi.emtgapi.ECModuleApiModel;
-import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import shopapi.ShopApiServer;
 
 /**
- * Starts the shop API replacement, points the app's settings at it and starts the module.
+ * Starts the shop API replacement and points the app's settings at it.
  */
 final class ShopTestSupport {
     static final String TID = "tid-0001";
@@ -42,13 +36,7 @@ final class ShopTestSupport {
         jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration.INSTANCE.setVerificationId1("");
         jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration.INSTANCE.setVerificationId2("");
         EmtgECModuleManager.INSTANCE.setTid(null);
-        // The module start of the program (EMTGApplication).
-        ECModuleApiModel.INSTANCE.initialize(new ShopApiConfig(app), false);
-        LayoutConfiguration.INSTANCE.initialize(new ShopLayoutConfig());
-        RealmAccessor.INSTANCE.init(app);
-        ProductEventLogger logger = new ProductEventLogger();
-        logger.analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app);
-        ECModuleAnalyticsManager.Companion.setDelegate(logger);
+        // EMTGApplication has started the module; it follows the settings to this server.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(ShopApiConfig.BASE_URL, server.baseUrl())
             .putString(ShopApiConfig.STORE_BASE_URL, server.storeBaseUrl())

@@ -3,11 +3,20 @@ package jp.co.jalmevel.emtgapp;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import api.client.BaseApiClient;
 import api.client.DefaultApiClient;
+import app.shop.ui.ProductEventLogger;
+import app.shop.ui.ShopApiConfig;
+import app.shop.ui.ShopLayoutConfig;
 
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
+import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration;
+import jp.quatedor.emtgecmodule.model.db.RealmAccessor;
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.ECModuleApiModel;
+import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 
 /**
  * The app's Application: it holds the one EmtgDataAcquirer and VersionAcquirer that the screens and
@@ -37,6 +46,13 @@ public class EMTGApplication extends Application {
         super.onCreate();
         versionRepository = new VersionAcquirer(() -> apiClient().versionApi);
         b = versionRepository;
+        // The shop module: its API (base URLs in the settings), layout, favourites cache and analytics.
+        ECModuleApiModel.INSTANCE.initialize(new ShopApiConfig(this), false);
+        LayoutConfiguration.INSTANCE.initialize(new ShopLayoutConfig());
+        RealmAccessor.INSTANCE.init(this);
+        ProductEventLogger productEventLogger = new ProductEventLogger();
+        productEventLogger.analytics = FirebaseAnalytics.getInstance(this);
+        ECModuleAnalyticsManager.Companion.setDelegate(productEventLogger);
     }
 
     private synchronized BaseApiClient apiClient() {
