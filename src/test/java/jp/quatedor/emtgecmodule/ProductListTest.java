@@ -110,11 +110,11 @@ public class ProductListTest {
         SearchCategoryData.CategoryItem apparel = all.getChildren().get(2);
         assertEquals("Apparel", apparel.getName());
         assertEquals("T-shirts", apparel.getChildren().get(0).getName());
-        assertEquals(View.VISIBLE, search.binding.toolBar.binding.resetText.getVisibility());
-        assertFalse(search.binding.toolBar.binding.resetText.isEnabled());
+        // all choices at their defaults: no reset
+        assertEquals(View.GONE, search.binding.toolBar.binding.resetText.getVisibility());
         search.onSelectItem(new SearchCategoryData.SortItem(SortType.PRICE_HIGH, false));
         search.onSelectItem(apparel.getChildren().get(0));
-        assertTrue(search.binding.toolBar.binding.resetText.isEnabled());
+        assertEquals(View.VISIBLE, search.binding.toolBar.binding.resetText.getVisibility());
         search.binding.searchCategoryBottomButton.performClick();
         ShopTestSupport.waitFor(() -> result[0] != null);
         ProductFilterModel chosen = (ProductFilterModel) result[0].getSerializable(ProductListFragment.KEY_FILTER_MODEL);

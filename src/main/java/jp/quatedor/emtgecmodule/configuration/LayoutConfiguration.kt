@@ -362,10 +362,7 @@ internal object LayoutConfiguration {
     // Shares the detail price font of the configuration.
     val typeDetailBasePriceTextFont: Typeface
         get() {
-            // Because this getter reads typeDetailPriceTextFont, overriding only that property
-            // changes both fonts. Both also fall back to the same DEFAULT_BOLD, so the two fonts
-            // are the same in every case.
-            return this.configuration?.typeDetailPriceTextFont
+            return this.configuration?.typeDetailBasePriceTextFont
                 ?: Typeface.DEFAULT_BOLD
         }
 

@@ -122,9 +122,8 @@ class SearchCategoryFragment : BaseFragment(), ISearchCategoryView, SearchCatego
     }
 
     override fun updateResetButton(isDisplay: Boolean) {
-        binding.toolBar.resetTextButtonVisibility = View.VISIBLE
+        binding.toolBar.resetTextButtonVisibility = if (isDisplay) View.VISIBLE else View.GONE
         binding.toolBar.resetTextButtonHighlight = isDisplay
-        binding.toolBar.binding.resetText.isEnabled = isDisplay
     }
 
     override fun startCommErrorTask(message: String?, description: String?) {
