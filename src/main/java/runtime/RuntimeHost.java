@@ -10,8 +10,15 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bridge.AndroidRuntimeImpl;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZDefaultEventEmitterModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZDeviceUsageDetectorModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZEventAuthModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZFaceAuthModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZIncomeEventModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZMotionSensorModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZNetworkMonitorModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZViewEventModule;
 
 /**
  * The React package of the DZ runtime: its native modules for the JS engine. The income-event
@@ -31,7 +38,10 @@ public final class RuntimeHost implements ReactPackage
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext)
     {
-        return Arrays.asList(new DZRuntimeControlModule(runtime), incomeEvents);
+        return Arrays.asList(new DZRuntimeControlModule(runtime), incomeEvents,
+                DZDefaultEventEmitterModule.getInstance(reactContext), new DZDeviceUsageDetectorModule(),
+                new DZEventAuthModule(), new DZFaceAuthModule(), new DZMotionSensorModule(),
+                new DZNetworkMonitorModule(), new DZViewEventModule());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class HostApplicationEventFeederImpl implements DZAuthEngine.HostAp
     @Override
     public void notifyKeyboardUsageDetected() {
         DZDeviceUsageDetectorModule.sendEvent(
-                DZDeviceUsageDetectorModule.DeviceUsageEvent.DeviceTouchEventDetected,
+                DZDeviceUsageDetectorModule.DeviceUsageEvent.OnScreenKeyboardStateChanged,
                 DZDeviceUsageDetectorModule.createDeviceTouchEventDetectedData(System.currentTimeMillis(), true));
 
     }
