@@ -1,7 +1,7 @@
 // Stand-in for the face SDK's JS bundle ("src/main.tsx", not in the tree; the JS engine is not
 // rebuilt). It is the engine logic behind the native interface: it answers the calls that the SDK
-// sends as onNativeInterfaceMethodInvocation events through DZRuntimeControlModule's callback, keeps
-// the registered face chips and the thresholds, runs the headless initialisation task, and shows
+// sends as onNativeInterfaceMethodInvocation events through DZRuntimeControlModule's callback (the
+// spoofing script included), keeps the registered face chips and the thresholds, runs the headless initialisation task, and shows
 // the onboarding and face-registration screens (a title and buttons) in the SDK's OnboardingActivity.
 package dzsdkjs;
 
@@ -81,8 +81,9 @@ public final class MainBundle implements JSBundle {
             WritableArray reply = Arguments.createArray();
             reply.pushInt(data.getInt("cbid"));
             try {
-                boolean arrayArg = data.hasKey("arg") && data.getType("arg") == ReadableType.Array;
-                Object value = invoke(data.getString("method"), arrayArg ? data.getArray("arg") : null);
+                ReadableType argType = data.hasKey("arg") ? data.getType("arg") : ReadableType.Null;
+                Object arg = argType == ReadableType.Array ? data.getArray("arg") : argType == ReadableType.Map ? data.getMap("arg") : null;
+                Object value = invoke(data.getString("method"), arg);
                 reply.pushBoolean(true);
                 pushValue(reply, value);
             } catch (RuntimeException e) {
@@ -116,6 +117,12 @@ public final class MainBundle implements JSBundle {
                 return state.status;
             case "getEngineStatus":
                 return state.status;
+            case "isTrustLocation":
+                return false;
+            case "clear_cache":
+                return true;
+            case "spoofing_detect":
+                return spoofingVerdict((ReadableMap) arg);
             case "isUserRegistered":
                 synchronized (state.registeredFeatures) {
                     return !state.registeredFeatures.isEmpty();
@@ -143,6 +150,36 @@ public final class MainBundle implements JSBundle {
         }
     }
 
+    /**
+     * A frame is a spoof when the face anti-spoofing check found one, or when a detected object (a
+     * photo or a screen held up) encloses a face.
+     */
+    private static WritableMap spoofingVerdict(ReadableMap frame) {
+        WritableArray messages = Arguments.createArray();
+        String fas = frame.getString("fas_result");
+        if (fas != null && fas.startsWith("Detected")) messages.pushString("face anti-spoofing: " + fas);
+        ReadableArray faces = frame.getArray("faces"), objects = frame.getArray("objects");
+        WritableArray objectBoxes = Arguments.createArray();
+        for (int o = 0; o < objects.size(); o++) {
+            ReadableArray object = objects.getArray(o);
+            objectBoxes.pushArray(Arguments.fromList(object.toArrayList()));
+            for (int f = 0; f < faces.size(); f++) {
+                ReadableArray face = faces.getArray(f);
+                if (object.getInt(0) <= face.getInt(0) && object.getInt(1) <= face.getInt(1)
+                        && object.getInt(2) >= face.getInt(2) && object.getInt(3) >= face.getInt(3)) {
+                    messages.pushString("face inside an object");
+                }
+            }
+        }
+        WritableMap verdict = Arguments.createMap();
+        verdict.putBoolean("result", messages.size() > 0);
+        verdict.putBoolean("should_off_hard_process", false);
+        verdict.putArray("blinking_list_cache", Arguments.createArray());
+        verdict.putArray("message", messages);
+        verdict.putArray("obj_box_list_cache", objectBoxes);
+        return verdict;
+    }
+
     private static float[] toFloats(ReadableArray array) {
         float[] out = new float[array.size()];
         for (int i = 0; i < out.length; i++) out[i] = (float) array.getDouble(i);
@@ -150,7 +187,8 @@ public final class MainBundle implements JSBundle {
     }
 
     private static void pushValue(WritableArray reply, Object value) {
-        if (value instanceof Boolean) reply.pushBoolean((Boolean) value);
+        if (value instanceof ReadableMap) reply.pushMap((ReadableMap) value);
+        else if (value instanceof Boolean) reply.pushBoolean((Boolean) value);
         else if (value instanceof Number) reply.pushDouble(((Number) value).doubleValue());
         else reply.pushString(String.valueOf(value));
     }

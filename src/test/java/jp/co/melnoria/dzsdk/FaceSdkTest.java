@@ -39,6 +39,7 @@ import jp.co.melnoria.dzsdk.api.DZCameraPreview;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist.DirectFaceRegistrationCallback;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist.DirectFaceRegistrationResult;
 import jp.co.melnoria.dzsdk.api.ExclusiveCameraUsageLock;
+import jp.co.melnoria.dzsdk.spoofing_detect.SpoofingDetectSDK;
 import jp.co.melnoria.dzsdk.wrapper.SingleUserAuthDZSDK;
 import jp.co.melnoria.priv.dzsdk.ui.onboarding.OnboardingActivity;
 import jp.co.melnoria.priv.dzsdk.util.DlibShadows;
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The face SDK's jobs through its own entry points (SingleUserAuthDZSDK, DZCameraPreview), in the
- * order the ticket library drives them. The runtime is installed once per process, so the jobs run
+ * order the ticket library drives them (installed as AnchorzSDKInitializerImpl installs it). The runtime is installed once per process, so the jobs run
  * as one scenario on one installed runtime.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,7 @@ public class FaceSdkTest {
             }
         }
         sdk = SingleUserAuthDZSDK.install(app);
+        sdk.setSpoofingDetectSDK(new SpoofingDetectSDK());
         AppCompatActivity host = hostActivity();
 
         // 1. runtime initialised, ready; the licence stays refused

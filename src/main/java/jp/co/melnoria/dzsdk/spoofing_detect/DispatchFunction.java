@@ -1,6 +1,6 @@
 package jp.co.melnoria.dzsdk.spoofing_detect;
 
-import facedetect.FaceResult;
+import detection.FaceResult;
 
 import java.util.function.Function;
 

@@ -1,6 +1,6 @@
 package jp.co.melnoria.dzsdk.spoofing_detect;
 
-import app.misc.UtilityFactory;
+import java.util.logging.Logger;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
@@ -47,7 +47,7 @@ class MLKitFaceDetector {
             // Listeners run in registration order; an exception in one stops those after it.
             listeners.forEach(l -> l.apply(faces));
         })
-                .addOnFailureListener(new UtilityFactory(28));  //異常処理
+                .addOnFailureListener(e -> Logger.getLogger(MLKitFaceDetector.class.getName()).warning("face detection failed: " + e));  //異常処理
     }
 
     /**

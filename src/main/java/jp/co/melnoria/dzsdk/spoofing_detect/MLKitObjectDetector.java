@@ -1,6 +1,5 @@
 package jp.co.melnoria.dzsdk.spoofing_detect;
 
-import app.webview.CallbackAdapter;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
@@ -30,8 +29,7 @@ class MLKitObjectDetector {
     public void post(InputImage image, Function<List<DetectedObject>, Void> onSuccess, Runnable onFinish) {
         Task<List<DetectedObject>> op = objectDetector.process(image);
 
-        op.addOnSuccessListener(new CallbackAdapter(onSuccess, 11)
-        ).addOnCompleteListener(res -> {
+        op.addOnSuccessListener(onSuccess::apply).addOnCompleteListener(res -> {
             // onFinish is optional; null skips it.
             if (onFinish != null) {
                 onFinish.run();

@@ -59,11 +59,11 @@ public class SpoofingDetectSDK extends DetectorSdk {
         // The FAS check runs only while spoofingPrevention is not tracking; otherwise NotDetected
         // is passed on.
         if (!spoofingPrevention.getIsTrackingResult()) {
-            fasResult = fas.safeProcess(newValues.frame, newValues.face, newValues.info);
+            fasResult = fas.safeProcess(newValues.frame, newValues.faces, newValues.timestamp);
         }
 
         // A null face marks this frame for the face detector path inside spoofingPrevention.
-        boolean flag = newValues.face == null;
+        boolean flag = newValues.faces == null;
         spoofingPrevention.setTakeFaceDetectorOnOff(flag, fasResult);
 
         ImageProxy frame = newValues.frame;
@@ -78,6 +78,6 @@ public class SpoofingDetectSDK extends DetectorSdk {
     @Override
     public void setResultListener(Function<FaceResult, Void> function) {
         // Results reach the caller through spoofingPrevention; repeated calls add listeners there.
-        spoofingPrevention.setListener(new DispatchFunction(function, 0));
+        spoofingPrevention.setListener(result -> applyResult(function, result));
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.melnoria.dzsdk.spoofing_detect;
 
-import facedetect.FaceResult;
-import facedetect.FrameInput;
+import detection.FaceResult;
+import detection.FrameInput;
 
 import android.annotation.SuppressLint;
 import android.util.Size;
