@@ -19,6 +19,8 @@ import jp.co.melnoria.priv.dzsdk.jsbridge.DZMotionSensorModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZNetworkMonitorModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZViewEventModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.crypto.DZCryptoPrimitivesModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.crypto.DZSecureRandomModule;
 
 /**
  * The React package of the DZ runtime: its native modules for the JS engine. The income-event
@@ -41,7 +43,8 @@ public final class RuntimeHost implements ReactPackage
         return Arrays.asList(new DZRuntimeControlModule(runtime), incomeEvents,
                 DZDefaultEventEmitterModule.getInstance(reactContext), new DZDeviceUsageDetectorModule(),
                 new DZEventAuthModule(), new DZFaceAuthModule(), new DZMotionSensorModule(),
-                new DZNetworkMonitorModule(), new DZViewEventModule());
+                new DZNetworkMonitorModule(), new DZViewEventModule(),
+                new DZCryptoPrimitivesModule(reactContext), new DZSecureRandomModule(reactContext));
     }
 
     @Override

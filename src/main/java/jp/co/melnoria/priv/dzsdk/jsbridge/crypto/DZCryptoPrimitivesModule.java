@@ -1,6 +1,5 @@
 package jp.co.melnoria.priv.dzsdk.jsbridge.crypto;
 
-import app.notification.NotificationParams;
 
 import kdf.HmacSpec;
 
@@ -12,6 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.crypto.tink.subtle.Ed25519Sign;
 import com.google.crypto.tink.subtle.Ed25519Verify;
+import com.google.crypto.tink.subtle.Hkdf;
 import com.google.crypto.tink.subtle.PrfAesCmac;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.crypto.tink.subtle.X25519;
@@ -88,7 +88,7 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
                 HmacSpec.sha256 = new HmacSpec(HashAlgorithm.SHA_256, new MacAlgorithm("HmacSHA256"), 3);
             }
             // The derived key comes back as exactly length bytes, encoded by the codec.
-            byte[] result = new NotificationParams(HmacSpec.sha256, 8).deriveKey(input1, input2, input3, length);
+            byte[] result = Hkdf.computeHkdf(HmacSpec.sha256.mac.algorithm, input1, input2, input3, length);
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in hkdfSha256", e);
@@ -107,7 +107,7 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             if (HmacSpec.sha512 == null) {
                 HmacSpec.sha512 = new HmacSpec(HashAlgorithm.SHA_512, new MacAlgorithm("HmacSHA512"), 3);
             }
-            byte[] result = new NotificationParams(HmacSpec.sha512, 8).deriveKey(input1, input2, input3, length);
+            byte[] result = Hkdf.computeHkdf(HmacSpec.sha512.mac.algorithm, input1, input2, input3, length);
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in hkdfSha512", e);

@@ -1,0 +1,7 @@
+package primitives;
+
+public enum HashAlgorithm
+{
+    SHA_256,
+    SHA_512
+}
