@@ -181,6 +181,21 @@ public class FaceSdkTest {
         assertTrue(faces.get()[0].startsWith("data:image/png;base64,"));
         await(sdk::checkFaceRegistered);
         assertTrue(screen.get().isFinishing());
+
+        // 8. onboarding screen: finishing it continues with success; a device without a screen
+        // lock cannot confirm the device credential
+        AtomicBoolean onboarded = new AtomicBoolean();
+        sdk.startOnBoarding(() -> onboarded.set(true), () -> failure.set(new AssertionError("cancelled")), failure::set);
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent welcome = shadowOf(host).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), welcome.getComponent().getClassName());
+        ActivityController<OnboardingActivity> onboarding = Robolectric.buildActivity(OnboardingActivity.class, welcome).setup();
+        assertFalse(sdk.executeLocalAuthentication(300));
+        clickButton(onboarding.get(), "Done");
+        await(() -> onboarded.get() || failure.get() != null);
+        assertNull(failure.get());
+        assertTrue(onboarding.get().isFinishing());
     }
 
     private AppCompatActivity hostActivity() {
