@@ -1,6 +1,6 @@
 package frames;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,9 +20,9 @@ public final class FrameCache
         public final int width;
         public final int height;
         public final int[] pixels;
-        public final List<FaceResult> faces;
+        public final ArrayList<FaceResult> faces;
 
-        public CachedFrame(int frameId, long timestamp, int width, int height, int[] pixels, List<FaceResult> faces)
+        public CachedFrame(int frameId, long timestamp, int width, int height, int[] pixels, ArrayList<FaceResult> faces)
         {
             this.frameId = frameId;
             this.timestamp = timestamp;

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bridge.AndroidRuntimeImpl;
+import jp.co.melnoria.priv.dzsdk.jsbridge.DZDebugModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZDefaultEventEmitterModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZDeviceUsageDetectorModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZEventAuthModule;
@@ -44,7 +45,8 @@ public final class RuntimeHost implements ReactPackage
                 DZDefaultEventEmitterModule.getInstance(reactContext), new DZDeviceUsageDetectorModule(),
                 new DZEventAuthModule(), new DZFaceAuthModule(), new DZMotionSensorModule(),
                 new DZNetworkMonitorModule(), new DZViewEventModule(),
-                new DZCryptoPrimitivesModule(reactContext), new DZSecureRandomModule(reactContext));
+                new DZCryptoPrimitivesModule(reactContext), new DZSecureRandomModule(reactContext),
+                new DZDebugModule(reactContext));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getFacechip(int frameId, Promise promise) {
-        FrameCache.CachedFrame cachedFrame = FrameCache.cache.get(frameId);
+        FrameCache.CachedFrame cachedFrame = FrameCache.frames.get(frameId);
         // An unknown frame id resolves with null rather than rejecting.
         if (cachedFrame == null) {
             promise.resolve(null);
@@ -143,7 +143,7 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
         // An empty face list makes this get(0) throw IndexOutOfBoundsException, and nothing
         // catches it, so the promise is never settled.
         FaceResult faceResult = faces.get(largestFaceIndex);
-        Bitmap face = BitmapFactory.decodeByteArray(faceResult.imageBytes, 0, faceResult.imageBytes.length);
+        Bitmap face = BitmapFactory.decodeByteArray(faceResult.chipPng, 0, faceResult.chipPng.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         face.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         String result = Base64.encodeToString(stream.toByteArray(), 0);
