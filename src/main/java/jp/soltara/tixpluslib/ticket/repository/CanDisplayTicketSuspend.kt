@@ -1,7 +1,7 @@
 package jp.soltara.tixpluslib.ticket.repository
 
 import jp.soltara.tixpluslib.ticket.repository.TicketCommonRepository
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,11 +10,22 @@ import kotlinx.coroutines.withContext
  * through ref, not returned.
  */
 internal class CanDisplayTicketSuspend(
-    private val ref: F_2,
+    private val ref: Ref.BooleanRef,
     private val repository: TicketCommonRepository,
     private val id: Int
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         CanDisplayTicketQuery(ref, repository, id).invoke()
     }
+}
+
+/**
+ * Writes whether the ticket with this id can be displayed into ref.
+ */
+internal class CanDisplayTicketQuery(
+    private val ref: Ref.BooleanRef,
+    private val repository: TicketCommonRepository,
+    private val id: Int
+) {
+    operator fun invoke() = repository.canDisplayTicketCoroutine(ref, id)
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import b2.k
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
@@ -40,11 +39,11 @@ class QRCheckViewModel : BaseViewModel() {
         // Starts a fresh list, so face pictures still loading from an earlier call land on index
         // checks against this list instead of the old one.
         qrTicketsRaw = mutableListOf()
-        mCid = getTicketCommonRepository().getCidByOrderNo(orderNo)
-        mTickets = getTicketCommonRepository().getSelectTicketsAll(mCid)
-        mUserTickets = getTicketCommonRepository().getSelectUserTicketsByBranchNo(orderNo, branchNoList)
+        mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
+        mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         deviceSizeFlg.value = setDeviceSizeFlg()
-        val commonInformation = getTicketCommonRepository().getCommonItemByCid(mCid)
+        val commonInformation = ticketCommonRepository.getCommonItemByCid(mCid)
         val vaccine = checkRequiredVaccineConcert(mCid)
         // Loops over branchNoList but reads mUserTickets by the same index, so the repository must
         // return one user ticket per branch number in the same order, or this throws.
@@ -53,7 +52,7 @@ class QRCheckViewModel : BaseViewModel() {
             val faceVisibility = isShowFacePicture(userTicket)
             var faceMessage = ""
             val faceImgUrl = if (faceVisibility) getLocaleString(R.string.string_default_tix) else ""
-            val sharedPreferences: SharedPreferences = getContext().getSharedPreferences(
+            val sharedPreferences: SharedPreferences = context.getSharedPreferences(
                 "EmtgPreferences",
                 Context.MODE_PRIVATE
             )
@@ -162,8 +161,8 @@ class QRCheckViewModel : BaseViewModel() {
                 // qrTicketsRaw (MutableList) の中でデータを書き換える
                 // 元のリストから、該当する位置のデータを新しいものに置き換える
                 val updatedItem = qrTicketsRaw[index].copy(
-                    faceImageUrl = imgUrl,
-                    faceMessage = faceMessage
+                    facePicImg = imgUrl,
+                    facePicMessage = faceMessage
                 )
 
                 // Replaces the item with a copy rather than mutating it, so equality-based diffing
@@ -182,8 +181,8 @@ class QRCheckViewModel : BaseViewModel() {
      * 消込ボタンの変更
      */
     fun changeConsumptionStatus(position: Int, isConsumed: Boolean, isManual: Boolean) {
-        getTicketCommonRepository().changeConsumptionStatus(
-            k.C(mUserTickets[position].user_ticket_id),
+        ticketCommonRepository.changeConsumptionStatus(
+            listOf(mUserTickets[position].user_ticket_id),
             mTickets.mst_stamp_id,
             isConsumed,
             isManual
@@ -196,7 +195,7 @@ class QRCheckViewModel : BaseViewModel() {
      * 任意で0 （表示しない）に変更
      */
     fun changeDisplayForVaccineStatus(position: Int) {
-        getTicketCommonRepository().changeVaccineCheckStatus(mUserTickets[position].user_ticket_id, 0)
+        ticketCommonRepository.changeVaccineCheckStatus(mUserTickets[position].user_ticket_id, 0)
         // Updates the item's own LiveData, so the list is not reposted and the diff is not run.
         _qrTickets.value?.get(position)?.vaccineStatus?.value = 0
     }
@@ -210,10 +209,10 @@ class QRCheckViewModel : BaseViewModel() {
                 // vaccineStatusが２の場合、接種日と証明書画像が取れないとおかしい
                 val userId = getUserId()
                 val date = setLastInoculationDate(userId)
-                val imageList = getTicketCommonRepository().getVaccineCertificateImg(userId)
+                val imageList = ticketCommonRepository.getVaccineCertificateImg(userId)
                 // The event list holds the image value first and the date second; observers must
                 // read it in that order.
-                onVaccineGreenButton.value = Event(listOf(imageList, date))
+                onVaccineGreenButton.value = Event(listOf(imageList.orEmpty(), date))
             }
         }
     }
