@@ -200,8 +200,7 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
             StateUpdateConsumer success2 = new StateUpdateConsumer(this, onSuccess, 1);
             ErrorLoggingConsumer error2 = new ErrorLoggingConsumer(this, "makeReadyImpl0.mayInitializeEngine", onFailure);
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
-            sensoryRegistry.invokeNative("mayInitializeEngine", null,
-                    success2::accept, error2);
+            sensoryRegistry.invokeNative("mayInitializeEngine", null, success2, error2);
         }
     }
 
@@ -287,13 +286,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     @Override
     public void onReady(SetStateRunnable onOK, SetStateErrorConsumer onNG) {
         AndroidRuntimeImpl.NativeBridge sensoryRegistry = this.runtime.sensoryRegistry;
-        Consumer<Object> runnable1 = result -> onOK.run();
         ControlModuleConsumer error = new ControlModuleConsumer(this, onNG, 0);
         EngineLifecycleListener listener2 = new EngineLifecycleListener(this);
         sensoryRegistry.runtime.activityListeners.add(listener2);
         AndroidRuntimeImpl.NativeBridge initRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
-        initRegistry.invokeNative("mayInitializeEngine", null,
-                runnable1::accept, error);
+        initRegistry.invokeNative("mayInitializeEngine", null, result -> onOK.run(), error);
         IncomeEventForwarder failure1 = new IncomeEventForwarder(this);
         sensoryRegistry.runtime.runtimeHost.incomeEvents.addAuthenticationResultListener(failure1);
     }
