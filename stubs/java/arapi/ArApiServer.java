@@ -120,7 +120,7 @@ public class ArApiServer {
         return file;
     }
 
-    /** Adds a marker with its marker image; type is "model", "url" or "stamp". */
+    /** Adds a marker with its marker image; type is "3dcg" (a video), "url" or "stamp". */
     public synchronized Item addMarker(String serviceId, int artistId, int id, String code, String name, String type,
                                        String markerFileName, byte[] markerImage) {
         Item item = new Item(id, code, name, type);

@@ -75,6 +75,9 @@ public class ARMarkerContentTest {
         ArApiServer.Item stamp = server.addMarker("1", 10, 400, "m400", "Stickers", "stamp", "stamp.png", png(8));
         server.setThumbnail(stamp, "stamp_thumb.png", png(4));
         server.addContent(stamp, "stickers.zip", zip("a.png", png(16), "b.png", png(16)));
+        ArApiServer.Item video = server.addMarker("1", 10, 100, "m100", "Poster", "3dcg", "poster.png", png(8));
+        server.setThumbnail(video, "poster_thumb.png", png(4));
+        server.addContent(video, "poster.mp4", new byte[]{0, 0, 0, 24});
         server.addMember("fanclub", 5, "u1");
 
         activity = ArTestDevice.open(server, ArTestDevice.LINK).get();
@@ -196,5 +199,42 @@ public class ARMarkerContentTest {
         marker().mARStickerFragment.getStickers().get(1).getMatrix().getValues(after);
         assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
         assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01f);
+    }
+
+    private void deviceReports(String name, AugmentedImage.TrackingMethod method, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.onAugmentedImageTrackingUpdate(new DeviceAugmentedImage(name, 0.2f, TrackingState.TRACKING, method, Pose.IDENTITY));
+        }
+    }
+
+    @Test
+    public void videoPlaysOnTheMarkerAndFullscreenWhileItIsLost() {
+        // After a first content the screen is back to scanning, with tracking on.
+        deviceFinds("m200");
+        waitForDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        deviceReports("m100", AugmentedImage.TrackingMethod.FULL_TRACKING, 1);
+        ArTestDevice.waitFor(() -> activity.mCurrentMediaPlayer != null);
+        assertTrue(activity.mCurrentMediaPlayer.isPlaying());
+        assertNotNull(activity.opaqueVideoMaterial);
+        assertEquals(1, activity.mCurrentTrackingAnchorNode.getChildren().size());
+        assertEquals(0.2f, activity.mCurrentTrackingAnchorNode.getLocalScale().x, 0.001f);
+
+        deviceReports("m100", AugmentedImage.TrackingMethod.LAST_KNOWN_POSE, 5);
+        assertEquals(null, activity.mFullscreenNode);
+        deviceReports("m100", AugmentedImage.TrackingMethod.LAST_KNOWN_POSE, 1);
+        assertEquals(1, activity.mFullscreenNode.getChildren().size());
+        assertTrue(activity.mCurrentTrackingAnchorNode.getChildren().isEmpty());
+
+        deviceReports("m100", AugmentedImage.TrackingMethod.FULL_TRACKING, 6);
+        assertEquals(null, activity.mFullscreenNode);
+        assertEquals(1, activity.mCurrentTrackingAnchorNode.getChildren().size());
+
+        // Back to scanning: the video stops and the content that is not saved is deleted.
+        activity.findViewById(R.id.navigationBarBackButton).performClick();
+        assertEquals(null, activity.mCurrentMediaPlayer);
+        assertEquals(null, activity.mCurrentTrackingAnchorNode);
+        assertEquals(MarkerMode.Scan, marker().mCurrentMarkerMode);
     }
 }

@@ -40,7 +40,7 @@ public class ARViewActivityTest {
     public void setUp() throws Exception {
         ArTestDevice.setUp(RuntimeEnvironment.getApplication());
         server = new ArApiServer().start();
-        poster = server.addMarker("1", 10, 100, "m100", "Poster", "model", "poster.png", bytes("poster-v1"));
+        poster = server.addMarker("1", 10, 100, "m100", "Poster", "3dcg", "poster.png", bytes("poster-v1"));
         server.setThumbnail(poster, "poster_thumb.png", bytes("thumb"));
         server.addContent(poster, "movie.mp4", bytes("movie"));
     }

@@ -37,7 +37,7 @@ public class SettingActivityTest {
         ArTestDevice.setUp(RuntimeEnvironment.getApplication());
         PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setOpenTutorial(true);
         server = new ArApiServer().start();
-        server.addMarker("1", 10, 100, "m100", "Poster", "model", "poster.png", new byte[]{1});
+        server.addMarker("1", 10, 100, "m100", "Poster", "3dcg", "poster.png", new byte[]{1});
     }
 
     @After
