@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Ref
 internal data class CheckUnopenedTicketsCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         val response = repository.checkUnopenTickets.getCheckUnopenedTicketsResponse(apiCommonRequest)

@@ -15,7 +15,7 @@ internal data class ReceiveShareMemberCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
     private val shareKey: String,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     /**
@@ -25,12 +25,12 @@ internal data class ReceiveShareMemberCoroutine(
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         // Exactly one of the three branches assigns result.element, so every completed call leaves

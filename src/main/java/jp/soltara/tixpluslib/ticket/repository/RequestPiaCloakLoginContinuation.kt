@@ -1,6 +1,5 @@
 package jp.soltara.tixpluslib.ticket.repository
 
-import b2.ListUtils
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Blocks the calling thread until the network call finishes on the IO dispatcher, so callers must
  * not invoke this from a thread that cannot block.
  */
-private fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshToken: String, eventId: String, accountId: String): ApiResult {
+internal fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshToken: String, eventId: String, accountId: String): ApiResult {
     val result = Ref.ObjectRef<ApiResult>()
     runBlocking {
         withContext(Dispatchers.IO) {
@@ -43,7 +42,7 @@ private fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refreshT
                             // An absent or empty refreshUrl yields ApiSuccess(null) instead of a
                             // one-element list, so callers must handle a null payload.
                             result.element = response.response?.refreshUrl?.takeUnless { it.isEmpty() }
-                                ?.let { ApiSuccess(ListUtils.listOf(it)) } ?: ApiSuccess(null)
+                                ?.let { ApiSuccess(listOf(it)) } ?: ApiSuccess(null)
                         }
                         is PiaCloakLoginError -> {
                             // Server error bodies are mapped to an ApiResult through the

@@ -296,7 +296,7 @@ class MyPageWebViewFragment : BaseFragment() {
     }
 
     internal fun menu_localLoad() {
-        mWebView.loadUrl(getUtil().getLocaleString(R.string.local_menu_page), headers)
+        mWebView.loadUrl(util.getLocaleString(R.string.local_menu_page), headers)
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -462,7 +462,7 @@ class MyPageWebViewFragment : BaseFragment() {
 
         mWebView.getSettings().setJavaScriptEnabled(true)
 
-        mWebView.setSwipeEnabled(true)
+        mWebView.isSwipeEnabled = true
 
         mWebView.webChromeClient = object : WebChromeClient() {
             override fun onHideCustomView() {
@@ -656,7 +656,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 timeoutThread.interrupt()
                 mSwipeRefreshLayout.isRefreshing = false
                 if (prevUrl != url) {
-                    SoltaraHelper.getOnLoadInterface()?.pageLoaded()
+                    SoltaraHelper.onLoadInterface?.pageLoaded()
                     prevUrl = url
                 }
                 mProgressBar.visibility = View.INVISIBLE
