@@ -1,34 +1,29 @@
 package billing;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
-import android.os.ResultReceiver;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultHandler;
-import clicklistener.DialogClickListener;
-import dialog.ManagedDialog;
-import drawable.WrappedResources;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import app.util.DialogManager;
 import logging.AppLogger;
-import options.RequestOptions;
-import resource.ResourceSource;
-import transcode.ResourceWrapper;
-import update.UpdateDialogFragment;
-import update.UpdateDialogNegativeListener;
-import update.UpdateDialogPositiveListener;
+import startup.UpdateDialogFragment;
+import startup.UpdateDialogPositiveListener;
 import app.viewmodel.UpdateState;
-
-import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.zzc;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One class serves several roles; target's real type depends on which method is called and is cast
- * without a check.
+ * without a check. (Its third role, the result callback of the billing library's
+ * ProxyBillingActivityV2, is the library's own code and stays with the library.)
  */
-public final class OfferDialogController implements ActivityResultHandler, ResourceWrapper {
+public final class OfferDialogController implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     public final Object target;
 
     public OfferDialogController(Object target) {
@@ -44,32 +39,9 @@ public final class OfferDialogController implements ActivityResultHandler, Resou
     }
 
     @Override
-    public ResourceSource wrapResources(ResourceSource resourceDataSource, RequestOptions requestOptions) {
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resourceDataSource, Options requestOptions) {
         // Needs target to be Resources; a null source gives null rather than a wrapper.
-        return resourceDataSource == null ? null : new WrappedResources((Resources) this.target, resourceDataSource);
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        // Needs target to be a ProxyBillingActivityV2.
-        ActivityResult activityResult = (ActivityResult) result;
-        ProxyBillingActivityV2 proxyBillingActivity = (ProxyBillingActivityV2) target;
-        int intExtra = zzc.zzi(activityResult.data, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivity.h;
-        if (resultReceiver != null) {
-            Intent intent = activityResult.data;
-            // The receiver is notified before the finish check, so the caller always gets the
-            // response code even on failure.
-            resultReceiver.send(intExtra, intent == null ? null : intent.getExtras());
-        }
-        // Logs only unusual outcomes: a result code other than RESULT_OK (-1) or a nonzero billing
-        // response.
-        if (activityResult.resultCode != -1 || intExtra != 0) {
-            String sb = "External offer dialog finished with resultCode: " + activityResult.resultCode + " and billing's responseCode: " + intExtra;
-            zzc.zzn("ProxyBillingActivityV2", sb);
-        }
-        // Finishes the proxy activity on every path, success or not.
-        proxyBillingActivity.finish();
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, resourceDataSource);
     }
 
     public void showUpdateDialog() {
@@ -81,29 +53,29 @@ public final class OfferDialogController implements ActivityResultHandler, Resou
         if (updateState != null) {
             // Forced update wins over a new version; its dialog cannot be cancelled and has no
             // negative button, so the user cannot skip it.
-            if (updateState.forceUpdate) {
+            if (updateState.needsForceUpdate) {
                 AppLogger.instance.d("needs force update", new Object[0]);
                 UpdateDialogPositiveListener updateDialogPositiveListener = new UpdateDialogPositiveListener(updateDialogFragment, 0);
                 Context context = updateDialogFragment.getContext();
-                ManagedDialog.ManagedDialogBuilder managedDialogBuilder = new ManagedDialog.ManagedDialogBuilder(context);
+                DialogManager.ManagedDialogBuilder managedDialogBuilder = new DialogManager.ManagedDialogBuilder(context);
                 managedDialogBuilder.setMessage(2132017372);
-                managedDialogBuilder.params.cancelable = false;
+                managedDialogBuilder.setCancelable(false);
                 managedDialogBuilder.setPositiveButton(2132017766, updateDialogPositiveListener);
-                managedDialogBuilder.build().display();
+                managedDialogBuilder.createManagedDialog().show();
                 return;
             }
             // An optional update offers a negative button that lets the user continue.
             if (updateState.hasNewVersion) {
                 AppLogger.instance.d("notice new version", new Object[0]);
-                DialogClickListener dialogClickListener = new DialogClickListener(updateDialogFragment, 1);
-                UpdateDialogNegativeListener updateDialogNegativeListener = new UpdateDialogNegativeListener(updateDialogFragment, 0);
+                // The positive button goes to the store; the negative one continues with this version.
+                UpdateDialogPositiveListener dialogClickListener = new UpdateDialogPositiveListener(updateDialogFragment, 0);
                 Context context2 = updateDialogFragment.getContext();
-                ManagedDialog.ManagedDialogBuilder managedDialogBuilder2 = new ManagedDialog.ManagedDialogBuilder(context2);
+                DialogManager.ManagedDialogBuilder managedDialogBuilder2 = new DialogManager.ManagedDialogBuilder(context2);
                 managedDialogBuilder2.setMessage(2132017373);
-                managedDialogBuilder2.params.cancelable = false;
+                managedDialogBuilder2.setCancelable(false);
                 managedDialogBuilder2.setPositiveButton(2132017766, dialogClickListener);
-                managedDialogBuilder2.setNegativeButton(2132017277, updateDialogNegativeListener);
-                managedDialogBuilder2.build().display();
+                managedDialogBuilder2.setNegativeButton(2132017277, (dialog, which) -> updateDialogFragment.proceedWithoutUpdate());
+                managedDialogBuilder2.createManagedDialog().show();
                 return;
             }
             AppLogger.instance.d("this app is latest", new Object[0]);

@@ -30,7 +30,7 @@ public final class DialogManager {
         }
     }
 
-    public final class ManagedDialog {
+    public static final class ManagedDialog {
 
         public AlertDialog dialog;
 
@@ -54,7 +54,7 @@ public final class DialogManager {
         }
     }
 
-    public final class ManagedDialogBuilder extends AlertDialog.Builder {
+    public static final class ManagedDialogBuilder extends AlertDialog.Builder {
 
         public final Context context;
 
@@ -127,7 +127,7 @@ public final class DialogManager {
         }
     }
 
-    public abstract class DismissTracker implements DialogInterface.OnDismissListener {
+    public abstract static class DismissTracker implements DialogInterface.OnDismissListener {
 
         public ManagedDialog owner;
     }
