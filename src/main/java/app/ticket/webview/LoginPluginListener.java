@@ -7,7 +7,7 @@ import app.events.EventBus;
 import app.events.LoginSuccessEvent;
 import logging.AppLogger;
 import app.navigation.ReloadableFragment;
-import app.navigation.ScreenRouter;
+import app.module.navigation.ScreenRouter;
 import app.util.ClearDiskCacheTask;
 
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
@@ -45,8 +45,7 @@ public final class LoginPluginListener implements SoltaraHelperInterface.PluginI
             // The instanceof check already excludes null; the explicit null test only makes the
             // intent visible.
             if (fragment.parentFragment != null && fragment.parentFragment instanceof ScreenRouter) {
-                ((ScreenRouter) fragment.parentFragment).clearBackStack();
-                ((ScreenRouter) fragment.parentFragment).refreshContent();
+                ((ScreenRouter) fragment.parentFragment).onLoginFinished();
             }
             if (fragment.parentFragment != null && fragment.parentFragment instanceof ReloadableFragment) {
                 // The parent's reload is deferred until the page finishes loading; see
