@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import navigation.PurchaseHostActivity;
 import app.home.BaseFragment3;
-import app.webview.ContentUrlBuilder;
 import jp.co.jalmevel.emtgapp.R;
 import logging.AppLogger;
 import androidx.core.content.PermissionChecker;
@@ -212,7 +211,7 @@ public final class AppWebViewClient extends WebViewClient {
                 String   thumbnailCut  = thumbnail.substring(start, thumbnail.length());
                 String   thumbnailPath = thumbnail.substring(0, thumbnail.indexOf("/downloadContents") + 1);
                 String   thumbnailMine = thumbnailCut.substring(3, thumbnailCut.length() - 1);
-                String   url           = ContentUrlBuilder.build(thumbnailPath, thumbnailMine);
+                String   url           = thumbnailPath.concat(thumbnailMine);
                 Long     timeStamp     = Long.valueOf(System.currentTimeMillis() / 1000);
                 String   timeStr       = timeStamp.toString();
                 String   folder        = "artist-".concat(timeStr);
