@@ -14,7 +14,7 @@ import jp.soltara.tixpluslib.api.dataclass.MirrorPostBody
  *
  * @constructor Create empty Mirror check passcode api
  */
-internal class MirrorCheckPasscodeApi : BaseApi() {
+class MirrorCheckPasscodeApi : BaseApi() {
     /**
      * Mirror check passcode base api
      *
@@ -48,7 +48,7 @@ internal class MirrorCheckPasscodeApi : BaseApi() {
             common.user_id,
             common.uuid,
             common.relation_id,
-            common.deviceToken,
+            common.DeviceToken,
             common.app_aid,
             common.app_uid,
             common.lang_code,
