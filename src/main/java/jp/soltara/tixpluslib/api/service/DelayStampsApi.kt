@@ -9,6 +9,7 @@ import jp.soltara.tixpluslib.api.dataclass.DelayStampsPostBody
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsResponse
 import jp.soltara.tixpluslib.api.dataclass.DelayStampsSuccess
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -42,6 +43,7 @@ class DelayStampsApi : BaseApi() {
                     .withSubtype(DelayStampsError::class.java, 0)
                     .withSubtype(DelayStampsSuccess::class.java, 1)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
         val retrofit = Retrofit.Builder()
             .client(httpClient)

@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.api.service
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import jp.soltara.tixpluslib.EnvConfig
@@ -67,7 +68,7 @@ internal class GetFaceAuthPictureApi : BaseApi() {
             )
                 .withSubtype(GetFaceAuthPictureError::class.java, 0)
                 .withSubtype(GetFaceAuthPictureSuccess::class.java, 1)
-        ).build()
+        ).add(KotlinJsonAdapterFactory()).build()
         // Unlike the other services, this client is built per host rather than through
         // createApiClient.
         val retrofit = Retrofit.Builder()
