@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.misc.FragmentTransactionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,169 +181,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_gatepass_0".equals(tag)) {
             return new FragmentGatepassBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_gatepass is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_gatepass is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRCHECK: {
           if ("layout/fragment_qr_check_0".equals(tag)) {
             return new FragmentQrCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_qr_check is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_qr_check is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRSHARE: {
           if ("layout/fragment_qr_share_0".equals(tag)) {
             return new FragmentQrShareBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_qr_share is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_qr_share is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSMARTTICKET: {
           if ("layout/fragment_smartticket_0".equals(tag)) {
             return new FragmentSmartticketBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_smartticket is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_smartticket is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTAMPCHECK: {
           if ("layout/fragment_stamp_check_0".equals(tag)) {
             return new FragmentStampCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_stamp_check is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_stamp_check is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETLIST: {
           if ("layout/fragment_ticket_list_0".equals(tag)) {
             return new FragmentTicketListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_ticket_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETPAGE: {
           if ("layout/fragment_ticket_page_0".equals(tag)) {
             return new FragmentTicketPageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_ticket_page is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_ticket_page is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVACCINEUNLOCK: {
           if ("layout/fragment_vaccine_unlock_0".equals(tag)) {
             return new FragmentVaccineUnlockBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_vaccine_unlock is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_vaccine_unlock is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIEWPAGERTIX: {
           if ("layout/fragment_view_pager_tix_0".equals(tag)) {
             return new FragmentViewPagerTixBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for fragment_view_pager_tix is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_view_pager_tix is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEGATEPASSCELL: {
           if ("layout/include_gatepass_cell_0".equals(tag)) {
             return new IncludeGatepassCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_gatepass_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_gatepass_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEGATEPASSFOOTER: {
           if ("layout/include_gatepass_footer_0".equals(tag)) {
             return new IncludeGatepassFooterBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_gatepass_footer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_gatepass_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEGATEPASSHEADER: {
           if ("layout/include_gatepass_header_0".equals(tag)) {
             return new IncludeGatepassHeaderBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_gatepass_header is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_gatepass_header is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENAVIGATIONBARTIX: {
           if ("layout/include_navigation_bar_tix_0".equals(tag)) {
             return new IncludeNavigationBarTixBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_navigation_bar_tix is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_navigation_bar_tix is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENEWCOLLECTIONCELL: {
           if ("layout/include_new_collection_cell_0".equals(tag)) {
             return new IncludeNewCollectionCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_new_collection_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_new_collection_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEQRCHECK: {
           if ("layout/include_qr_check_0".equals(tag)) {
             return new IncludeQrCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_qr_check is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_qr_check is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESMARTTICKETHEADERCELL: {
           if ("layout/include_smartticket_header_cell_0".equals(tag)) {
             return new IncludeSmartticketHeaderCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_smartticket_header_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_smartticket_header_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESMARTTICKETMAINCELL: {
           if ("layout/include_smartticket_main_cell_0".equals(tag)) {
             return new IncludeSmartticketMainCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_smartticket_main_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_smartticket_main_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESMARTTICKETSUBCELL: {
           if ("layout/include_smartticket_sub_cell_0".equals(tag)) {
             return new IncludeSmartticketSubCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_smartticket_sub_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_smartticket_sub_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESTAMPCHECK: {
           if ("layout/include_stamp_check_0".equals(tag)) {
             return new IncludeStampCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_stamp_check is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_stamp_check is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESTAMPCHECKFOOTER: {
           if ("layout/include_stamp_check_footer_0".equals(tag)) {
             return new IncludeStampCheckFooterBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_stamp_check_footer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_stamp_check_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDETICKETPAGE: {
           if ("layout/include_ticket_page_0".equals(tag)) {
             return new IncludeTicketPageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_ticket_page is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_ticket_page is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDETICKETPAGEFOOTER: {
           if ("layout/include_ticket_page_footer_0".equals(tag)) {
             return new IncludeTicketPageFooterBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_ticket_page_footer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_ticket_page_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDETICKETPAGEFULLSCREEN: {
           if ("layout/include_ticket_page_full_screen_0".equals(tag)) {
             return new IncludeTicketPageFullScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_ticket_page_full_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_ticket_page_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDETICKETSUBCELL: {
           if ("layout/include_ticket_sub_cell_0".equals(tag)) {
             return new IncludeTicketSubCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_ticket_sub_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_ticket_sub_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEVACCINEUNLOCK: {
           if ("layout/include_vaccine_unlock_0".equals(tag)) {
             return new IncludeVaccineUnlockBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for include_vaccine_unlock is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_vaccine_unlock is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMARTTICKETBLUR: {
           if ("layout/view_smartticket_blur_0".equals(tag)) {
             return new ViewSmartticketBlurBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for view_smartticket_blur is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_smartticket_blur is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTICKETLISTCELL: {
           if ("layout/view_ticket_list_cell_0".equals(tag)) {
             return new ViewTicketListCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for view_ticket_list_cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_ticket_list_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTICKETPAGEBLUR: {
           if ("layout/view_ticket_page_blur_0".equals(tag)) {
             return new ViewTicketPageBlurBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(FragmentTransactionHelper.appendTag(tag, "The tag for view_ticket_page_blur is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_ticket_page_blur is invalid. Received: " + tag);
         }
       }
     }

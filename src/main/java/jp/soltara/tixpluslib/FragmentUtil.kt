@@ -212,7 +212,7 @@ class FragmentUtil(val fragment: Fragment) {
             val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             // Throws if the string is valid Base64 but not a decodable image, because
             // decodeByteArray then returns null.
-            mView.img.setImage(decodedImage!!)
+            mView.img.setImageBitmap(decodedImage!!)
         }
         mView.lastInoculationDateView.text = lastInoculationDate
         frame.addView(mView)

@@ -40,8 +40,8 @@ public class FragmentGatepassBindingImpl extends FragmentGatepassBinding {
     String[] layouts = new String[] {"include_navigation_bar_tix", "include_gatepass_footer"};
     int[] indexes = new int[] {2, 4};
     int[] layoutIds = new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.include_gatepass_footer};
-    sIncludes.setIncludes(0, indexes, layoutIds, layouts);
-    sIncludes.setIncludes(1, new int[] {3}, new int[] {ResourceIds.layout.include_gatepass_header}, new String[] {"include_gatepass_header"});
+    sIncludes.setIncludes(0, layouts, indexes, layoutIds);
+    sIncludes.setIncludes(1, new String[] {"include_gatepass_header"}, new int[] {3}, new int[] {ResourceIds.layout.include_gatepass_header});
     // Maps view ids to their slot in the bindings array, and these slots are the indexes used in
     // the private constructor.
     SparseIntArray viewsWithIds = new SparseIntArray();

@@ -31,7 +31,7 @@ public class FragmentQrCheckBindingImpl extends FragmentQrCheckBinding {
     int[] indexes = new int[] {1, 2, 3};
     String[] layouts = new String[] {"include_navigation_bar_tix", "fragment_view_pager_tix", "include_stamp_check_footer"};
     int[] layoutIds = new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.fragment_view_pager_tix, ResourceIds.layout.include_stamp_check_footer};
-    sIncludes.setIncludes(0, indexes, layoutIds, layouts);
+    sIncludes.setIncludes(0, layouts, indexes, layoutIds);
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     viewsWithIds.put(ResourceIds.id.enter_message, 4);

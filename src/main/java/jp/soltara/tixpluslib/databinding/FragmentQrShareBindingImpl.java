@@ -23,10 +23,10 @@ public class FragmentQrShareBindingImpl extends FragmentQrShareBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Root slot 0 holds one include: binding index 1 is filled from the
         // include_navigation_bar_tix layout.
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"include_navigation_bar_tix"}, 
             new int[] {1},
-            new int[] {jp.soltara.tixpluslib.ResourceIds.layout.include_navigation_bar_tix},
-            new String[] {"include_navigation_bar_tix"});
+            new int[] {jp.soltara.tixpluslib.ResourceIds.layout.include_navigation_bar_tix});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.view, 2);
         sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.qr_image, 3);

@@ -30,11 +30,11 @@ public class FragmentSmartticketBindingImpl extends FragmentSmartticketBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     // Slot 0 holds two includes, filling binding indices 1 and 2 in the same order as the layout
     // names.
-    sIncludes.setIncludes(0, 
+    sIncludes.setIncludes(0,
+        new String[] {"include_navigation_bar_tix", "include_ticket_page_footer"}, 
         new int[] {1, 2},
         new int[] {ResourceIds.layout.include_navigation_bar_tix,
-            ResourceIds.layout.include_ticket_page_footer},
-        new String[] {"include_navigation_bar_tix", "include_ticket_page_footer"});
+            ResourceIds.layout.include_ticket_page_footer});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ResourceIds.id.ticket_background, 3);
     sViewsWithIds.put(ResourceIds.id.smart_ticket_recycler_view_parent, 4);

@@ -32,9 +32,8 @@ public class FragmentStampCheckBindingImpl extends FragmentStampCheckBinding  {
         // name arrays must stay in the same order.
         sIncludes.setIncludes(
                 0
-                , new int[] {2, 3, 4}
-                , new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.fragment_view_pager_tix, ResourceIds.layout.include_stamp_check_footer}
-                , new String[] {"include_navigation_bar_tix", "fragment_view_pager_tix", "include_stamp_check_footer"});
+                , new String[] {"include_navigation_bar_tix", "fragment_view_pager_tix", "include_stamp_check_footer"}, new int[] {2, 3, 4}
+                , new int[] {ResourceIds.layout.include_navigation_bar_tix, ResourceIds.layout.fragment_view_pager_tix, ResourceIds.layout.include_stamp_check_footer});
         // These views are found by id alone. Their indices (5 to 25) are the ones the constructor
         // casts read.
         sViewsWithIds = new SparseIntArray();

@@ -32,10 +32,10 @@ public class FragmentTicketPageBindingImpl extends FragmentTicketPageBinding imp
         // Root view 0 contains the includes, which fill slots 2, 3 and 4. The slot, layout id and
         // layout name arrays must keep the same order, so entry i of each describes the same
         // include.
-        sIncludes.setIncludes(0, new int[]{2, 3,4},
+        sIncludes.setIncludes(0, includeLayout0, new int[]{2, 3,4},
                 new int[] { ResourceIds.layout.include_navigation_bar_tix,
                         ResourceIds.layout.fragment_view_pager_tix,
-                        ResourceIds.layout.include_ticket_page_footer}, includeLayout0);
+                        ResourceIds.layout.include_ticket_page_footer});
         // Views found by id fill slots 5 to 8. Each slot number is the index cast in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();

@@ -32,9 +32,9 @@ public class FragmentVaccineUnlockBindingImpl extends FragmentVaccineUnlockBindi
         // sViewsWithIds is null.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includeLayout0 = new String[]{"include_navigation_bar_tix", "fragment_view_pager_tix"};
-        sIncludes.setIncludes(0, new int[]{1, 2},
+        sIncludes.setIncludes(0, includeLayout0, new int[]{1, 2},
                 new int[] { ResourceIds.layout.include_navigation_bar_tix,
-                        ResourceIds.layout.fragment_view_pager_tix}, includeLayout0);
+                        ResourceIds.layout.fragment_view_pager_tix});
         sViewsWithIds = null;
     }
 

@@ -278,7 +278,7 @@ public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBindi
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Gets null text when the view model, its LiveData or the value is null.
-            androidx.databinding.TextViewBindingAdapter.setText(this.selectedTicketCount, viewModelCountTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedTicketCount, viewModelCountTextGet);
         }
     }
     // dirty flag

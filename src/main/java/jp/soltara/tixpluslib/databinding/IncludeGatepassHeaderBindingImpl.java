@@ -151,11 +151,11 @@ public class IncludeGatepassHeaderBindingImpl extends IncludeGatepassHeaderBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The pairing is not by name: venue shows concert and orderName shows name.
-            androidx.databinding.TextViewBindingAdapter.setText(this.artist, headerCellArtist);
-            androidx.databinding.TextViewBindingAdapter.setText(this.date, headerCellDate);
-            androidx.databinding.TextViewBindingAdapter.setText(this.orderName, headerCellName);
-            androidx.databinding.TextViewBindingAdapter.setText(this.time, headerCellTime);
-            androidx.databinding.TextViewBindingAdapter.setText(this.venue, headerCellConcert);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, headerCellArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, headerCellDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderName, headerCellName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, headerCellTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venue, headerCellConcert);
         }
     }
     // dirty flag

@@ -32,7 +32,7 @@ import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem;
       private static final    SparseIntArray sViewsWithIds;
       static {
           sIncludes = new  ViewDataBinding.IncludedLayouts(13);
-          sIncludes.setIncludes(0, new int[] {10}, new int[] {ResourceIds.layout.view_smartticket_blur}, new String[] {"view_smartticket_blur"});
+          sIncludes.setIncludes(0, new String[] {"view_smartticket_blur"}, new int[] {10}, new int[] {ResourceIds.layout.view_smartticket_blur});
           sViewsWithIds = new SparseIntArray();
           sViewsWithIds.put(ResourceIds.id.main_cell_area, 11);
           sViewsWithIds.put(ResourceIds.id.cell_separate_line, 12);

@@ -379,15 +379,15 @@ implements OnClickListener.Listener {
         if ((dirtyFlags & 0x14L) != 0) {
             // api target 1
 
-            adapters.TextViewBindingAdapter.setText(this.backInfoButton, subCellBackInfoButtonText);
+            TextViewBindingAdapter.setText(this.backInfoButton, subCellBackInfoButtonText);
             this.backInfoButton.setVisibility(subCellInfoBtnFlgViewVISIBLEViewINVISIBLE);
-            adapters.TextViewBindingAdapter.setText(this.expandingButton, subCellExpandingButtonText);
+            TextViewBindingAdapter.setText(this.expandingButton, subCellExpandingButtonText);
             this.expandingButton.setVisibility(subCellExpandingBtnFlgViewVISIBLEViewINVISIBLE);
             // The detail and outline texts are set only on a subCell change. Their visibility is
             // updated separately in the 0x15 block.
-            adapters.TextViewBindingAdapter.setText(this.ticketDetail, subCellDetail);
-            adapters.TextViewBindingAdapter.setText(this.ticketNumber, subCellTkid);
-            adapters.TextViewBindingAdapter.setText(this.ticketOutline, subCellOutLine);
+            TextViewBindingAdapter.setText(this.ticketDetail, subCellDetail);
+            TextViewBindingAdapter.setText(this.ticketNumber, subCellTkid);
+            TextViewBindingAdapter.setText(this.ticketOutline, subCellOutLine);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // api target 1
@@ -399,7 +399,7 @@ implements OnClickListener.Listener {
         if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
-            adapters.TextViewBindingAdapter.setText(this.usedDate, subCellUsedDateValue);
+            TextViewBindingAdapter.setText(this.usedDate, subCellUsedDateValue);
             this.usedDate.setVisibility(subCellUsedDateEMPTYViewVISIBLEViewINVISIBLE);
         }
     }

@@ -463,18 +463,18 @@ public class IncludeStampCheckBindingImpl extends IncludeStampCheckBinding  impl
             BindingAdapters.setLayoutHeight(this.facePicFrame, facePicHeight);
             BindingAdapters.setLayoutWidth(this.facePicFrame, facePicWidth);
             BindingAdapters.bindTopMargin(this.nameAndSeats, nameTopMargin);
-            androidx.databinding.TextViewBindingAdapter.setText(this.stampCheckName, stampCheckNameValue);
-            androidx.databinding.TextViewBindingAdapter.setText(this.stampCheckSeats, stampCheckSeatsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stampCheckName, stampCheckNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stampCheckSeats, stampCheckSeatsValue);
             this.stampCheckSeats.setVisibility(stampCheckSeatsVisibility);
             BindingAdapters.setLayoutHeight(this.stampCircle, stampCircleSize);
             BindingAdapters.setFacePicture(this.stampFacePic, stampCheckFacePicImg);
-            androidx.databinding.TextViewBindingAdapter.setText(this.stampFacePicMessage, stampCheckFacePicMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stampFacePicMessage, stampCheckFacePicMessage);
             this.stampFacePicMessage.setVisibility(facePicMessageVisibility);
             BindingAdapters.setLayoutHeight(this.stampImg, stampImageSize);
             BindingAdapters.bindTopMargin(this.stampView, stampViewMargin);
             // The stampView gets the same margin above and below.
             BindingAdapters.bindBottomMargin(this.stampView, stampViewMargin);
-            androidx.databinding.TextViewBindingAdapter.setText(this.ticketCount, stampCheckTicketsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketCount, stampCheckTicketsCount);
             BindingAdapters.bindTextSize(this.ticketCount, ticketCountTextSize);
             this.vaccineButtonEnter.setVisibility(vaccineButtonVisibility);
         }

@@ -40,7 +40,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         // and is stored at index 31.
         sIncludes = new ViewDataBinding.IncludedLayouts(39);
         sIncludes.setIncludes(
-            1, new int[]{31}, new int[]{R.layout.view_ticket_page_blur}, new String[]{"view_ticket_page_blur"});
+            1, new String[]{"view_ticket_page_blur"}, new int[]{31}, new int[]{R.layout.view_ticket_page_blur});
         // Views that carry an id but no binding expression. They are still mapped so the base
         // class can expose them by index.
         sViewsWithIds = new SparseIntArray();

@@ -26,9 +26,9 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         // The included blur layout sits inside the view at binding index 1 and lands in slot 30.
         // That slot is cast to ViewTicketPageBlurBinding in the constructor.
         sIncludes.setIncludes(1,
+            new String[] {"view_ticket_page_blur"},
             new int[] {30},
-            new int[] {jp.soltara.tixpluslib.ResourceIds.layout.view_ticket_page_blur},
-            new String[] {"view_ticket_page_blur"});
+            new int[] {jp.soltara.tixpluslib.ResourceIds.layout.view_ticket_page_blur});
         // Views that carry an id but no binding expression get fixed slots 29, 31 and 32 here so
         // the constructor can still reach them.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -372,7 +372,7 @@ public class ViewSmartticketBlurBindingImpl extends ViewSmartticketBlurBinding i
         }
         if ((dirtyFlags & 0x244L) != 0) {
 
-            androidx.databinding.TextViewBindingAdapter.setText(this.blurButton, blurBlurButtonTextGetBlurBlurButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blurButton, blurBlurButtonTextGetBlurBlurButtonText);
             this.blurButton.setVisibility(blurBlurButtonTextNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x241L) != 0) {
@@ -382,7 +382,7 @@ public class ViewSmartticketBlurBindingImpl extends ViewSmartticketBlurBinding i
         }
         if ((dirtyFlags & 0x260L) != 0) {
 
-            androidx.databinding.TextViewBindingAdapter.setText(this.blurMessage, blurBlurMessageGetBlurBlurMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blurMessage, blurBlurMessageGetBlurBlurMessage);
             this.blurMessage.setVisibility(blurBlurMessageEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x242L) != 0) {
@@ -391,7 +391,7 @@ public class ViewSmartticketBlurBindingImpl extends ViewSmartticketBlurBinding i
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
-            androidx.databinding.TextViewBindingAdapter.setText(this.blurTitle, blurBlurTitleGetBlurBlurTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blurTitle, blurBlurTitleGetBlurBlurTitle);
         }
         if ((dirtyFlags & 0x250L) != 0) {
 

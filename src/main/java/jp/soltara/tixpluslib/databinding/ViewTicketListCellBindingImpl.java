@@ -189,14 +189,14 @@ public class ViewTicketListCellBindingImpl extends ViewTicketListCellBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.TextViewBindingAdapter.setText(this.artist, ticketCellArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, ticketCellArtist);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailHeight(this.thumbnail, ticketCellCellHeight);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailImage(this.thumbnail, ticketCellThumbnail, ticketCellThumbnailMarginColor);
-            androidx.databinding.TextViewBindingAdapter.setText(this.todayText, ticketCellTodayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, ticketCellTodayText);
             // The color is applied as a raw int, so the 0 from a null cell is fully transparent.
             this.todayText.setTextColor(ticketCellTodayTextColor);
             this.todayText.setVisibility(ticketCellTodayFlgEqualsTicketCellTodayFlgTicketCellFutureFlgViewVISIBLEViewGONE);
-            androidx.databinding.TextViewBindingAdapter.setText(this.tourTitle, ticketCellTourTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourTitle, ticketCellTourTitle);
         }
     }
     // dirty flag
