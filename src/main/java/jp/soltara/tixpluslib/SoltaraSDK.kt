@@ -31,11 +31,13 @@ object SoltaraSDK {
 
   @Synchronized
   fun init(context: Context) {
-    // Repeat calls do nothing; @Synchronized keeps two threads from both building a database.
-    if (isInitialized) return
+    // Repeat calls for the same application do nothing; @Synchronized keeps two threads from both
+    // building a database. A host that starts the app again in this process (a new application)
+    // gets the library bound to that application; the face SDK is installed once per process.
+    if (isInitialized && appContext === context.applicationContext) return
     // The application context avoids keeping an Activity alive for the object's lifetime.
     appContext = context.applicationContext
-    ServiceLocator.provideAuthSdkInitializer().init(appContext)
+    if (!isInitialized) ServiceLocator.provideAuthSdkInitializer().init(appContext)
     // No migration starts at version 5 or 6, so upgrades from those versions, like any other gap,
     // fall back to destructive migration, which drops all tables.
     database = Room.databaseBuilder(appContext, AppDatabase::class.java, "app_database.db")
