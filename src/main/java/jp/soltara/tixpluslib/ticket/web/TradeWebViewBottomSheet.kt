@@ -1,7 +1,5 @@
 package jp.soltara.tixpluslib.ticket.web
 
-import app.webview.ContentUrlBuilder
-
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -35,13 +33,11 @@ class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
 
     override fun getDefaultArguments(parent: BaseFragment, orderNo: String): Bundle {
         // トレードページ url
-        val url = ContentUrlBuilder.build(
-            parent.util.getTradeHost(parent.requireActivity()),
+        val url = parent.util.getTradeHost(parent.requireActivity()) +
             parent.util.getLocaleString(R.string.trade_path)
-        )
 
         val from = parent.util.getLocaleString(R.string.trade_param_from_value)
-        val tid = SoltaraHelper.tid
+        val tid = SoltaraHelper.getTid()
         // Seconds rather than milliseconds, and the same value goes into both k and postData.
         val timestamp = System.currentTimeMillis() / 1000 // Current Unix time in seconds.
         // k を作成
@@ -58,7 +54,7 @@ class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
         // These keys are read by the base bottom sheet, so the names must stay as they are.
         return bundleOf(
             "url" to url,
-            "headerTitle" to R.string.modal_trade,
+            "headerTitle" to parent.util.getLocaleString(R.string.modal_trade),
             "postData" to data, // ポストデータ
         )
     }
