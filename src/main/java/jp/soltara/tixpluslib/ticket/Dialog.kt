@@ -287,12 +287,6 @@ class Dialog : DialogFragment() {
         }
     }
 
-    var passThroughBundle: Bundle?
-        get() = mPassThroughBundle
-        set(value) {
-            mPassThroughBundle = value
-        }
-
     companion object {
         const val DIALOG_TAG_ERROR = "error"
         const val DIALOG_TAG_MIRROR = "mirror"

@@ -95,9 +95,9 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 requireContext(),
             )
 
-            passThroughBundle = Bundle().apply {
+            setPassThroughBundle(Bundle().apply {
                 putInt(util.getLocaleString(R.string.bundle_key_ticket_position), position)
-            }
+            })
         }
         dialog.show(parentFragmentManager, dialogTag)
     }
@@ -190,7 +190,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 negative = util.getLocaleString(R.string.button_cancel),
                 requireContext(),
             )
-            passThroughBundle = bundle
+            setPassThroughBundle(bundle)
         }
         // The resource name of event.tag becomes the fragment tag, and the positive-button
         // listener matches on it to route the result.

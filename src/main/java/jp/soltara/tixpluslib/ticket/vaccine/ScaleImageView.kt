@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.ticket.vaccine
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -23,6 +24,10 @@ class ScaleImageView @JvmOverloads constructor(
             return true
         }
     })
+
+    fun setImage(bitmap: Bitmap) {
+        setImageBitmap(bitmap)
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         detector.onTouchEvent(event)
