@@ -51,8 +51,6 @@ final class ArTestDevice {
             throw new AssertionError(e);
         }
         CustomProgressLoad.customProgress = null;
-        // As on a device: Retrofit and OkHttp see an Android VM (answers come back on the main thread).
-        System.setProperty("java.vm.name", "Dalvik");
         if (System.getProperty("http.agent") == null) {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         }

@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
+import androidx.core.content.ContextCompat;
+
 import okhttp3.Authenticator;
 import okhttp3.Credentials;
 import okhttp3.Headers;
@@ -142,6 +144,8 @@ public class APIClient {
                 .baseUrl(baseURL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new ResponseCallAdapterFactory())
+                // Answers come back on the main thread, as Retrofit does by default on a device.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .client(okHttpClient)
                 .build();
 
