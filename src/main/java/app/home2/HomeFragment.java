@@ -36,7 +36,7 @@ import listeners.CoverClickListener;
 import ui.HostActivity;
 import ui.ItemEventListenerApi;
 import ui.ListCallbacks;
-import ui.MenuView;
+import mvp.MenuView;
 import ui.PhoneCallConfirmListener;
 import ui.ScreenCallbacks;
 
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         DeviceIdentity identity = DeviceIdentity.instance;
         // Skips a reload when cached menus exist but setup is not yet marked ready; in every other
         // case a new presenter loads the menu.
-        if (identity.menus != null && !identity.setupReady) {
+        if (identity.listener != null && !identity.ready) {
             return;
         }
         menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
@@ -308,14 +308,14 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         // items that were already built.
         if (firstItems.isEmpty()) {
             DeviceIdentity identity = DeviceIdentity.instance;
-            MenuViewModel menus = identity.menus;
+            MenuViewModel menus = identity.listener;
             if (menus != null) {
                 buildUpperItems(menus);
                 // Section items must be built before buildLowerItems, because that method appends
                 // tertiaryItems to secondItems.
-                buildSectionItems(identity.menus, true);
-                buildSectionItems(identity.menus, false);
-                buildLowerItems(identity.menus);
+                buildSectionItems(identity.listener, true);
+                buildSectionItems(identity.listener, false);
+                buildLowerItems(identity.listener);
                 buildSupportItems();
             }
             // firstItems is upperItems followed by lowerItems, copied at this moment; later
@@ -569,8 +569,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         // only isReady is updated.
         if (!ready) {
             DeviceIdentity identity = DeviceIdentity.instance;
-            identity.menus = pGroup;
-            identity.setupReady = ready;
+            identity.listener = pGroup;
+            identity.ready = ready;
             buildUpperItems(pGroup);
             buildLowerItems(pGroup);
             // Here buildLowerItems runs before the section lists are rebuilt, so secondItems

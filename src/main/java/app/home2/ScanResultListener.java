@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.barcode.ScanPoint;
 import app.config.CodeTable;
 import app.home.FragmentNavigator;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.scanner.ScanCallback;
 import app.scanner.ScanResult;
 import app.ticket.webview.UrlHandler;

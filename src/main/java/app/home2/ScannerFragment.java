@@ -6,7 +6,7 @@ import app.databinding.ScannerBaseBinding;
 import app.home.BaseFragment2;
 import app.list.ListCallbacks;
 import app.list.ListSelectListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.util.DeviceIdentity;
 
 import android.os.Bundle;

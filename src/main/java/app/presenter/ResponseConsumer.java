@@ -44,7 +44,7 @@ public final class ResponseConsumer implements Consumer {
                 MenuViewModel menu = new MenuViewModel(list);
                 MenuView view = presenter.view;
                 if (view != null) {
-                    view.showMenu(menu, false);
+                    view.onMenuLoaded(menu, false);
                 }
                 return;
             }
@@ -59,10 +59,10 @@ public final class ResponseConsumer implements Consumer {
                         view.showNoData();
                     }
                 } else {
-                    NewsListViewModel news = NewsListViewModel.from(list);
+                    NewsListViewModel news = NewsListViewModel.createFromResponses(list);
                     NewsView view = presenter.view;
                     if (view != null) {
-                        view.showNews(news);
+                        view.onNewsLoaded(news);
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import base.MvpView;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
 
-import mvp.HostActivity;
+import navigation.HostActivity;
 import mvp.MvpPresenter;
 
 /**

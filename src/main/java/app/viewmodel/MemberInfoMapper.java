@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import text.Strings;
+import util.Strings;
 
 import android.net.Uri;
 import android.text.TextUtils;

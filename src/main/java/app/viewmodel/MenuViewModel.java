@@ -1,10 +1,13 @@
 package app.viewmodel;
 
-import H6.A_2;
-import H6.D_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import app.util.Strings;
+import util.Strings;
 import app.util.DeviceIdentity;
+
+import logging.AppLogger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,7 +48,7 @@ public final class MenuViewModel {
                     // as "abc", so both cases fall back to -1.
                     homeOrder = Integer.valueOf(response.getHomeOrder());
                 } catch (NumberFormatException e) {
-                    Ja.a_2.a.e("home order is invalid: " + e.toString(), new Object[0]);
+                    AppLogger.logger.e("home order is invalid: " + e.toString(), new Object[0]);
                     homeOrder = -1;
                 }
 
@@ -54,7 +57,7 @@ public final class MenuViewModel {
                 try {
                     menuOrder = Integer.valueOf(response.getMenuOrder());
                 } catch (NumberFormatException e) {
-                    Ja.a_2.a.e("menu order is invalid: " + e.toString(), new Object[0]);
+                    AppLogger.logger.e("menu order is invalid: " + e.toString(), new Object[0]);
                     menuOrder = -1;
                 }
 
@@ -89,14 +92,14 @@ public final class MenuViewModel {
         // Fixed JSON parsed through the same adapter as server data; orders are stored as strings
         // and parsed later by the constructor.
         String mObjectsString = "[\n  {\n    \"name\": \"HOME\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"4\",\n    \"menu_flg\": \"0\",\n    \"menu_order\": \"0\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"NEWS\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"5\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"1\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"SCHEDULE\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"2\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"VIDEO\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"6\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"3\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"PROFILE\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"0\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"5\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"DISCOGRAPHY\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"0\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"6\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"ABOUT ≠ME\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"0\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"7\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"PRODUCER\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"0\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"8\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"OFFICIAL SHOP\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"0\",\n    \"home_flg\": \"0\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"1\",\n    \"menu_order\": \"9\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"MOMENT\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"1\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"3\",\n    \"menu_flg\": \"0\",\n    \"menu_order\": \"0\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"MEMBER BLOG\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"1\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"0\",\n    \"menu_flg\": \"0\",\n    \"menu_order\": \"0\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  },\n  {\n    \"name\": \"QUESTION\",\n    \"thumbnail\": \"\",\n    \"new_flg\": 0,\n    \"is_members_only\": \"1\",\n    \"home_flg\": \"1\",\n    \"home_order\": \"2\",\n    \"menu_flg\": \"0\",\n    \"menu_order\": \"0\",\n    \"thumbnail_flg\": \"0\",\n    \"url\": \"\",\n    \"detail\": null\n  }\n]";
-        A_2 moshi = new A_2(new A_2.a_2());
-        Type type = D_2.d(List.class, EmtgMenuResponse.class);
-        H6.o_2 adapter = moshi.a(type, I6.c_2.a, null);
+        Moshi moshi = new Moshi.Builder().build();
+        Type type = Types.newParameterizedType(List.class, EmtgMenuResponse.class);
+        JsonAdapter<List<EmtgMenuResponse>> adapter = moshi.adapter(type);
         List<EmtgMenuResponse> mObjectsJson;
 
         // Any parse failure yields an empty menu instead of propagating the error.
         try {
-            mObjectsJson = (List) adapter.b(mObjectsString);
+            mObjectsJson = adapter.fromJson(mObjectsString);
         } catch (Throwable e) {
             mObjectsJson = new ArrayList();
         }
@@ -122,8 +125,8 @@ public final class MenuViewModel {
         // defaultMenuUsed, and returns the default's home items.
         if (this.menuInfos == null) {
             MenuViewModel viewModel = loadDefaultMenu();
-            DeviceIdentity.instance.menuArray = viewModel;
-            DeviceIdentity.instance.defaultMenuUsed = true;
+            DeviceIdentity.instance.listener = viewModel;
+            DeviceIdentity.instance.ready = true;
             // This recursion ends because the default menu has a non-null list with no null
             // entries.
             return viewModel.getHomeMenuItems();
@@ -135,8 +138,8 @@ public final class MenuViewModel {
                 MenuViewModel.MenuInfo info = (MenuViewModel.MenuInfo) iterator.next();
                 if (info == null) {
                     MenuViewModel viewModel = loadDefaultMenu();
-                    DeviceIdentity.instance.menuArray = viewModel;
-                    DeviceIdentity.instance.defaultMenuUsed = true;
+                    DeviceIdentity.instance.listener = viewModel;
+                    DeviceIdentity.instance.ready = true;
                     return viewModel.getHomeMenuItems();
                 }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.util.Strings;
+import util.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;

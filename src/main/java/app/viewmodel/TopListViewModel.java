@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.util.Strings;
+import util.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;

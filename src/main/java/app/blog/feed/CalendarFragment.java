@@ -1,16 +1,16 @@
 package app.blog.feed;
 
-import app.action.CompleteAction;
+import callback.CompleteAction;
 import app.databinding.ProfileBindingBase;
 import app.home.PagedListFragment;
 import app.home.ParamMap;
 import app.home.SpaceTouchListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.presenter.NewsPresenter;
 import app.ui.ViewClickAction;
 import app.ui.ViewClickHandler;
 import app.util.DeepLinkRouter;
-import app.view.NewsView;
+import mvp.NewsView;
 import app.viewmodel.NewsInfo;
 import app.viewmodel.NewsListViewModel;
 import app.webview.CallbackAdapter;

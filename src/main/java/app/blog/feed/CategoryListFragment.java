@@ -21,7 +21,7 @@ import app.home.ListItem;
 import app.home.PagedListFragment;
 import app.presenter.NewsPresenter;
 import app.ui.AnimationMode;
-import app.ui.NewsView;
+import mvp.NewsView;
 import app.util.BlogRequest;
 import app.viewmodel.NewsInfo;
 import app.viewmodel.NewsListViewModel;

@@ -10,7 +10,7 @@ import app.databinding.BaseSubtitleBinding;
 import app.databinding.BaseTitleBinding;
 import databinding.ItemBinding;
 
-import format.Strings;
+import util.Strings;
 
 import app.home.BaseItemAdapter;
 

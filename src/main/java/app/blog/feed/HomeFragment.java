@@ -18,19 +18,19 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.EventBus;
-import app.event.ReloadEvent;
+import app.events.EventBus;
+import app.events.ReloadEvent;
 import app.home.BaseFragment3;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.presenter.DataPresenter;
 import app.rx.SubscriptionHandler;
 import app.util.AidStore;
 import app.util.BlogRequest;
 import app.view.AnimationMode;
-import app.view.DataView;
+import mvp.DataView;
 import app.viewmodel.TopListViewModel;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
@@ -440,7 +440,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
         Activity activity = this.getActivity();
         if (activity != null) {
             presenter = new DataPresenter(((EMTGApplication) activity.getApplication()).a());
-            presenter.onAttachView(this);
+            presenter.attachView(this);
             String pageNumber = getPageNumberText();
             // The first page requests with an empty page number.
             if(pageIndex == -1){
@@ -464,7 +464,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
         this.needsRefresh = false;
         DataPresenter dataPresenter = this.presenter;
         if (dataPresenter != null) {
-            dataPresenter.onDetachView();
+            dataPresenter.detachView();
         }
         super.finishRefresh();
         super.onDestroyView();

@@ -3,7 +3,7 @@ package app.blog.feed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
@@ -30,7 +30,7 @@ public final class ImageLoadListener implements WrapGlide.ImageLoadCallback {
 
     @Override
     public void onBitmapReady(Drawable bitmap) {
-        Logger.log.d("BitMapReady : " + imageUrl);
+        AppLogger.log.d("BitMapReady : " + imageUrl);
         if(imageView instanceof TopCropImageView) {
             TopCropImageView topCropImageView = (TopCropImageView) imageView;
             // Lets the top-crop view adjust its vertical offset from the loaded drawable's size.

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.camera.ActionRunnable;
-import app.event.RefreshEvent;
-import app.event.RxBus;
+import app.events.RefreshEvent;
+import app.events.RxBus;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
@@ -18,7 +18,7 @@ import app.presenter.MoviePresenter;
 import app.tracking.WalkingTimeout;
 import app.util.BlogRequest;
 import app.view.AnimationMode;
-import app.view.MovieView;
+import mvp.MovieView;
 import app.viewmodel.MovieListViewModel;
 import app.viewmodel.MovieListViewModel.MovieInfo;
 

@@ -4,14 +4,14 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
-import contract.AppVersionView;
-import contract.BlogListView;
-import contract.MenuView;
-import contract.NewsView;
-import contract.VersionView;
-import contract.WhiteListView;
+import mvp.AppVersionView;
+import mvp.BlogListView;
+import mvp.MenuView;
+import mvp.NewsView;
+import mvp.VersionView;
+import mvp.WhiteListView;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import app.presenter.AppVersionPresenter;
 import app.presenter.BlogPresenter;
@@ -56,7 +56,7 @@ public final class ResponseCallback implements Consumer {
             case 1 : {
                 Throwable throwable = (Throwable) value;
                 BlogPresenter presenter = (BlogPresenter) callback;
-                MqLog.logError("fetchBlogList onError " + MqLog.describe(throwable));
+                MqLog.logError("fetchBlogList onError " + MqLog.describeThrowable(throwable));
                 BlogListView view = presenter.view;
                 if (view != null) {
                     view.showError(ApiErrors.toApiError(throwable));
@@ -79,7 +79,7 @@ public final class ResponseCallback implements Consumer {
             case 3 : {
                 Throwable throwable = (Throwable) value;
                 MenuPresenter presenter = (MenuPresenter) callback;
-                Logger.log.e("k", "fetchMenu onError,, err=" + throwable.toString());
+                AppLogger.log.e("k", "fetchMenu onError,, err=" + throwable.toString());
                 // On a menu failure the view still receives the default menu, with true as its
                 // second argument.
                 if (presenter.view != null) {
@@ -94,7 +94,7 @@ public final class ResponseCallback implements Consumer {
             case 4 : {
                 Throwable throwable = (Throwable) value;
                 NewsPresenter presenter = (NewsPresenter) callback;
-                MqLog.logError("fetchNewsList error " + MqLog.describe(throwable));
+                MqLog.logError("fetchNewsList error " + MqLog.describeThrowable(throwable));
                 NewsView view = presenter.view;
                 if (view != null) {
                     view.showError(ApiErrors.toApiError(throwable));
@@ -115,7 +115,7 @@ public final class ResponseCallback implements Consumer {
             default : {
                 Throwable throwable = (Throwable) value;
                 WhiteListPresenter presenter = (WhiteListPresenter) callback;
-                Logger.log.e("u", "fetchWhiteList onError,, err=" + throwable.toString());
+                AppLogger.log.e("u", "fetchWhiteList onError,, err=" + throwable.toString());
                 WhiteListView view = presenter.view;
                 if (view != null) {
                     // The converted error is discarded; the view is only told that the whitelist

@@ -2,9 +2,9 @@ package app.blog.feed;
 
 import android.text.TextUtils;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.presenter.VersionPresenter;
-import app.text.TextConversions;
+import util.Strings;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,7 +41,7 @@ public final class ResultConsumer implements Consumer {
                 // Skipped once the view has detached; the return-code comparison result is
                 // discarded either way.
                 if (versionPresenter.view != null) {
-                    "1".equals(TextConversions.asText(emtgAddPointResponse.getReturnCode()));
+                    "1".equals(Strings.nullToEmpty(emtgAddPointResponse.getReturnCode()));
                     return;
                 }
                 return;

@@ -1,15 +1,15 @@
 package app.blog.feed;
 
-import app.event.RefreshEvent;
+import app.events.RefreshEvent;
 import app.presenter.BlogPresenter;
 import app.presenter.ContentPresenter;
 import app.presenter.ListPresenter;
 import app.presenter.MoviePresenter;
 import app.util.BlogRequest;
 import app.util.MqLog;
-import app.view.ContentView;
-import app.view.ListView2;
-import app.view.MovieView;
+import mvp.ContentView;
+import mvp.ListView2;
+import mvp.MovieView;
 
 import io.reactivex.functions.Consumer;
 

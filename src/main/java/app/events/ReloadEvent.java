@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Asks the home feed to load again.
+ */
+public final class ReloadEvent {
+}

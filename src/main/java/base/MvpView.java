@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A view that a presenter (mvp.MvpPresenter) attaches to.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * The splash screen's version view.
+ */
+public interface AppVersionView extends VersionView {
+}
