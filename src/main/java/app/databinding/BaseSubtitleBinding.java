@@ -22,4 +22,8 @@ public abstract class BaseSubtitleBinding extends ViewDataBinding {
         this.titleView = customTextView;
         this.subtitleView = customTextView2;
     }
+
+    public static BaseSubtitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.cell_cal_my_event, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -22,4 +22,8 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
         this.titleView = customTextView;
         this.subtitleView = customTextView2;
     }
+
+    public static BaseTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.cell_cal_header_time, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -29,6 +29,17 @@ public final class CellCalArtistEventBinding extends TwoTextBinding {
         super(bindingComponent, root, separator, titleView, subtitleView);
     }
 
+    public CellCalArtistEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CellCalArtistEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

@@ -23,4 +23,8 @@ public abstract class CustomTextBinding extends androidx.databinding.ViewDataBin
     public final android.view.View divider;
     @androidx.annotation.NonNull
     public final jp.co.jalmevel.emtgapp.views.custom.CustomTextView titleView;
+
+    public static CustomTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.menu_header_item_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

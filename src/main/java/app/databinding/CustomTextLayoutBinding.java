@@ -25,6 +25,17 @@ public final class CustomTextLayoutBinding extends CustomTextBinding {
         super(bindingComponent, root, divider, titleView);
     }
 
+    public CustomTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CustomTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

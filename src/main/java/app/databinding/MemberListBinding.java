@@ -37,6 +37,17 @@ public final class MemberListBinding extends MemberListBindingBase {
         // of the same name.
         super(bindingComponent, root, contentView, titleText, subtitleText, memberList, friendList, historyList, avatarImage, coverImage, closeButton);
     }
+
+    public MemberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private MemberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[8], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3], (RecyclerView) bindings[9], (RecyclerView) bindings[4], (RecyclerView) bindings[10], (ImageView) bindings[7], (ImageView) bindings[6], (ImageView) bindings[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     
     @Override
     public final void executeBindings() {

@@ -43,4 +43,8 @@ public abstract class MemberListBindingBase extends ViewDataBinding {
         this.coverImage = coverImage;
         this.closeButton = closeButton;
     }
+
+    public static MemberListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_menu, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,6 +30,17 @@ public final class PhotoViewerImplBinding extends PhotoViewerBinding {
         super(bindingComponent, root, titleText, photoView);
     }
 
+    public PhotoViewerImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private PhotoViewerImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[1], (com.github.chrisbanes.photoview.PhotoView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public void executeBindings() {
         synchronized (this) {
             // Only the pending state is cleared.

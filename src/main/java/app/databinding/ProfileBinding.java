@@ -42,6 +42,17 @@ public final class ProfileBinding extends ProfileBindingBase {
         // but bind the wrong views.
         super(bindingComponent, root, titleText, subtitleText, leftContainer, rightContainer, itemList, nameText, emailText, phoneText, addressText, statusText);
     }
+
+    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[1], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[5], (RecyclerView) bindings[14], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[11], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[10], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[8], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[7]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     
     @Override
     public final void executeBindings() {

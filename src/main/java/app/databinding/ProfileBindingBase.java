@@ -47,4 +47,8 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.addressText = addressText;
         this.statusText = statusText;
     }
+
+    public static ProfileBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_schedule, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -71,4 +71,15 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
     public RecyclerBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, FrameLayout frameLayout, RecyclerView recyclerView, CustomTextView customTextView, CustomTextView customTextView2) {
         super(bindingComponent, root, imageView, frameLayout, recyclerView, customTextView, customTextView2);
     }
+
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+    }
+
+    private RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (FrameLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[5], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -41,4 +41,8 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding  {
         // The list view sits inside the refresh layout assigned just above.
         this.mRecyclerView = recyclerView;
     }
+
+    public static RefreshListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_recycler_base_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,6 +31,17 @@ public final class RefreshListBinding extends RefreshListBaseBinding  {
         // Views are passed straight through; nothing is looked up from the id map here.
         super(bindingComponent, root, header, footer, emptyView, container, refreshLayout, recyclerView);
     }
+
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[1], (FrameLayout) bindings[5], (RelativeLayout) bindings[6], (FrameLayout) bindings[2], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3], (RecyclerView) bindings[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -64,4 +64,15 @@ public final class SubtitleBinding extends BaseSubtitleBinding {
     public SubtitleBinding(DataBindingComponent bindingComponent, View root, CustomTextView customTextView, CustomTextView customTextView2) {
         super(bindingComponent, root, customTextView, customTextView2);
     }
+
+    public SubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private SubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2], (jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -36,4 +36,8 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    public static TwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.cell_cal_artist_event, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

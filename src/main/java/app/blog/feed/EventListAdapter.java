@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseSubtitleBinding;
 import app.databinding.BaseTitleBinding;
-import databinding.ItemBinding;
+import app.databinding.TwoTextBinding;
 
 import util.Strings;
 
@@ -62,9 +62,9 @@ public final class EventListAdapter extends BaseItemAdapter {
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public final ItemBinding binding;
+        public final TwoTextBinding binding;
 
-        public ItemViewHolder(ItemBinding binding) {
+        public ItemViewHolder(TwoTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -124,7 +124,7 @@ public final class EventListAdapter extends BaseItemAdapter {
         // Type 1 is a day header, 2 one of the user's events, 3 and all others news rows.
         switch (viewType) {
             case 3 :
-                ItemBinding binding = ItemBinding.inflate(inflater, parent, false);
+                TwoTextBinding binding = TwoTextBinding.inflate(inflater, parent, false);
                 return new ItemViewHolder(binding);
             case 2 :
                 BaseSubtitleBinding stripBinding = BaseSubtitleBinding.inflate(inflater, parent, false);
@@ -133,7 +133,7 @@ public final class EventListAdapter extends BaseItemAdapter {
                 BaseTitleBinding titleBinding = BaseTitleBinding.inflate(inflater, parent, false);
                 return new HeaderViewHolder(titleBinding);
             default:
-                ItemBinding  itemBinding = ItemBinding.inflate(inflater, parent, false);
+                TwoTextBinding  itemBinding = TwoTextBinding.inflate(inflater, parent, false);
                 return new ItemViewHolder(itemBinding);
         }
     }
@@ -176,7 +176,7 @@ public final class EventListAdapter extends BaseItemAdapter {
         itemViewHolder.binding.titleView.setText(item.title);
 
         String timeRange =  EventListAdapter.formatTimeRange(itemViewHolder.getAdapter(), item.eventStartTime, item.eventEndTime);
-        itemViewHolder.binding.timeView.setText(timeRange);
+        itemViewHolder.binding.subtitleView.setText(timeRange);
         MqLog.printLog(3, "[MQLog]", "[Schedule] position " + position + ", thumnail: " + item.getThumbnail());
         itemViewHolder.itemView.setOnClickListener(new EventClickListener(itemViewHolder, item, 0) );
     }
