@@ -5,10 +5,10 @@ import app.viewmodel.WhiteListViewModel;
 import base.MvpView;
 
 /**
- * Receives the server's white list, or is told that it could not be had.
+ * Receives the server's white list, or, when it could not be had, is told to use the bundled one.
  */
 public interface WhiteListView extends MvpView {
-    void showWhiteList(WhiteListViewModel whiteList);
+    void onWhiteListLoaded(WhiteListViewModel whiteList);
 
-    void onWhiteListFailed();
+    void loadDefaultCategories();
 }

@@ -18,6 +18,6 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.onItemClicked(position);
+        adapter.onItemClick(position);
     }
 }

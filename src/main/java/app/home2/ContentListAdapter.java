@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.HashMath;
@@ -24,7 +23,7 @@ public final class ContentListAdapter extends BaseItemAdapter {
     private static int layoutFor(int typeId) {
         // Reverses the hashed view type by hashing each of the 13 candidates and comparing; a type
         // id that matches none of them falls through to the empty layout.
-        for (int t : t_2.c(13)) {
+        for (int t : HashMath.values(13)) {
             if (HashMath.hash(t) == typeId) {
                 // Types 1 and 4 share the portrait layout; every other matched type has its own
                 // layout.
@@ -96,15 +95,15 @@ public final class ContentListAdapter extends BaseItemAdapter {
             // Defaults to 13 so a holder whose id matches no candidate is treated as the empty
             // type, which the default branch leaves unbound.
             int type = 13;
-            for (int t : t_2.c(13)) {
+            for (int t : HashMath.values(13)) {
                 if (HashMath.hash(t) == viewHolder.itemType.id) {
                     type = t;
                     break;
                 }
             }
-            // The switch runs on t_2.b(type) rather than on type, so its case labels do not line
+            // The switch runs on HashMath.ordinal(type) rather than on type, so its case labels do not line
             // up with the type numbers used in layoutFor.
-            switch (t_2.b(type)) {
+            switch (HashMath.ordinal(type)) {
                 case 1:
                 case 2: {
                     BaseItem item = getItem(position);
@@ -265,7 +264,7 @@ public final class ContentListAdapter extends BaseItemAdapter {
         if (holder instanceof ContentViewHolder) {
             final ContentViewHolder viewHolder = (ContentViewHolder) holder;
             int type = 13;
-            for (int t : t_2.c(13)) {
+            for (int t : HashMath.values(13)) {
                 if (HashMath.hash(t) == viewHolder.itemType.id) {
                     type = t;
                     break;
@@ -273,7 +272,7 @@ public final class ContentListAdapter extends BaseItemAdapter {
             }
             // Only the branches that load thumbnails drop the image drawable on recycle, so a
             // reused holder does not briefly show the old picture.
-            switch (t_2.b(type)) {
+            switch (HashMath.ordinal(type)) {
                 case 1:
                 case 2: {
                     ImageView thumb = viewHolder.itemView.findViewById(R.id.image_thumbnail);

@@ -20,25 +20,20 @@ import app.blog.feed.MoreTapListener;
 import app.databinding.CustomTextBinding;
 import app.databinding.MemberListBindingBase;
 import app.home.BaseFragment2;
-import app.home.FragmentTransition;
+import app.home.BaseFragment3;
 import app.home.TabResolver;
 import app.presenter.MenuPresenter;
 import app.util.DeviceIdentity;
 import app.viewmodel.MenuSortComparator;
 import app.viewmodel.MenuViewModel;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import logging.AppLogger;
-import listeners.AvatarClickListener;
-import listeners.CloseClickListener;
-import listeners.CoverClickListener;
 
-import ui.HostActivity;
+import navigation.HostActivity;
 import ui.ItemEventListenerApi;
 import ui.ListCallbacks;
 import mvp.MenuView;
-import ui.PhoneCallConfirmListener;
-import ui.ScreenCallbacks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +49,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 /**
  * ホーム画面（TOP）のメニュー一覧。
  */
-public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks, ScreenCallbacks, PhoneCallConfirmListener {
+public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -87,17 +82,17 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
             // Ids above 200 belong to the fixed support rows built in buildSupportItems; ids of
             // 200 or less are ignored here.
             if (pId > 200) {
-                FragmentTransition.SlideAnimation animation = FragmentTransition.SlideAnimation.SLIDE_BOTTOM;
+                BaseFragment3.SlideAnimation animation = BaseFragment3.SlideAnimation.SLIDE_BOTTOM;
                 switch (pId) {
                     case 201: {
                         // A result other than 0 means the camera permission is not granted, so it
                         // is requested with request code 4 and the scanner is not opened on this
                         // tap.
-                        if (PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != 0) {
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != 0) {
                             requestPermissions(new String[] { Manifest.permission.CAMERA }, 4);
                             return;
                         }
-                        navigateTo(new CameraScannerFragment(), animation, true);
+                        navigateTo(new ScannerFragment(), animation, true);
                         break;
                     }
                     case 202: {
@@ -117,7 +112,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                         return;
                     }
                     case 206: {
-                        InfoFragment fragment = new InfoFragment();
+                        SettingsFragment fragment = new SettingsFragment();
                         final Bundle arguments = new Bundle();
                         fragment.setArguments(arguments);
                         navigateTo(fragment, animation, true);
@@ -398,9 +393,6 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         binding.titleText.setText(getString(2132017432));
         binding.subtitleText.setOnClickListener(new MoreTapListener(this, 2));
         binding.titleText.setOnClickListener(new ActionTapListener(this, 1));
-        binding.closeButton.setOnClickListener(new CloseClickListener(this, 3));
-        binding.coverImage.setOnClickListener(new CoverClickListener(this, 3));
-        binding.avatarImage.setOnClickListener(new AvatarClickListener(this, 2));
 
         return binding.getRoot();
     }
@@ -478,7 +470,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ListItem.Label header2 = new ListItem.Label(getString(2132017436));
         group.add(new ListItem(null, header2, 204, 10, 1, 0.1111f));
 
-        ListItem.Label header3 = new ListItem.Label(getString(2132017439));
+        ListItem.Label header3 = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_deals_title));
         group.add(new ListItem(null, header3, 205, 11, 1, 0.1111f));
 
         group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));

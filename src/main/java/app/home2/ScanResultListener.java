@@ -3,12 +3,12 @@ package app.home2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.barcode.ScanPoint;
+import com.google.zxing.ResultPoint;
 import app.config.CodeTable;
-import app.home.FragmentNavigator;
+import app.home.BaseFragment3;
 import logging.AppLogger;
-import app.scanner.ScanCallback;
-import app.scanner.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import app.ticket.webview.UrlHandler;
 import app.ticket.webview.WebContentFragment;
 import app.util.DeepLinkRouter;
@@ -16,7 +16,7 @@ import app.util.DeviceIdentity;
 
 import java.util.List;
 
-public final class ScanResultListener implements ScanCallback {
+public final class ScanResultListener implements BarcodeCallback {
 
     public final ScannerFragment fragment;
 
@@ -25,14 +25,14 @@ public final class ScanResultListener implements ScanCallback {
     }
 
     @Override
-    public void onResultPoints(List<ScanPoint> list) { }
+    public void possibleResultPoints(List<ResultPoint> list) { }
 
     @Override
-    public void onScanned(ScanResult result) {
+    public void barcodeResult(BarcodeResult result) {
         // Scanning stops first so no further decode is delivered while this result is being
         // handled.
-        fragment.binding.mBarcodeView.a.c();
-        fragment.url = result.rawResult.text;
+        fragment.binding.mBarcodeView.pause();
+        fragment.url = result.getText();
         if (!TextUtils.isEmpty(fragment.url)) {
             Uri u = Uri.parse(fragment.url);
             // UrlHandler gets the first chance at the URL; routing below runs only when it does
@@ -53,7 +53,7 @@ public final class ScanResultListener implements ScanCallback {
                         return;
                     }
                     fragment.replaceFragment(WebContentFragment.newInstance(fragment.url, null, null),
-                            FragmentNavigator.SlideAnimation.SLIDE_BOTTOM, false);
+                            BaseFragment3.SlideAnimation.SLIDE_BOTTOM, false);
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.blog.feed.MoreTapListener;
 import app.blog.feed.TapListener;
 import app.databinding.ScannerBaseBinding;
 import app.home.BaseFragment2;
-import app.list.ListCallbacks;
+import ui.ListCallbacks;
 import app.list.ListSelectListener;
 import logging.AppLogger;
 import app.util.DeviceIdentity;
@@ -16,9 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import jp.co.jalmevel.emtgapp.R;
@@ -58,7 +57,7 @@ public class ScannerFragment extends BaseFragment2 implements ListCallbacks, Lis
         if (history == null) {
             history = DeviceIdentity.instance.items;
         }
-        binding = (ScannerBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.scanner_base, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.scanner_base, container, false);
 
         TextView status = binding.mBarcodeView.findViewById(R.id.zxing_status_view);
         // Clears the status view's default text, leaving only the camera preview.
@@ -72,21 +71,17 @@ public class ScannerFragment extends BaseFragment2 implements ListCallbacks, Lis
         // decode a single barcode and report it to ScanResultListener
         DecoratedBarcodeView barcodeView = binding.mBarcodeView;
         ScanResultListener listener = new ScanResultListener(this);
-        BarcodeView decoder = barcodeView.a;
-        DecoratedBarcodeView.WrappedCallback callback = barcodeView.new WrappedCallback(listener);
         // SINGLE mode stops after one decode, so each resume re-arms decoding below.
-        decoder.A = BarcodeView.DecodeMode.SINGLE;
-        decoder.B = callback;
-        decoder.i();
-        binding.mBarcodeView.a.e();
+        barcodeView.decodeSingle(listener);
+        binding.mBarcodeView.resume();
         // Re-applies the stored torch state to both the footer selection and the camera whenever
         // the view is rebuilt.
         if (torchOn) {
             binding.mFooter.setSelected(true);
-            binding.mBarcodeView.a.setTorch(true);
+            binding.mBarcodeView.getBarcodeView().setTorch(true);
         } else {
             binding.mFooter.setSelected(false);
-            binding.mBarcodeView.a.setTorch(false);
+            binding.mBarcodeView.getBarcodeView().setTorch(false);
         }
         if (savedInstanceState == null) {
             AppLogger.log.debug("m", "fragment start!");
@@ -101,7 +96,7 @@ public class ScannerFragment extends BaseFragment2 implements ListCallbacks, Lis
         super.onPause();
         // Stops the camera while paused; onResume either leaves the screen or starts decoding
         // again.
-        binding.mBarcodeView.a.c();
+        binding.mBarcodeView.pause();
     }
 
     @Override
@@ -115,12 +110,8 @@ public class ScannerFragment extends BaseFragment2 implements ListCallbacks, Lis
         } else {
             DecoratedBarcodeView barcodeView = binding.mBarcodeView;
             ScanResultListener listener = new ScanResultListener(this);
-            BarcodeView decoder = barcodeView.a;
-            DecoratedBarcodeView.WrappedCallback callback = barcodeView.new WrappedCallback(listener);
-            decoder.A = BarcodeView.DecodeMode.SINGLE;
-            decoder.B = callback;
-            decoder.i();
-            binding.mBarcodeView.a.e();
+            barcodeView.decodeSingle(listener);
+            binding.mBarcodeView.resume();
         }
     }
 

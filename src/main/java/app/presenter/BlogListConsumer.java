@@ -40,8 +40,8 @@ public final class BlogListConsumer implements Consumer {
             }
         } else {
             BlogList blogList = new BlogList();
-            blogList.writerId = this.writerId;
-            blogList.items = new ArrayList<>();
+            blogList.targetUid = this.writerId;
+            blogList.blogInfoArray = new ArrayList<>();
             // Always true here, because get(0) above already proved at least one element.
             if (!list.isEmpty()) {
                 for (EmtgBlogResponse response : (List<EmtgBlogResponse>) list) {
@@ -54,14 +54,14 @@ public final class BlogListConsumer implements Consumer {
                         String nickname = Strings.orEmpty(response.getNickname());
                         // Every field is passed through Strings.orEmpty before it is stored on the
                         // item.
-                        BlogList.Item item = new BlogList.Item(0);
+                        BlogList.BlogEntry item = new BlogList.BlogEntry(0);
                         item.index = index;
                         item.title = title;
                         item.startTime = startTime;
                         item.detailUrl = detailUrl;
                         item.nickname = nickname;
                         item.setThumbnail(Strings.orEmpty(response.getThumbnail()));
-                        blogList.items.add(item);
+                        blogList.blogInfoArray.add(item);
                     }
                 }
             }

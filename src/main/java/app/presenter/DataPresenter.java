@@ -45,11 +45,11 @@ public final class DataPresenter implements MvpPresenter<DataView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (this.view != null) {
-                        this.view.onContentsLoaded(toViewModel(response));
+                        this.view.onContentsLoaded(toViewModel((EmtgTopResponse) response));
                     }
                 }, error -> {
                     if (this.view != null) {
-                        this.view.onFilterSelected(BlogRequest.fromThrowable(error));
+                        this.view.onFilterSelected(BlogRequest.fromThrowable((Throwable) error));
                     }
                 });
     }

@@ -75,22 +75,22 @@ public final class ResponseConsumer implements Consumer {
                 WhiteListViewModel whiteList = new WhiteListViewModel();
                 // For a null response, items stays unset and the view still receives the model.
                 if (response != null) {
-                    whiteList.items = new ArrayList<>();
+                    whiteList.whiteListInfos = new ArrayList<>();
                     // getApp, getWhiteList and getItems are dereferenced unchecked; a null
                     // anywhere in the chain throws.
                     for (EmtgWhiteListResponse.App.WhiteList.Item entry : response.getApp().getWhiteList().getItems()) {
                         String url = Strings.orEmpty(entry.getUrl());
                         String type = Strings.orEmpty(entry.getType());
-                        WhiteListViewModel.Item item = new WhiteListViewModel.Item(0);
+                        WhiteListViewModel.WhiteListInfo item = new WhiteListViewModel.WhiteListInfo(0);
                         item.url = url;
                         item.type = type;
-                        whiteList.items.add(item);
+                        whiteList.whiteListInfos.add(item);
                     }
                 }
                 // Delivery is skipped when no view is attached.
                 WhiteListView view = presenter.view;
                 if (view != null) {
-                    view.showWhiteList(whiteList);
+                    view.onWhiteListLoaded(whiteList);
                 }
                 return;
             }

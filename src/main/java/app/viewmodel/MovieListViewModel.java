@@ -3,14 +3,14 @@ package app.viewmodel;
 import java.util.ArrayList;
 
 /**
- * List source exposing movieInfos through InfoList; getInfos returns the field itself, so a null
+ * List source exposing movieInfos through InfoList; getItems returns the field itself, so a null
  * field yields null.
  */
 public final class MovieListViewModel implements InfoList {
     public ArrayList<MovieInfo> movieInfos;
 
     @Override
-    public ArrayList getInfos() {
+    public ArrayList getItems() {
         return this.movieInfos;
     }
 

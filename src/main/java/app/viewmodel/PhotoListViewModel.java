@@ -3,14 +3,14 @@ package app.viewmodel;
 import java.util.ArrayList;
 
 /**
- * List source exposing photoInfos through InfoList; getInfos returns the field itself and not a
+ * List source exposing photoInfos through InfoList; getItems returns the field itself and not a
  * copy.
  */
 public final class PhotoListViewModel implements InfoList {
     public ArrayList<PhotoInfo> photoInfos;
 
     @Override
-    public ArrayList getInfos() {
+    public ArrayList getItems() {
         return this.photoInfos;
     }
 

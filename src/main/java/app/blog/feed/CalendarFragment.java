@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.model.MyEventModel;
 
 public class CalendarFragment extends PagedListFragment implements NewsView {
@@ -53,6 +54,30 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
     public Calendar nextMonth;
 
     public boolean pendingLoad = true;
+
+    /**
+     * The event list's link back to this sheet.
+     */
+    public interface Callback {
+        CalendarFragment getFragment();
+    }
+
+    public abstract class Listener implements Callback {
+        public abstract void onEventSelected(MyEventModel item);
+
+        @Override
+        public CalendarFragment getFragment() {
+            return CalendarFragment.this;
+        }
+    }
+
+    public void onEventSelected(MyEventModel event) {
+        openCalendarEvent(event);
+    }
+
+    public void openSearch(String url) {
+        startSearch(url);
+    }
 
     @Override
     public void onPageChanged(int newPageNo) {
@@ -138,7 +163,7 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        presenter = new NewsPresenter(ActivityState.getApiClient());
+        presenter = new NewsPresenter(((EMTGApplication) getActivity().getApplication()).getApiClient());
         presenter.view = this;
 
     }

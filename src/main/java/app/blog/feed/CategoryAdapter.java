@@ -1,5 +1,6 @@
 package app.blog.feed;
 
+import app.common.HashMath;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 	 * blog_photo_port_1.
 	 */
 	private static int layoutResource(int type) {
-		for (int layoutType : androidx.datastore.preferences.protobuf.t_2.c(5)) {
+		for (int layoutType : HashMath.values(5)) {
 			if (ItemLayoutType.toCode(layoutType) != type) {
 				continue;
 			}
@@ -82,13 +83,13 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			// matches, it defaults to 5.
 			ItemType itemType = photoViewHolder.itemType;
 			int layoutType = 5;
-			for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.viewType) {
+			for (int candidate : HashMath.values(5)) {
+				if (ItemLayoutType.toCode(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
 			}
-			int layoutOrdinal = androidx.datastore.preferences.protobuf.t_2.b(layoutType);
+			int layoutOrdinal = HashMath.ordinal(layoutType);
 			// Ordinals 0 and 4 size the row from the item: itemWidth times heightRatio, for
 			// example 360 × 1.5 gives 540. Without a ratio the row is square.
 			if (layoutOrdinal == 0 || layoutOrdinal == 4) {
@@ -190,13 +191,13 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		if (holder instanceof PhotoViewHolder) {
 			ItemType itemType = ((PhotoViewHolder) holder).itemType;
 			int layoutType = 5;
-			for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.viewType) {
+			for (int candidate : HashMath.values(5)) {
+				if (ItemLayoutType.toCode(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
 			}
-			if (androidx.datastore.preferences.protobuf.t_2.b(layoutType) == 0) {
+			if (HashMath.ordinal(layoutType) == 0) {
 				((ImageView) holder.itemView.findViewById(R.id.top_item_thumbnail))
 						.setImageDrawable(null);
 			}
@@ -208,9 +209,9 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		LayoutInflater layoutInflater = this.inflater;
 		ItemType itemType = new LayoutItemType(i);
 		int flags = PhotoViewHolder.NO_FLAGS;
-		// itemType.height holds the layout resource chosen by layoutResource. attachToRoot is
+		// itemType.layoutId holds the layout resource chosen by layoutResource. attachToRoot is
 		// false because RecyclerView attaches the view itself.
-		View view = layoutInflater.inflate(itemType.height, viewGroup, false);
+		View view = layoutInflater.inflate(itemType.layoutId, viewGroup, false);
 		return new PhotoViewHolder(view, itemType);
 	}
 

@@ -20,7 +20,7 @@ import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
 import app.presenter.NewsPresenter;
-import app.ui.AnimationMode;
+import app.view.AnimationMode;
 import mvp.NewsView;
 import app.util.BlogRequest;
 import app.viewmodel.NewsInfo;

@@ -2,10 +2,8 @@ package app.blog.feed;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
 
 import jp.co.jalmevel.emtgapp.model.MyEventModel;
-import jp.soltara.tixpluslib.ticket.Dialog;
 
 /**
  * イベント選択リスナー
@@ -15,8 +13,7 @@ public final class EventActionListener implements View.OnClickListener  {
     public final Object holder;
     public final Object item;
     /**
-     * type 0 expects an EventViewHolder and MyEventModel; any other type expects a Dialog and a
-     * d_2.
+     * type 0 expects an EventViewHolder and MyEventModel; other types do nothing.
      */
     public EventActionListener( Object holder, Object item, int type) {
         this.type = type;
@@ -35,7 +32,6 @@ public final class EventActionListener implements View.OnClickListener  {
                 return;
             }
             default:
-                Dialog.onNegativeButtonClick((Dialog)holder, (d_2)item, v);
                 return;
         }
     }

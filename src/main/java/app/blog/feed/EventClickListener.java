@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import blog.BlogFragment;
-
-import app.viewmodel.BlogList;
 import app.viewmodel.ItemThumbnailInfo;
 import app.viewmodel.NewsInfo;
 
@@ -18,8 +15,7 @@ public final class EventClickListener implements View.OnClickListener {
         public final RecyclerView.ViewHolder holder;
         public final ItemThumbnailInfo item;
         /**
-         * type 0 expects an EventListAdapter.ItemViewHolder with NewsInfo; other types expect a
-         * BlogViewHolder with BlogEntry.
+         * type 0 expects an EventListAdapter.ItemViewHolder with NewsInfo; other types do nothing.
          */
         public EventClickListener(RecyclerView.ViewHolder holder, ItemThumbnailInfo item, int type) {
             this.type = type;
@@ -31,22 +27,15 @@ public final class EventClickListener implements View.OnClickListener {
             switch (type) {
                 case 0: {
                     CalendarFragment.Callback listener = ((EventListAdapter.ItemViewHolder) holder).getAdapter().listener;
-                    // The news case does nothing until the adapter has a listener; the blog case
-                    // has no such check.
+                    // The news case does nothing until the adapter has a listener.
                     if (listener != null) {
                         String url = ((NewsInfo) item).detailUrl;
                         listener.getFragment().openSearch(url);
                     }
                     return;
                 }
-                default: {
-                    // A holder or item of another class throws ClassCastException here.
-                    BlogFragment.BlogViewHolder h = (BlogFragment.BlogViewHolder) holder;
-
-                    String url = ((BlogList.BlogEntry) item).url;
-                    h.getFragment().openSearch(url);
+                default:
                     return;
-                }
             }
 
         }

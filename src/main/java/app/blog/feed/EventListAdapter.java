@@ -258,7 +258,7 @@ public final class EventListAdapter extends BaseItemAdapter {
 
             // Position 0 needs no scroll, and nothing happens without a listener.
             if (scrollPosition > 0 &&  listener != null) {
-                listener.getFragment().binding.recyclerView.scrollToPosition(scrollPosition);
+                listener.getFragment().binding2.itemList.scrollToPosition(scrollPosition);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.blog.feed;
 
+import app.common.HashMath;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -77,15 +78,15 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         // viewTypeから行タイプを逆引きする
         int rule = 10;
         // If no token matches the holder's code, rule stays 10.
-        for (int token : androidx.datastore.preferences.protobuf.t_2.c(10)) {
-            if (UtilityFactory.fromRatingCode(token) == itemType.code) {
+        for (int token : HashMath.values(10)) {
+            if (UtilityFactory.fromRatingCode(token) == itemType.id) {
                 rule = token;
                 break;
             }
         }
         // Cases 0, 1, 4 and 5 break out of the switch and are bound by the bindRow call after it.
         // Case 9 calls bindRow itself. Any other result binds nothing.
-        switch (androidx.datastore.preferences.protobuf.t_2.b(rule)) {
+        switch (HashMath.ordinal(rule)) {
             case 0:
             case 1:
             case 4:
@@ -321,14 +322,14 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         HomeItemViewHolder vh = (HomeItemViewHolder) holder;
         ItemType itemType = vh.itemType;
         int rule = 10;
-        for (int token : androidx.datastore.preferences.protobuf.t_2.c(10)) {
-            if (UtilityFactory.fromRatingCode(token) == itemType.code) {
+        for (int token : HashMath.values(10)) {
+            if (UtilityFactory.fromRatingCode(token) == itemType.id) {
                 rule = token;
                 break;
             }
         }
         ImageView iv;
-        switch (androidx.datastore.preferences.protobuf.t_2.b(rule)) {
+        switch (HashMath.ordinal(rule)) {
             case 0:
             case 1:
             case 4:
@@ -380,7 +381,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         View bindView = vh.itemView;
         int defaultImage;
         // The square placeholder is used unless the rule maps to 1, which gets the wide one.
-        if (androidx.datastore.preferences.protobuf.t_2.b(viewType) != 1) {
+        if (HashMath.ordinal(viewType) != 1) {
             defaultImage = R.drawable.bg_no_data_square;
         } else {
             defaultImage = R.drawable.bg_no_data;
@@ -468,7 +469,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
     private static int findLayoutId(int viewType) {
         // The first token whose rating code equals viewType picks the layout. A matched token
         // outside 1 to 10 throws. If nothing matches, the multi config icon layout is used.
-        for (int token : androidx.datastore.preferences.protobuf.t_2.c(10)) {
+        for (int token : HashMath.values(10)) {
             if (UtilityFactory.fromRatingCode(token) == viewType) {
                 switch (token) {
                     case 1:

@@ -3,7 +3,7 @@ package app.blog.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import contract.ItemEventListenerApi;
+import ui.ItemEventListenerApi;
 
 /**
  * 画像クリックリスナー

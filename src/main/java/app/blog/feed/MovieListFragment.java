@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.camera.ActionRunnable;
 import app.events.RefreshEvent;
-import app.events.RxBus;
+import app.events.EventBus;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
@@ -210,7 +210,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Disposed in onDetach so refresh events stop reaching a detached fragment.
-        subscription = RxBus.events
+        subscription = EventBus.Companion.getInstance()
                 .ofType(RefreshEvent.class)
                 .subscribe(new StateConsumer(this, 0));
     }

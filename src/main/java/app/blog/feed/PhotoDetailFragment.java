@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import callbacks.ItemEventListenerApi;
-import callbacks.ListCallbacks;
+import ui.ItemEventListenerApi;
+import ui.ListCallbacks;
 import compat.PropertyAnimator;
 import compat.ViewHelper;
 import app.databinding.BaseRecyclerBinding;

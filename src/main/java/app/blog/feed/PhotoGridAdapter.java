@@ -87,7 +87,7 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
         // built.
         super.onCreateViewHolder(parent, viewType);
         final ItemType itemSpec = new ItemSpec(viewType);
-        final BaseItemViewHolder holder =   new PhotoViewHolder(inflater.inflate(itemSpec.layoutRes,parent,false),  itemSpec);
+        final BaseItemViewHolder holder =   new PhotoViewHolder(inflater.inflate(itemSpec.layoutId,parent,false),  itemSpec);
         return holder;
     }
 

@@ -8,7 +8,7 @@ import mvp.AppVersionView;
 import mvp.BlogListView;
 import mvp.MenuView;
 import mvp.NewsView;
-import mvp.VersionView;
+import navigation.HostActivity;
 import mvp.WhiteListView;
 
 import logging.AppLogger;
@@ -70,9 +70,9 @@ public final class ResponseCallback implements Consumer {
                 // any state is built.
                 data.toString();
                 UpdateState state = UpdateState.from(data);
-                VersionView view = presenter.view;
+                HostActivity view = presenter.view;
                 if (view != null) {
-                    view.onUpdateState(state);
+                    view.handleVersionCheck(state);
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class ResponseCallback implements Consumer {
                 // On a menu failure the view still receives the default menu, with true as its
                 // second argument.
                 if (presenter.view != null) {
-                    MenuViewModel menu = MenuViewModel.createDefault();
+                    MenuViewModel menu = MenuViewModel.loadDefaultMenu();
                     MenuView view = presenter.view;
                     if (view != null) {
                         view.onMenuLoaded(menu, true);
@@ -108,7 +108,7 @@ public final class ResponseCallback implements Consumer {
                 UpdateState state = UpdateState.from(data);
                 AppVersionView view = presenter.view;
                 if (view != null) {
-                    view.onUpdateState(state);
+                    view.setUpdateState(state);
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class ResponseCallback implements Consumer {
                     // The converted error is discarded; the view is only told that the whitelist
                     // failed.
                     ApiErrors.toApiError(throwable);
-                    view.onWhiteListFailed();
+                    view.loadDefaultCategories();
                 }
                 return;
             }
