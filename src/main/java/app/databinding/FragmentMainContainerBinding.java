@@ -21,9 +21,12 @@ public final class FragmentMainContainerBinding extends FrameBaseBinding3 {
 	}
 	
 	public FragmentMainContainerBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIndexes);
 		// Slot 1 is the inner frame from viewIndexes, and slot 0 is the layout root, so the array
 		// size is 2.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndexes));
+	}
+
+	private FragmentMainContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (FrameLayout)bindings[1]);
 		root2 = (FrameLayout)bindings[0];
 		root2.setTag(null);

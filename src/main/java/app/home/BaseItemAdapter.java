@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,6 +121,25 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     public void selectItem(int index) {
         this.selectedIndex = index;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Fades a row in, when the list fades its rows in (VISIBLE_FIRST_ANIME).
+     */
+    public void animateItemIn(View view, int position, int id) {
+        if (animationMode == AnimationMode.VISIBLE_FIRST_ANIME) {
+            view.setAlpha(0f);
+            view.animate().alpha(1f).setDuration(300L).start();
+        }
+    }
+
+    /**
+     * Shows the placeholder picture in a row whose content has not come yet.
+     */
+    public static void setPlaceholderImage(ViewGroup area, ImageView placeholder, int drawableId) {
+        if (placeholder != null) {
+            placeholder.setImageResource(drawableId);
+        }
     }
 
     /**

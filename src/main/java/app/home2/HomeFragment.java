@@ -203,8 +203,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                         args.putString("NF_TYPE", menuTitle);
                                         args.putString("NF_TYPE_URL_KEY", menuUrl);
                                     }
-                                    CustomBottomNavigationViewBar bar = activity.binding.bottomBar;
-                                    MenuItem item = bar.getMenu().findItem(R.id.nav_member);
+                                    CustomBottomNavigationViewBar bar = activity.binding.bottomNavigation;
+                                    MenuItem item = bar.getMenu().findItem(R.id.nf);
                                     bar.onMenuItemSelected(item, args);
                                     item.setChecked(true);
                                     return;
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                             if (tabId != -1) {
                                 // トップを選択して、tabIdのメニューを開く
                                 position = CustomBottomNavigationViewBar.Tab.HOME;
-                                bar = activity.binding.bottomBar;
+                                bar = activity.binding.bottomNavigation;
                                 itemView = bar.getNavigationItemViewAt(bar.indexOfTab(position));
                                 // The menu item is selected only when the HOME tab view exists and
                                 // its click handler reports that it ran.
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                 // menu with no name and no resolvable tab throws here.
                                 if (menuTitle.equals("SCHEDULE")) {
                                     position = CustomBottomNavigationViewBar.Tab.CLOSE;
-                                    bar = activity.binding.bottomBar;
+                                    bar = activity.binding.bottomNavigation;
                                     itemView = bar.getNavigationItemViewAt(bar.indexOfTab(position));
                                     if (itemView != null) {
                                         itemView.callOnClick();
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         }
         menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
         menuPresenter.view = this;
-        menuPresenter.loadMenu();
+        menuPresenter.fetchMenu();
     }
     
     public EmtgRepository repository;
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
      */
     public void buildUpperItems(MenuViewModel menus) {
         upperItems.clear();
-        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuList();
+        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuItems();
         for (int i = 0; i < list.size(); i++) {
             ListItem item;
             MenuViewModel.MenuInfo menu = list.get(i);
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
      */
     public void buildLowerItems(MenuViewModel menus) {
         secondItems.clear();
-        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuList();
+        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuItems();
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
             MenuViewModel.MenuInfo menu = list.get(i);
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ArrayList<ListItem> list = group;
         list.add(new ListItem(null, null, 0, 4, 2, 0.1083f));
         list.add(new ListItem(null, null, 0, 4, 2, 0.1083f));
-        ArrayList<MenuViewModel.MenuInfo> items = menus.items;
+        ArrayList<MenuViewModel.MenuInfo> items = menus.menuInfos;
         if (items == null) {
             selection = new ArrayList<>();
         } else {
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                 // Keeps menus that are neither home nor thumbnail items and whose membersOnly flag
                 // equals isPublicRange.
                 if (!info.homeFlag && !info.thumbnailFlag && info.membersOnly == isPublicRange) {
-                    filtered.add(MenuViewModel.copy(info));
+                    filtered.add(MenuViewModel.copyMenuInfo(info));
                 }
             }
             Collections.sort(filtered, new MenuSortComparator());
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         if (pVisibility && isReady) {
             menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
             menuPresenter.view = this;
-            menuPresenter.loadMenu();
+            menuPresenter.fetchMenu();
         }
     }
 

@@ -18,7 +18,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
         // The cast requires the host activity to be a MainActivity and to be attached.
         MainActivity host = (MainActivity) fragment.getActivity();
         CustomBottomNavigationViewBar.Tab tab = CustomBottomNavigationViewBar.Tab.HOME;
-        CustomBottomNavigationViewBar bar = host.binding.bottomBar;
+        CustomBottomNavigationViewBar bar = host.binding.bottomNavigation;
         View navView = bar.getNavigationItemViewAt(bar.indexOfTab(tab));
         // Menu 0 is selected only if the HOME tab view exists and its click reported being
         // handled.

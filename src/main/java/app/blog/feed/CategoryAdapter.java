@@ -1,6 +1,5 @@
 package app.blog.feed;
 
-import app.common.HashMath;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -13,16 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.HashMath;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
-import layouts.ItemLayoutType;
 import ui.DateTextHelper;
 import app.viewmodel.NewsInfo;
 
 /**
  * Feed adapter whose view type comes from each HomeListItem's spanCount through
- * ItemLayoutType.toCode. onCreateViewHolder turns that code back into a layout resource.
+ * HashMath.hash. onCreateViewHolder turns that code back into a layout resource.
  */
 public final class CategoryAdapter extends BaseItemAdapter {
 
@@ -35,7 +35,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 	 */
 	private static int layoutResource(int type) {
 		for (int layoutType : HashMath.values(5)) {
-			if (ItemLayoutType.toCode(layoutType) != type) {
+			if (HashMath.hash(layoutType) != type) {
 				continue;
 			}
 			if (layoutType == 1) {
@@ -71,7 +71,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		if (items.isEmpty() || !(getItem(i) instanceof HomeListItem)) {
 			i2 = -1;
 		} else {
-			i2 = ItemLayoutType.toCode(((HomeListItem) getItem(i)).spanCount);
+			i2 = HashMath.hash(((HomeListItem) getItem(i)).spanCount);
 		}
 		return i2;
 	}
@@ -84,7 +84,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			ItemType itemType = photoViewHolder.itemType;
 			int layoutType = 5;
 			for (int candidate : HashMath.values(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.id) {
+				if (HashMath.hash(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
@@ -96,9 +96,9 @@ public final class CategoryAdapter extends BaseItemAdapter {
 				ListItem item = getItem(i);
 				if (item instanceof HomeListItem) {
 					HomeListItem homeListItem = (HomeListItem) item;
-					int width = this.itemWidth;
-					int height = homeListItem.hasHeightRatio()
-							? (int) (width * homeListItem.heightRatio) : width;
+					int width = this.columnWidth;
+					int height = homeListItem.aspectRatio > 0
+							? (int) (width * homeListItem.aspectRatio) : width;
 					// The height is written on every bind so that a recycled view never keeps the
 					// previous row's height.
 					holder.itemView.getLayoutParams().height = height;
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			} else if (layoutOrdinal != 1) {
 				if (layoutOrdinal == 2 || layoutOrdinal == 3) {
 					ListItem item = getItem(i);
-					int height = item.getHeight();
+					int height = item.getId();
 					holder.itemView.getLayoutParams().height = getItemHeight(item);
 					// The item is cast without a check, so these ordinals must only ever hold
 					// HomeListItem rows.
@@ -117,7 +117,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 				}
 			} else {
 				ListItem item = getItem(i);
-				int height = item.getHeight();
+				int height = item.getId();
 				holder.itemView.getLayoutParams().height = getItemHeight(item);
 				View islandView = holder.itemView.findViewById(R.id.posted_item_island);
 				View eventView = holder.itemView.findViewById(R.id.posted_item_island_event);
@@ -167,9 +167,8 @@ public final class CategoryAdapter extends BaseItemAdapter {
 							categoryDivider.setVisibility(View.GONE);
 						}
 						timeView.setText(date);
-						// The listener receives item.getHeight(), not the pixel height set on the
-						// row.
-						holder.itemView.setOnClickListener(new PhoneCallConfirmListener(this, height));
+						// The listener receives the row's id, not the pixel height set on the row.
+						holder.itemView.setOnClickListener(new PositionClickListener(this, height, 1));
 						holder.itemView.findViewById(R.id.posted_item_place_holder)
 								.setVisibility(View.GONE);
 					} else {
@@ -192,7 +191,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			ItemType itemType = ((PhotoViewHolder) holder).itemType;
 			int layoutType = 5;
 			for (int candidate : HashMath.values(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.id) {
+				if (HashMath.hash(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
@@ -241,7 +240,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.top_item_area);
 		// The area is a fixed fraction of the row width. The cast truncates, so itemWidth 600
 		// gives 144.
-		relativeLayout.getLayoutParams().height = (int) (this.itemWidth * 0.24083333f);
+		relativeLayout.getLayoutParams().height = (int) (this.columnWidth * 0.24083333f);
 		String title = newsInfo.title;
 		int i = homeListItem.position;
 		String thumbnail = newsInfo.getThumbnail();

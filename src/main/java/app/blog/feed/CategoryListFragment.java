@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
@@ -42,7 +42,7 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
   public void onBindingCreated(RefreshListBaseBinding listBinding) {
     if (hasNewFlag) {
       listBinding.mEmptyView.setBackgroundColor(
-          ColorCompat.getColor(getActivity(), R.color.white));
+          ContextCompat.getColor(getActivity(), R.color.white));
     }
   }
 
@@ -76,8 +76,8 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
       return adapter6;
     }
     adapter6 = new CategoryAdapter(getContext().getApplicationContext(), inflater);
-    adapter6.query = titleName;
-    adapter6.columnCount = 1;
+    adapter6.header = titleName;
+    adapter6.spanCount = 1;
     adapter6.animationMode = AnimationMode.VISIBLE_FIRST_ANIME;
     return adapter6;
   }

@@ -1,6 +1,5 @@
 package app.blog.feed;
 
-import app.common.HashMath;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
 
+import app.common.HashMath;
 import app.common.ListClickListener;
 import app.home.BaseItemAdapter;
 import app.home.FavoriteClickListener;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CellCalArtistEventBinding;
 import app.databinding.CustomTextLayoutBinding;
+import app.databinding.FragmentMainContainerBinding;
 import app.databinding.ImagePagerImplBinding;
 import app.databinding.ImageTextLayoutBinding;
 import app.databinding.MemberListBinding;
@@ -55,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScannerBinding(component, view);
         } else if (layoutId == R.layout.image_text) {
             return new ImageTextLayoutBinding(component, view);
+        } else if (layoutId == R.layout.fragment_main_container) {
+            return new FragmentMainContainerBinding(component, view);
         }
         return null;
     }
