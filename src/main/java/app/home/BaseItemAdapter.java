@@ -86,16 +86,27 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the rows with the given ones.
      */
-    public void setItems(List list) {
+    public void setItems(ArrayList list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends the rows to the list.
+     */
     public void addItems(List list) {
+        appendItems(new ArrayList(list));
+    }
+
+    public void appendItems(ArrayList list) {
         int start = items.size();
         items.addAll(list);
         notifyItemRangeInserted(start, list.size());
+    }
+
+    public int getSpanCount() {
+        return spanCount;
     }
 
     public void clearItemDataList() {

@@ -103,7 +103,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 					// previous row's height.
 					holder.itemView.getLayoutParams().height = height;
 					bindCard(holder.itemView, homeListItem);
-					animateItemIn(holder.itemView, i, homeListItem.position);
+					animateItemIn(holder.itemView, i, homeListItem.id);
 				}
 			} else if (layoutOrdinal != 1) {
 				if (layoutOrdinal == 2 || layoutOrdinal == 3) {
@@ -242,7 +242,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		// gives 144.
 		relativeLayout.getLayoutParams().height = (int) (this.columnWidth * 0.24083333f);
 		String title = newsInfo.title;
-		int i = homeListItem.position;
+		int i = homeListItem.id;
 		String thumbnail = newsInfo.getThumbnail();
 		if (titleView != null) {
 			// The title is parsed as HTML using the two-argument fromHtml, which needs API 24 or

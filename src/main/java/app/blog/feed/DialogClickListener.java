@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.viewmodel.TopListViewModel;
-import jp.soltara.tixpluslib.ticket.DialogForActivity;
 
 /**
  * For kind 0, the header's first fleet entry opens its detail URL through the fragment. The list
@@ -34,10 +33,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default: {
-                DialogForActivity.C(((androidx.appcompat.app.d_2) this.owner), ((DialogForActivity) this.item), view);
+            default:
                 return;
-            }
         }
     }
 }

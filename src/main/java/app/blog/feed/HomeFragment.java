@@ -106,7 +106,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
                         }
                     }
                     if (data.loggedIn && !imageDataList.isEmpty()) {
-                        AdFragment fragment = ImageSliderFactory.create(data.title, data.startTime, imageDataList);
+                        PhotoDetailFragment fragment = PhotoDetailFragment.newInstance(data.title, data.startTime, imageDataList);
                         showWithAnimation(fragment, BaseFragment3.SlideAnimation.SLIDE_BOTTOM, true);
                     }else{
                         startSearch(url);
@@ -139,7 +139,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
             }
             this.items.addAll(placeholderItems);
             this.adapter5.addItems(placeholderItems);
-            binding.recyclerView.invalidate();
+            binding.mRecyclerView.invalidate();
             this.hasMore = false;
         }
         this.finishRefresh();
@@ -175,6 +175,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
             return adapter2;
         }
         HomeItemAdapter adapter1 = new HomeItemAdapter(this.getContext().getApplicationContext(), layoutInflater);
+        adapter1.header.fragment = this;
         AnimationMode mode = AnimationMode.VISIBLE_FIRST_ANIME;
         adapter1.setAnimation(mode);
         this.adapter5 = adapter1;
@@ -310,7 +311,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
         if (!newItems.isEmpty()) {
             this.items.addAll(newItems);
             this.adapter5.addItems(newItems);
-            binding.recyclerView.invalidate();
+            binding.mRecyclerView.invalidate();
             advancePage();
         }
         this.finishRefresh();
@@ -319,12 +320,12 @@ public class HomeFragment extends PagedListFragment implements DataView {
     @Override
     public final void onScrollStateChange(int state) {
         if(state == RecyclerView.SCROLL_STATE_IDLE && !this.items.isEmpty()){
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.mRecyclerView;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if(layoutManager instanceof GridLayoutManager && recyclerView.getChildCount() > 0) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                int firstVisibleItemPosition = gridLayoutManager.R0();
-                int lastVisibleItemPosition = gridLayoutManager.S0();
+                int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                 // Stops when the visible range runs past the known rows, which keeps `items.get`
                 // in bounds.
                 if(this.items.size() <= lastVisibleItemPosition){
@@ -487,7 +488,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
             }
             this.items.addAll(placeholderItems);
             this.adapter5.addItems(placeholderItems);
-            binding.recyclerView.invalidate();
+            binding.mRecyclerView.invalidate();
             this.hasMore = false;
         }
         this.finishRefresh();

@@ -22,6 +22,7 @@ public final class HomeItem extends ListItem {
     public HomeItem(TopListViewModel.TopInfo info, int position){
         this.data = info;
         this.position = position;
+        this.id = position;
         this.viewType = 8;
         this.aspectRatio = 0.5611111f;
     }

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -34,9 +37,88 @@ import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
  * picks both the layout and the bind path.
  */
 public final class HomeItemAdapter extends BaseItemAdapter {
+    /**
+     * The feed screen that the header's taps go to.
+     */
+    public final Header header = new Header();
+
+    public static final class Header {
+        public HomeFragment fragment;
+    }
+
+    /**
+     * Video rows play only once the list is laid out; until then the row waits at pendingPosition.
+     */
+    public boolean ready = true;
+    public int pendingPosition = -1;
+    public final ArrayList<VideoHolder> videoHolders = new ArrayList<>();
+
+    /**
+     * A video row's player: the view it shows in and the video's URL.
+     */
+    public static final class VideoHolder {
+        public final PlayerView playerView;
+        public final String url;
+        public final int position;
+        public ExoPlayer player;
+
+        public VideoHolder(PlayerView playerView, String url, int position) {
+            this.playerView = playerView;
+            this.url = url;
+            this.position = position;
+        }
+    }
+
+    public VideoHolder createVideoHolder(PlayerView playerView, String url, int position) {
+        return new VideoHolder(playerView, url, position);
+    }
+
+    public void addVideoHolder(VideoHolder videoHolder) {
+        videoHolders.add(videoHolder);
+    }
+
+    /**
+     * Plays a video row, muted and looping, while auto play is on.
+     */
+    public void playVideo(VideoHolder videoHolder) {
+        if (!autoPlayEnabled || videoHolder.playerView == null) {
+            return;
+        }
+        ExoPlayer player = new ExoPlayer.Builder(context).build();
+        player.setMediaItem(MediaItem.fromUri(videoHolder.url));
+        player.setVolume(0f);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        videoHolder.playerView.setPlayer(player);
+        videoHolder.player = player;
+        player.prepare();
+        player.play();
+    }
+
+    /**
+     * Stops and frees the players of the video rows shown in the view.
+     */
+    public void releaseView(View view) {
+        for (int i = videoHolders.size() - 1; i >= 0; i--) {
+            VideoHolder videoHolder = videoHolders.get(i);
+            if (videoHolder.playerView != null && (videoHolder.playerView == view || videoHolder.playerView.getParent() == view)) {
+                if (videoHolder.player != null) {
+                    videoHolder.player.release();
+                }
+                videoHolder.playerView.setPlayer(null);
+                videoHolders.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Marks a row's view with the row's id.
+     */
+    public void bindTracking(View view, int position, int id) {
+        view.setTag(id);
+    }
 
     @Override
-    public void setItems(ArrayList<? super ListItem> list) {
+    public void setItems(ArrayList list) {
         // Checked before super.setItems replaces the items, so layout is set up only when the list
         // goes from empty to filled.
         boolean wasEmpty = this.items.size() == 0 ? true : false;
@@ -52,7 +134,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void appendItems(ArrayList<? super ListItem> list) {
+    public void appendItems(ArrayList list) {
         super.appendItems(list);
         // Every append recomputes layout, because added rows can change the spans.
         ensureLayout();
@@ -107,7 +189,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
                     }
                     HomeItem hi = (HomeItem) item;
                     vh.itemView.setOnClickListener(new HomeItemClickListener(this, hi, 0));
-                    String videoUrl = hi.data.videoUrl;
+                    String videoUrl = hi.data.playerUrl;
                     // A row with no video URL also breaks out and is bound as a standard row by
                     // bindRow.
                     if (TextUtils.isEmpty(videoUrl)) {
@@ -149,7 +231,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
                     TopListViewModel.TopInfo info = hi.data;
                     if (base != null) {
                         ImageView noThumb = base.findViewById(R.id.no_play_warning);
-                        bindPlaceholder(base, noThumb, R.drawable.bg_no_data);
+                        BaseItemAdapter.setPlaceholderImage(base, noThumb, R.drawable.bg_no_data);
                         // With no data, only the placeholder is shown and no click listener is
                         // set. Tracking is still bound.
                         if (info == null) {
@@ -212,7 +294,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
                 int maxItemWidth = parentWidth;
                 // Height is width times the aspect ratio, so 1080 × 0.56 gives 604 px. Without a
                 // ratio the row is square.
-                int itemHeight = hi.hasAspectRatio() ?
+                int itemHeight = hi.aspectRatio > 0 ?
                     (int) (maxItemWidth * hi.aspectRatio) : maxItemWidth;
                 vh.itemView.getLayoutParams().height = itemHeight;
 
@@ -392,7 +474,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         // cast_info_base must exist in every layout that reaches bindRow, because base is used
         // without a null check.
         ImageView noThumb = base.findViewById(R.id.no_play_warning);
-        bindPlaceholder(base, noThumb, defaultImage);
+        BaseItemAdapter.setPlaceholderImage(base, noThumb, defaultImage);
 
         if (info == null) {
             // Only view type 10 gets padding and a visible placeholder when data is null. For

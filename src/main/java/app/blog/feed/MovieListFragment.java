@@ -75,7 +75,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             }
             items.addAll(placeholders);
             adapter3.addItems(placeholders);
-            binding.recyclerView.invalidate();
+            binding.mRecyclerView.invalidate();
         }
         finishRefresh();
     }
@@ -354,7 +354,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
 
         items.addAll(newItems);
         adapter3.addItems(newItems);
-        binding.recyclerView.invalidate();
+        binding.mRecyclerView.invalidate();
         advancePage();
         finishRefresh();
     }
@@ -367,7 +367,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
     public void onScrollStateChange(int state) {
         // State 0 is idle. Nothing changes if position and offset equal the last idle state.
         if (state == 0) {
-            RecyclerView rv = binding.recyclerView;
+            RecyclerView rv = binding.mRecyclerView;
             RecyclerView.LayoutManager lm = rv.getLayoutManager();
             if (lm instanceof GridLayoutManager && rv.getChildCount() > 0) {
                 boolean offsetUp = false;
@@ -447,7 +447,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             return;
         }
 
-        View rv = binding.recyclerView;
+        View rv = binding.mRecyclerView;
         if (rv == null) return;
         Runnable action = new ActionRunnable(this, rv, 4);
         rv.post(action);

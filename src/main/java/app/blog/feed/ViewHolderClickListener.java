@@ -4,17 +4,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.host.FeedHost;
-import app.viewmodel.FeedViewModel;
 import app.viewmodel.TopListViewModel;
-import feed.FeedAdapter;
-import feed.FeedFragment;
 import jp.quatedor.emtgecmodule.view.component.viewholder.ProductInfoViewHolder;
 import jp.quatedor.emtgecmodule.view.component.viewholder.SelectTypeItemViewHolder;
 
 /**
- * The meaning of `owner` and `item` depends on `kind`. A null listener, host, type or URL makes
- * the click a no-op.
+ * The meaning of `owner` and `item` depends on `kind`. A null listener or URL makes the click a
+ * no-op.
  */
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,21 +34,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 String detailUrl = ((TopListViewModel.FleetInfo) ((ArrayList) this.item).get(2)).detailUrl;
                 if (detailUrl != null) {
                     adapter.header.fragment.onQueryChanged(detailUrl);
-                }
-                return;
-            }
-            case 1: {
-                FeedHost host = ((FeedAdapter) this.owner).host;
-                if (host != null) {
-                    FeedFragment feedFragment = (FeedFragment) host.owner;
-                    FeedViewModel.FeedEntry entry = (FeedViewModel.FeedEntry) this.item;
-                    String type = entry.type;
-                    if (type != null) {
-                        String url = entry.url;
-                        if (url != null) {
-                            feedFragment.openByType(type,url);
-                        }
-                    }
                 }
                 return;
             }
