@@ -21,4 +21,10 @@ public interface ItemEventListenerApi {
 
     default void onImageClick(int position, ImageView view) {
     }
+
+    default void onItemChecked(int position, boolean checked) {
+    }
+
+    default void onItemAction(int position) {
+    }
 }

@@ -2,7 +2,7 @@ package ui;
 
 /**
  * What the host tells a list screen: its data changed, its page or visibility changed, auto play
- * is allowed or not, the list is reset.
+ * is allowed or not, the list is reset, loaded or unselected.
  */
 public interface ListCallbacks {
     default void onDataChanged() {
@@ -18,5 +18,11 @@ public interface ListCallbacks {
     }
 
     default void onListReset() {
+    }
+
+    default void onLoadComplete() {
+    }
+
+    default void onSelectionCleared() {
     }
 }

@@ -16,6 +16,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
  */
 public abstract class BaseRecyclerBinding extends ViewDataBinding {
     public static final int NO_TAG = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     public final FrameLayout container;
     public final ImageView imageView;

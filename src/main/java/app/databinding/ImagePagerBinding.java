@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class ImagePagerBinding extends ViewDataBinding {
 
+    public static final int DEFAULT_FLAGS = 0;
     public static final int LOCAL_FIELD_COUNT;
 
     public final ImageView imageView;

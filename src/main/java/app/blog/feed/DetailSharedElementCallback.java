@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 import java.util.Map;
 
-import transition.SharedElementMapper;
+import androidx.core.app.SharedElementCallback;
 
-public final class DetailSharedElementCallback extends SharedElementMapper {
+public final class DetailSharedElementCallback extends SharedElementCallback {
 
     public final PhotoViewerFragment fragment;
 

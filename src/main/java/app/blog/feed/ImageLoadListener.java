@@ -37,8 +37,8 @@ public final class ImageLoadListener implements WrapGlide.ImageLoadCallback {
             topCropImageView.setScrollY(bitmap);
         }
         PhotoGridAdapter.TransitionState transitionState = adapter.transitionState;
-        // Slot positions are one ahead of pageIndex, so position 1 matches page 0.
-        if(transitionState.fragment.pageIndex == (position -1)){
+        // Slot positions are one ahead of currentPosition, so position 1 matches photo 0.
+        if(transitionState.fragment.currentPosition == (position -1)){
             // getAndSet makes the postponed enter transition start only once, whichever image
             // finishes first.
             if(!transitionState.entered.getAndSet(true)){
@@ -58,7 +58,7 @@ public final class ImageLoadListener implements WrapGlide.ImageLoadCallback {
         PhotoGridAdapter.TransitionState transitionState = adapter.transitionState;
         // A failed load still releases the postponed transition; otherwise the screen would stay
         // waiting.
-        if(transitionState.fragment.pageIndex == (position -1)){
+        if(transitionState.fragment.currentPosition == (position -1)){
             if(!transitionState.entered.getAndSet(true)){
                 transitionState.fragment.startPostponedEnterTransition();
             }

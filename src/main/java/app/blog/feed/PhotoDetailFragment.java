@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,20 +23,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import ui.ItemEventListenerApi;
 import ui.ListCallbacks;
-import compat.PropertyAnimator;
-import compat.ViewHelper;
 import app.databinding.BaseRecyclerBinding;
 import app.home.BaseFragment3;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import logging.AppLogger;
-import app.misc.FragmentTransactionHelper;
-import app.misc.UtilityFactory;
-import scroll.ScrollRunnable;
 
 /**
  * Grid of an event's photos under a title and date header. Tapping a photo opens
@@ -108,8 +102,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
         // IllegalStateException.
         if (this.binding == null) {
             int defaultFlags = BaseRecyclerBinding.DEFAULT_FLAGS;
-            DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-            this.binding = (BaseRecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flex_list, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.flex_list, container, false);
             this.binding.subtitleView.setText(this.title);
             TextView date = this.binding.titleView;
             String time = this.date;
@@ -148,10 +141,9 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             AppLogger.logger.debug("fragment resume!", resumeArgs);
         }
         RecyclerView recyclerView = this.binding.recyclerView;
-        getContext();
         // Three-span grid. Each item's span comes from PhotoSpanSizeLookup.
-        this.layoutManager = new GridLayoutManager(3);
-        this.layoutManager.K = new PhotoSpanSizeLookup(this);
+        this.layoutManager = new GridLayoutManager(getContext(), 3);
+        this.layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));
         recyclerView.setLayoutManager(this.layoutManager);
 
         // The adapter is built once per view. onDestroyView nulls it, so the next onCreateView
@@ -187,12 +179,12 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
                 int slot = previousSlot + 1;
                 int cyclePosition = slot % 18;
                 if (cyclePosition == 1 || cyclePosition == 12) {
-                    String url = this.photos.get(idx).url;
+                    String url = this.photos.get(idx).imageUrl;
                     newItems.add(new GridItem(url, slot, 2, 2, 1));
                     this.photoItems.add(this.photos.get(idx));
                 } else if (cyclePosition == 2 || cyclePosition == 10) {
                     ArrayList children = new ArrayList();
-                    String url = this.photos.get(idx).url;
+                    String url = this.photos.get(idx).imageUrl;
                     children.add(new GridItem(url, slot, 1, 1, 4));
                     this.photoItems.add(this.photos.get(idx));
                     // A column at the end of the list may hold only one photo. Its height is the
@@ -221,7 +213,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
                     // no item is added.
                     this.spacerCount++;
                 } else {
-                    String url = this.photos.get(idx).url;
+                    String url = this.photos.get(idx).imageUrl;
                     newItems.add(new GridItem(url, slot, 1, 1, 4));
                     this.photoItems.add(this.photos.get(idx));
                 }
@@ -239,7 +231,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
 
         // An existing exit transition is kept. One is inflated only when none is set.
         if (getExitTransition() == null) {
-            setExitTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.explode_272005016));
+            setExitTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.photo_exit_transition));
         }
         setExitSharedElementCallback(new PhotoSharedElementCallback(this));
         // The enter transition stays held until startPostponedEnterTransition is called for this
@@ -291,28 +283,12 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             // position arrives as the 1-based slot, so currentPosition becomes slot − 1, the index
             // into photoItems.
             PhotoDetailFragment.this.currentPosition = position - 1;
-            FragmentManager fm = PhotoDetailFragment.this.getFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
-            transaction.p = true;
-            String targetName = view.getTransitionName();
-            if (androidx.fragment.app.L_2.a != null || androidx.fragment.app.L_2.b != null) {
-                WeakHashMap<View, PropertyAnimator> animators = ViewHelper.animators;
-                String sourceName = ViewHelper.Impl.getTransitionName(view);
-                // Throws when the tapped view has no transition name, or when either name was
-                // already added to this transaction.
-                if (sourceName == null) {
-                    throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
-                } else if (transaction.n == null) {
-                    transaction.n = new ArrayList();
-                    transaction.o = new ArrayList();
-                } else if (transaction.o.contains(targetName)) {
-                    throw new IllegalArgumentException(UtilityFactory.concatThree("A shared element with the target name '", targetName, "' has already been added to the transaction."));
-                } else if (transaction.n.contains(sourceName)) {
-                    throw new IllegalArgumentException(UtilityFactory.concatThree("A shared element with the source name '", sourceName, "' has already been added to the transaction."));
-                }
-                transaction.n.add(sourceName);
-                transaction.o.add(targetName);
-            }
+            FragmentManager fm = PhotoDetailFragment.this.getParentFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            // Throws when the tapped view has no transition name, or when either name was already
+            // added to this transaction.
+            transaction.addSharedElement(view, view.getTransitionName());
             ArrayList<ImageData> images = PhotoDetailFragment.this.photoItems;
             int selected = PhotoDetailFragment.this.currentPosition;
             Fragment viewer = new PhotoViewerFragment();
@@ -323,11 +299,11 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             // The key must match the one PhotoViewerFragment reads, spelling included.
             bundle.putInt("photo_detail_selecte_item_position", selected);
             viewer.setArguments(bundle);
-            transaction.e(R.id.fragment_container, viewer, PhotoViewerFragment.class.getSimpleName());
+            transaction.replace(R.id.canvas, viewer, PhotoViewerFragment.class.getSimpleName());
             // Adds the transaction to the back stack with no name, so going back returns to this
             // grid.
-            transaction.c((String) null);
-            transaction.h(false);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
         @Override
@@ -356,9 +332,10 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             }
             // A ScrollRunnable is posted when no view exists for that index or either check on it
             // fails.
-            View targetView = recyclerViewLayoutManager.s(index);
-            if (targetView == null || (!recyclerViewLayoutManager.c.b(targetView) || !recyclerViewLayoutManager.d.b(targetView))) {
-                PhotoDetailFragment.this.binding.recyclerView.post(new ScrollRunnable(index, 1, this));
+            View targetView = recyclerViewLayoutManager.findViewByPosition(index);
+            if (targetView == null || !recyclerViewLayoutManager.isViewPartiallyVisible(targetView, true, true)) {
+                final int target = index;
+                PhotoDetailFragment.this.binding.recyclerView.post(() -> recyclerViewLayoutManager.scrollToPosition(target));
             }
         }
     };

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -18,7 +18,7 @@ import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 /**
  * 写真表示用のフラグメント
  */
-public class PhotoFragment extends k_2 {
+public class PhotoFragment extends Fragment {
 
     public PhotoViewerBinding binding;
 

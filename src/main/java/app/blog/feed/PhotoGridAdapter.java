@@ -7,23 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.Helpers;
+import app.common.HashMath;
 
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 
-import imageload.LoadOptions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 
-import transform.ScaleStrategy;
-import transform.ScaleTransform;
 
 /**
  * 写真グリッドを表示するRecyclerViewのアダプター
@@ -38,8 +34,8 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
 
     public final class TransitionState {
         public final AtomicBoolean entered = new AtomicBoolean();
-        public final ListCallbacks fragment;
-        public TransitionState(ListCallbacks fragment) {
+        public final PhotoDetailFragment fragment;
+        public TransitionState(PhotoDetailFragment fragment) {
             this.fragment = fragment;
         }
     }
@@ -60,21 +56,21 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
         }
     }
 
-    public PhotoGridAdapter(Context context, LayoutInflater inflater, ListCallbacks fragment) {
+    public PhotoGridAdapter(Context context, LayoutInflater inflater, PhotoDetailFragment fragment) {
         super(context, inflater);
         this.transitionState = new TransitionState(fragment);
     }
 
     @Override
     public int getItemCount()  {
-        return listItems.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // An empty list or a non-GridItem entry gives view type -1.
-        if (listItems.size() > 0 && getItem(position) instanceof GridItem) {
-            return Helpers.toViewType(((GridItem) getItem(position)).itemType);
+        if (items.size() > 0 && getItem(position) instanceof GridItem) {
+            return HashMath.hash(((GridItem) getItem(position)).itemType);
         }
         else{
             return -1;
@@ -100,8 +96,8 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
             // Kind 5 is the fallback when no kind maps to the holder's view type.
             int layoutType = 5;
             // Reverse lookup: find the kind whose view type equals the holder's type id.
-            for(int itemId : t_2.c(5)){
-                if(Helpers.toViewType(itemId) == itemType.id){
+            for(int itemId : HashMath.values(5)){
+                if(HashMath.hash(itemId) == itemType.id){
                     layoutType =  itemId;
                     break;
                 }
@@ -109,7 +105,7 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
 
             // Kinds are switched by ordinal; 0, 3 and 4 are single-image rows, 1 and 2
             // multi-column rows.
-            switch (t_2.b(layoutType)) {
+            switch (HashMath.ordinal(layoutType)) {
                 case 0 :
                 case 3 :
                 case 4 :
@@ -130,9 +126,9 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
                                 View view =  layoutList.getChildAt(index);
                                 bindImage(view, (GridItem) itemData);
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view.getLayoutParams();
-                                // Example: cellHeight 100 and rows 2 give 200; a scale of 1.5
+                                // Example: columnWidth 100 and rows 2 give 200; a scale of 1.5
                                 // makes it 300, truncated to int.
-                                int height = cellHeight * ((GridItem) itemData).rows;
+                                int height = columnWidth * ((GridItem) itemData).rows;
                                 if(((GridItem) itemData).isScaled()) {
                                     height *=  ((GridItem) itemData).scale;
                                 }
@@ -144,7 +140,7 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
                             // slots aligned with list entries.
                             index++;
                         }
-                        int height = cellHeight * data.rows;
+                        int height = columnWidth * data.rows;
                         if(data.isScaled()){
                            height *= data.scale;
                         }
@@ -167,14 +163,14 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
             BaseItemAdapter.ItemType itemType  = ((PhotoViewHolder) holder).itemType;
             // The same reverse lookup as in onBindViewHolder, so both methods agree on the kind.
             int layoutType = 5;
-            for(int itemId : t_2.c(5)){
-                if(Helpers.toViewType(itemId) == itemType.id){
+            for(int itemId : HashMath.values(5)){
+                if(HashMath.hash(itemId) == itemType.id){
                     layoutType =  itemId;
                     break;
                 }
             }
 
-            switch (t_2.b(layoutType)) {
+            switch (HashMath.ordinal(layoutType)) {
                 case 0 :
                 case 3 : {
                     ImageView imageView =   holder.itemView.findViewById(R.id.image);
@@ -203,8 +199,8 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
     // Maps a view type back to its layout kind and picks that kind's layout resource
     private static int layoutFor(int type) {
         // Kinds are listed in the same order as toViewType maps them; the first match wins.
-        for(int kind : t_2.c(5)){
-            if(Helpers.toViewType(kind) == type){
+        for(int kind : HashMath.values(5)){
+            if(HashMath.hash(kind) == type){
                 switch (kind){
                     case 1 :
                         return R.layout.my_schedule_item;
@@ -214,7 +210,7 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
                     case 4 :
                         return R.layout.my_schedule_item;
                     case 5 :
-                        return 2131624025;
+                        return R.layout.dummy_content_layout;
                     default:
                         // A mapped kind outside 1 to 5 throws NullPointerException.
                         throw null;
@@ -222,13 +218,13 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
             }
         }
         // Types that map to no kind use the same layout as kind 5.
-        return 2131624025;
+        return R.layout.dummy_content_layout;
     }
 
     public void bindRowHeight(PhotoViewHolder holder, int position){
         ListItem data = getItem(position);
         if(data instanceof GridItem) {
-            int height = cellHeight * ((GridItem) data).rows;
+            int height = columnWidth * ((GridItem) data).rows;
             if (((GridItem) data).isScaled()) {
                 height *= ((GridItem) data).scale;
             }
@@ -252,8 +248,7 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
             wrapGlide.load(imageUrl, new ImageLoadListener(this, imageUrl, imageView, index));
             // Cached images are reused for up to six hours before the signature forces a reload.
             wrapGlide.refreshSignature(WrapGlide.CacheDuration.HOUR_6);
-            LoadOptions options = wrapGlide.options;
-            options.scaleTransform(ScaleStrategy.DEFAULT, new ScaleTransform(), true);
+            wrapGlide.requestBuilder = wrapGlide.requestBuilder.centerCrop();
             wrapGlide.showImage(imageView);
             // アニメーション処理
             imageView.setTransitionName(imageUrl);

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
-import cells.GridCellType;
-import transition.SharedElementMapper;
+import app.common.HashMath;
+import androidx.core.app.SharedElementCallback;
 
 /**
  * On return from the viewer, maps the shared element name to the thumbnail of the photo at
  * currentPosition.
  */
-public final class PhotoSharedElementCallback extends SharedElementMapper {
+public final class PhotoSharedElementCallback extends SharedElementCallback {
 
     public final PhotoDetailFragment fragment;
 
@@ -35,7 +35,7 @@ public final class PhotoSharedElementCallback extends SharedElementMapper {
         if (!TextUtils.isEmpty(idxStr)) {
             index = Integer.parseInt(idxStr);
         }
-        fragment.layoutManager.u0(index);
+        fragment.layoutManager.scrollToPosition(index);
         RecyclerView.ViewHolder holder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(index);
         // If that row is not laid out, nothing is mapped and the transition runs without a shared
         // element.
@@ -45,13 +45,13 @@ public final class PhotoSharedElementCallback extends SharedElementMapper {
         View view = null;
         int itemViewType = fragment.adapter.getItemViewType(index);
         int cellType = 5;
-        for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-            if (GridCellType.toCode(candidate) == itemViewType) {
+        for (int candidate : HashMath.values(5)) {
+            if (HashMath.hash(candidate) == itemViewType) {
                 cellType = candidate;
                 break;
             }
         }
-        int cellOrdinal = androidx.datastore.preferences.protobuf.t_2.b(cellType);
+        int cellOrdinal = HashMath.ordinal(cellType);
         // Ordinals 1 and 2 are column items holding two photos. The child whose slotId equals the
         // slot is picked, and its index within flex_track gives the child view.
         switch (cellOrdinal) {

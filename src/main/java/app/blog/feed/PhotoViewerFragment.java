@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-import callbacks.ViewerCallbacks;
 import app.databinding.ImagePagerBinding;
 import app.home.BaseFragment3;
+
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Full-screen pager over the grid's photoItems. It starts at the tapped photo and reports each
  * page back to the grid.
  */
-public class PhotoViewerFragment extends BaseFragment3 implements ViewerCallbacks {
+public class PhotoViewerFragment extends BaseFragment3 {
     public ImagePagerBinding binding;
     public Fragment parentFragment;
     public int currentPosition = 0;
@@ -30,7 +31,7 @@ public class PhotoViewerFragment extends BaseFragment3 implements ViewerCallback
     /**
      * getCount reads images, so images must be set before the adapter is attached.
      */
-    public final class ImagePagerAdapter extends androidx.fragment.app.F_2 {
+    public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<ImageData> images;
 
         @Override
@@ -41,14 +42,25 @@ public class PhotoViewerFragment extends BaseFragment3 implements ViewerCallback
         public ImagePagerAdapter(FragmentManager fm){
             super(fm);
         }
+
+        /**
+         * The page of one photo: a PhotoFragment given the photo as "images_data".
+         */
+        @Override
+        public Fragment getItem(int position) {
+            PhotoFragment fragment = new PhotoFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("images_data", this.images.get(position));
+            fragment.setArguments(arguments);
+            return fragment;
+        }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         if (this.binding == null) {
             int defaultFlags = ImagePagerBinding.DEFAULT_FLAGS;
-            DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-            this.binding = (ImagePagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_pager, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.image_pager, container, false);
         }
         if (getArguments() != null) {
             // The target fragment is the grid, registered with request code 10001.
@@ -76,8 +88,8 @@ public class PhotoViewerFragment extends BaseFragment3 implements ViewerCallback
         this.binding.imagePager.setCurrentItem(this.currentPosition);
         this.binding.imagePager.addOnPageChangeListener(new DetailPageChangeListener(this));
         this.binding.imageView.setOnClickListener(new CloseClickListener(this));
-        setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.explode_1188585920));
-        setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.slide_left_1347401677));
+        setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.photo_enter_transition));
+        setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.image_shared_element_transiton));
         setEnterSharedElementCallback(new DetailSharedElementCallback(this));
         return this.binding.getRoot();
     }
