@@ -1,8 +1,9 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads, in the shape the data-binding compiler generates: the
- * app's layouts, then those of the modules bundled in the tree (each loaded by name when present).
+ * The app-level mapper that the data-binding compiler generates and DataBindingUtil loads by this name: it merges the
+ * app's own mapper and the mappers of the modules whose binding classes the app holds. addMapper(String) takes a
+ * module's package and loads that package's DataBinderMapperImpl when it is there.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
