@@ -25,7 +25,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     public ItemEventListenerApi listener;
     public int spanCount = 1;
     public int selectedIndex = -1;
-    public boolean autoPlayEnabled;
+    public boolean autoPlay;
     public AnimationMode animationMode = AnimationMode.NONE;
     public ViewGroup parentView;
     public int parentWidth;
@@ -125,7 +125,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     }
 
     public void setAutoPlayEnabled(boolean enabled) {
-        this.autoPlayEnabled = enabled;
+        this.autoPlay = enabled;
         notifyDataSetChanged();
     }
 

@@ -13,6 +13,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The header image acts as the back button for the grid.
-        fragment.navigateBack();
+        fragment.closeFragment();
     }
 }

@@ -13,6 +13,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Close button returns from the viewer to the grid.
-        fragment.navigateBack();
+        fragment.closeFragment();
     }
 }

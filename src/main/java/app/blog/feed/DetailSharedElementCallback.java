@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.core.app.SharedElementCallback;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class DetailSharedElementCallback extends SharedElementCallback {
 
@@ -19,7 +20,7 @@ public final class DetailSharedElementCallback extends SharedElementCallback {
     }
 
     @Override
-    public final void mapSharedElements(List<String> list, Map<String, View> map) {
+    public final void onMapSharedElements(List<String> list, Map<String, View> map) {
         // instantiateItem returns the page fragment for currentPosition. Its view must already
         // exist, or getView() returns null. Only the first name is mapped.
         View view = (View) ((Fragment) fragment.binding.imagePager.getAdapter().instantiateItem(fragment.binding.imagePager, fragment.currentPosition)).getView().findViewById(R.id.grid_item_thumb);

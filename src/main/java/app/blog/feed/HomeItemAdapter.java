@@ -81,7 +81,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
      * Plays a video row, muted and looping, while auto play is on.
      */
     public void playVideo(VideoHolder videoHolder) {
-        if (!autoPlayEnabled || videoHolder.playerView == null) {
+        if (!autoPlay || videoHolder.playerView == null) {
             return;
         }
         ExoPlayer player = new ExoPlayer.Builder(context).build();

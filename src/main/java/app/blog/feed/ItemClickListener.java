@@ -16,6 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClicked(this.position);
+        this.owner.onItemClick(this.position);
     }
 }

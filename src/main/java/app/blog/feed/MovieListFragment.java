@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.camera.ActionRunnable;
 import app.events.RefreshEvent;
 import app.events.EventBus;
 import app.home.BaseItemAdapter;
@@ -167,14 +166,14 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             params.put("page", getPageNumberText());
             params.put("limit", "10");
             params.put("category_id", "13");
-            presenter.fetch(presenter.acquirer.getMovieContents("v3", params));
+            presenter.loadMovies(presenter.acquirer.getMovieContents("v3", params));
             return true;
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", getPageNumberText());
         params.put("limit", "10");
         params.put("category_id", "1");
-        presenter.fetch(presenter.acquirer.getMovies("v1", params));
+        presenter.loadMovies(presenter.acquirer.getMovies("v1", params));
         return true;
     }
 
@@ -372,7 +371,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             if (lm instanceof GridLayoutManager && rv.getChildCount() > 0) {
                 boolean offsetUp = false;
                 View child = rv.getChildAt(0);
-                int firstVisibleItemPosition = ((GridLayoutManager) lm).R0();
+                int firstVisibleItemPosition = ((GridLayoutManager) lm).findFirstVisibleItemPosition();
                 int currTop = child.getTop();
                 int lastPos = this.lastPosition;
                 // offsetUp is set when the first visible position or top offset grew since last
@@ -449,7 +448,11 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
 
         View rv = binding.mRecyclerView;
         if (rv == null) return;
-        Runnable action = new ActionRunnable(this, rv, 4);
-        rv.post(action);
+        // Redraws the rows once all of them may show, while the fragment is still attached.
+        rv.post(() -> {
+            if (this.readyToShow && this.dataShown && isAdded() && this.adapter3 != null) {
+                this.adapter3.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -31,6 +31,7 @@ import app.home.BaseFragment3;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import logging.AppLogger;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Grid of an event's photos under a title and date header. Tapping a photo opens
@@ -190,13 +191,13 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
                     // A column at the end of the list may hold only one photo. Its height is the
                     // number of children.
                     if (idx + 1 < this.photos.size()) {
-                        String nextUrl = this.photos.get(idx + 1).url;
+                        String nextUrl = this.photos.get(idx + 1).imageUrl;
                         // The second child gets slot + 1, the spacer slot that follows.
                         // PhotoSharedElementCallback finds it by that slotId.
                         children.add(new GridItem(nextUrl, previousSlot + 2, 1, 1, 4));
                         this.photoItems.add(this.photos.get(idx + 1));
                     }
-                    String groupUrl = this.photos.get(idx).url;
+                    String groupUrl = this.photos.get(idx).imageUrl;
                     int size = children.size();
                     GridItem gridItem = new GridItem(0);
                     gridItem.defaultScale = 1.0f;
@@ -204,7 +205,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
                     gridItem.slotId = slot;
                     gridItem.itemType = 2;
                     gridItem.columns = 1;
-                    gridItem.height = size;
+                    gridItem.rows = size;
                     gridItem.scale = 1.0f;
                     gridItem.children = children;
                     newItems.add(gridItem);

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.common.HashMath;
 import androidx.core.app.SharedElementCallback;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * On return from the viewer, maps the shared element name to the thumbnail of the photo at
@@ -26,7 +27,7 @@ public final class PhotoSharedElementCallback extends SharedElementCallback {
     }
 
     @Override
-    public final void mapSharedElements(List<String> list, Map<String, View> map) {
+    public final void onMapSharedElements(List<String> list, Map<String, View> map) {
         PhotoDetailFragment photoDetailFragment = fragment;
         // Slots are 1-based, so the slot is currentPosition + 1.
         int slot = photoDetailFragment.currentPosition + 1;
