@@ -2,14 +2,16 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 
+import home.ContentFragment;
+
 import navigation.BackPressHandler;
 import navigation.HostActivity;
 
 /**
- * Base of the screens shown in the host activity: pushes pages over the tabs through the host
- * (HostActivity) and opens web pages.
+ * Base of the screens shown in the host activity, as a tab's content or a page over the tabs: pushes
+ * pages over the tabs through the host (HostActivity) and opens web pages.
  */
-public abstract class BaseFragment3 extends Fragment implements BackPressHandler {
+public abstract class BaseFragment3 extends Fragment implements BackPressHandler, ContentFragment {
 
     public enum SlideAnimation {
         SLIDE_BOTTOM,

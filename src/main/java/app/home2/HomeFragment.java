@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
 
                                 } else {
                                     if (menuTitle.equals("SHOP")) {
-                                        activity.selectTab(HostActivity.Destination.SHOP, true, null);
+                                        activity.selectTab(HostActivity.Screen.SHOP, true, null);
                                     }
                                 }
                             }
