@@ -1,6 +1,5 @@
 package jp.co.jalmevel.emtgapp.model;
 
-import app.webview.ContentUrlBuilder;
 
 import app.viewmodel.ItemThumbnailInfo;
 
@@ -44,7 +43,7 @@ public abstract class EventItem extends ItemThumbnailInfo {
 
     @Override
     public String toString() {
-        return ContentUrlBuilder.buildWithSuffix(new StringBuilder("EventItem{itemType=")
-                .append(itemType).append(", day="), day, '}');
+        return new StringBuilder("EventItem{itemType=")
+                .append(itemType).append(", day=").append(day).append('}').toString();
     }
 }
