@@ -20,7 +20,7 @@ public final class BlogBinding extends BaseBlogBinding {
 
     static {
         // The header layout is included under view index 0 at index 1.
-        INCLUDES.a(0, new int[]{1}, new int[]{2131623986}, new String[]{"blog_header_layout"});
+        INCLUDES.setIncludes(0, new String[]{"blog_header_layout"}, new int[]{1}, new int[]{2131623986});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131428680, 2);
     }

@@ -21,7 +21,7 @@ public final class DummyContentPairBinding extends BaseLayoutBinding {
         // Three slots: slot 0 is the root LinearLayout, and slots 1 and 2 are the two includes.
         includeIdMap = new ViewDataBinding.IncludedLayouts(3);
         // Both includes hang off the root view in slot 0.
-        includeIdMap.a(0, new int[]{1, 2}, new int[]{2131624025, 2131624025}, dummyContentLayouts);
+        includeIdMap.setIncludes(0, dummyContentLayouts, new int[]{1, 2}, new int[]{2131624025, 2131624025});
     }
 
     public final DummyContentBinding leftContent;

@@ -18,7 +18,7 @@ public final class DummyContentWithThumbnailBinding extends DummyContentBinding 
         dummyThumbnailLayouts[0] = "empty_dummy_thumbnail_layout";
         // Two slots: slot 0 is the content layout and slot 1 is the include.
         includeIdMap = new ViewDataBinding.IncludedLayouts(2);
-        includeIdMap.a(0, new int[]{1}, new int[]{2131624050}, dummyThumbnailLayouts);
+        includeIdMap.setIncludes(0, dummyThumbnailLayouts, new int[]{1}, new int[]{2131624050});
     }
 
     public final DummyThumbnailBinding thumbnailBinding;

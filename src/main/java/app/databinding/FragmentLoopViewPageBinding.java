@@ -21,7 +21,7 @@ public final class FragmentLoopViewPageBinding extends HomePagerBaseBinding {
 	
 	static {
 		includes = new IncludedLayouts(6);
-		includes.a(0, new int[]{1}, new int[]{2131624117}, new String[]{"home_header_layout"});
+		includes.setIncludes(0, new String[]{"home_header_layout"}, new int[]{1}, new int[]{2131624117});
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(2131428248, 2);
 		viewIndexes.put(2131427857, 3);

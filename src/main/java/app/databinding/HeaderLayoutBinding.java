@@ -33,7 +33,7 @@ public final class HeaderLayoutBinding extends ToolbarBaseBinding {
         includeIdMap = new ViewDataBinding.IncludedLayouts(11);
         // The header bar in slot 1 includes the left layout into slot 2 and the right layout into
         // slot 3.
-        includeIdMap.a(1, new int[]{2, 3}, new int[]{2131624149, 2131624150}, headerLayouts);
+        includeIdMap.setIncludes(1, headerLayouts, new int[]{2, 3}, new int[]{2131624149, 2131624150});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.headerBottomView, 4);
         viewIdMap.put(R.id.header, 5);

@@ -27,7 +27,7 @@ public final class HomeItemThumbnailBinding extends RelativeRootBinding {
         // Four slots: root, include, image view and icon view.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = sIncludes2;
-        sIncludes2.a(0, new int[]{1}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131427922, 2);

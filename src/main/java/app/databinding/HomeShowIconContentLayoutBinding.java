@@ -26,7 +26,7 @@ public final class HomeShowIconContentLayoutBinding extends SimpleRelativeBindin
 		includes = new IncludedLayouts(5);
 		// The include sits under slot 0 and fills slot 1. Plain views take slots 2 to 4, giving 5
 		// in all.
-		includes.a(0, new int[]{1}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
+		includes.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(2131427922, 2);
 		viewIndexes.put(2131427997, 3);

@@ -19,7 +19,7 @@ public final class HomeVerticalContentLayoutBinding extends LinearRootBinding {
 	static {
 		includes = new IncludedLayouts(3);
 		// Both includes use the same layout id and name but fill separate slots, 1 and 2.
-		includes.a(0, new int[]{1, 2}, new int[]{2131624122, 2131624122}, new String[]{"home_show_icon_content_layout", "home_show_icon_content_layout"});
+		includes.setIncludes(0, new String[]{"home_show_icon_content_layout", "home_show_icon_content_layout"}, new int[]{1, 2}, new int[]{2131624122, 2131624122});
 	}
 	
 	public HomeVerticalContentLayoutBinding(DataBindingComponent bindingComponent, View root) {

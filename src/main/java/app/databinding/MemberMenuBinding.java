@@ -19,7 +19,7 @@ public final class MemberMenuBinding extends SingleViewBinding {
         String[] layouts = { "menu_list_member_item_view" };
         // Registers the included layout at slot 1 of the root, with its binding at index 2 and the
         // given layout resource.
-        sIncludes.a(1, new int[] { 2 }, new int[] { 2131624189 }, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { 2131624189 });
     }
     
     public MemberMenuBinding(final DataBindingComponent bindingComponent, final View view, final ViewDataBinding includedBinding) {

@@ -19,7 +19,7 @@ public final class MemberMenuDrawerBinding extends BindingContainer {
         String[] layouts = { "menu_list_member_item_view" };
         // Binding index 2 and the layout resource are tied to slot 1. Changing either must be
         // matched in the layout.
-        sIncludes.a(1, new int[] { 2 }, new int[] { 2131624189 }, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { 2131624189 });
     }
     
     public MemberMenuDrawerBinding(final DataBindingComponent bindingComponent, final View view, final ViewDataBinding includedBinding) {

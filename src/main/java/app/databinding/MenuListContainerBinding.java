@@ -15,7 +15,7 @@ public final class MenuListContainerBinding extends SingleViewBinding  {
         String[] layouts = {"menu_list_main_item_view"};
         // The included layout's id is listed with its name; both arrays must stay in the same
         // order.
-        sIncludes.a(1, new int[]{2}, new int[]{2131624186}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131624186});
     }
 
     public MenuListContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.databinding.ViewDataBinding content) {

@@ -14,7 +14,7 @@ public final class MenuListItemContainerBinding extends BindingContainer  {
     static {
         String[] layouts = {"menu_list_main_item_view"};
         // The layout name and id arrays pair up by position and must stay the same length.
-        sIncludes.a(1, new int[]{2}, new int[]{2131624186}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131624186});
     }
 
     /**

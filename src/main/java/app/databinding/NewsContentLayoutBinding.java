@@ -22,7 +22,7 @@ public final class NewsContentLayoutBinding extends FrameBindingBase {
         String[] layouts = {"thumbnail_layout", "empty_dummy_thumbnail_layout"};
         // Both layouts are included inside slot 0; the int array holds their layout resource ids
         // in the same order as the names.
-        sIncludes.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.link_layout, 3);
     }

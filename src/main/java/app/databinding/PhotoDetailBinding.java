@@ -25,7 +25,7 @@ public final class PhotoDetailBinding extends LinearRootBinding {
         sIncludes = sIncludes2;
         // Both includes use the same layout resource, so the slot index is the only thing that
         // tells them apart.
-        sIncludes2.a(0, new int[]{1, 2}, new int[]{2131624251, 2131624251}, new String[]{"photo_detail_normal_content_layout", "photo_detail_normal_content_layout"});
+        sIncludes2.setIncludes(0, new String[]{"photo_detail_normal_content_layout", "photo_detail_normal_content_layout"}, new int[]{1, 2}, new int[]{2131624251, 2131624251});
     }
 
     @Override

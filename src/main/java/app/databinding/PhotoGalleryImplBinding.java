@@ -27,18 +27,18 @@ public final class PhotoGalleryImplBinding extends PhotoGalleryBinding {
         // captionText uses slot 8.
         includeIdMap = new ViewDataBinding.IncludedLayouts(9);
         // The view in slot 1 includes the dummy thumbnail layout into slot 7.
-        includeIdMap.a(1, new int[]{7}, new int[]{2131624050}, dummyThumbnailLayouts);
+        includeIdMap.setIncludes(1, dummyThumbnailLayouts, new int[]{7}, new int[]{2131624050});
         String[] photoThumbnailLayouts = new String[1];
         photoThumbnailLayouts[0] = "photo_thumbnail_layout";
         // The view in slot 2 includes one photo thumbnail into slot 4. That slot becomes
         // leftThumbnail.
-        includeIdMap.a(2, new int[]{4}, new int[]{R.layout.photo_thumbnail_layout}, photoThumbnailLayouts);
+        includeIdMap.setIncludes(2, photoThumbnailLayouts, new int[]{4}, new int[]{R.layout.photo_thumbnail_layout});
         String[] photoThumbnailPairLayouts = new String[2];
         photoThumbnailPairLayouts[0] = "photo_thumbnail_layout";
         photoThumbnailPairLayouts[1] = "photo_thumbnail_layout";
         // The view in slot 3 includes two photo thumbnails into slots 5 and 6. These become
         // centerThumbnail and rightThumbnail.
-        includeIdMap.a(3, new int[]{5, 6}, new int[]{R.layout.photo_thumbnail_layout, R.layout.photo_thumbnail_layout}, photoThumbnailPairLayouts);
+        includeIdMap.setIncludes(3, photoThumbnailPairLayouts, new int[]{5, 6}, new int[]{R.layout.photo_thumbnail_layout, R.layout.photo_thumbnail_layout});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.captionText, 8);
     }

@@ -26,10 +26,7 @@ public final class PlayerBinding extends PlayerBindingBase {
     // Nine slots: root 0, includes 1 and 2, mapped ids 3 to 8.
     INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     // Both includes hang off the root at index 0, and their bindings go to indexes 1 and 2.
-    INCLUDES.a(0, 
-            new int[] {1, 2},
-            new int[] {R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout},
-            new String[] {"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+    INCLUDES.setIncludes(0, new String[] {"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[] {1, 2}, new int[] {R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
     VIEW_INDEXES = new SparseIntArray();
     VIEW_INDEXES.put(R.id.player_view, 3);
     VIEW_INDEXES.put(R.id.footer_tag_text1, 4);

@@ -30,7 +30,7 @@ public final class PlayerThumbnailBinding extends FrameBindingBase {
         // Six slots: the root, one include and four id-mapped views.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = sIncludes2;
-        sIncludes2.a(0, new int[]{1}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428296, 2);

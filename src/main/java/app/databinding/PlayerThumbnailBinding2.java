@@ -23,10 +23,7 @@ public final class PlayerThumbnailBinding2 extends FrameBaseBinding2 {
     // Nine slots: root, two includes, six mapped ids.
     INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     // The includes sit under the root, with their bindings at 1 and 2.
-    INCLUDES.a(0, 
-            new int[] {1, 2},
-            new int[] {R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout},
-            new String[] {"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+    INCLUDES.setIncludes(0, new String[] {"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[] {1, 2}, new int[] {R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
     VIEW_INDEXES = new SparseIntArray();
     VIEW_INDEXES.put(R.id.player_view, 3);
     VIEW_INDEXES.put(R.id.footer_tag_text2, 4);

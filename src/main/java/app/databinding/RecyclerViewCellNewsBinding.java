@@ -26,7 +26,7 @@ public final class RecyclerViewCellNewsBinding extends BindingContainer {
 		includes = new IncludedLayouts(9);
 		// Both includes hang under slot 0 and take slots 1 and 2, matched by position to the
 		// layout ids and names. Plain views take slots 3 to 8, so there are 9 slots.
-		includes.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+		includes.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(2131428037, 3);
 		viewIndexes.put(2131428629, 4);

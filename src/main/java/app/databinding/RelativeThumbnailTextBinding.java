@@ -30,7 +30,7 @@ public final class RelativeThumbnailTextBinding extends RelativeRootBinding {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = sIncludes2;
         // Each include's slot, layout id and name are matched by position.
-        sIncludes2.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428037, 3);

@@ -26,7 +26,7 @@ public final class ShowsContentLayoutBinding extends FrameBindingBase {
 		includes = new IncludedLayouts(12);
 		// The include fills slot 1 under slot 0. Ten plain views fill slots 2 to 11, so the array
 		// holds 12.
-		includes.a(0, new int[]{1}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
+		includes.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(2131428473, 2);
 		viewIndexes.put(2131428629, 3);

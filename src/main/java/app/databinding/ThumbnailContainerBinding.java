@@ -15,9 +15,7 @@ public final class ThumbnailContainerBinding extends FrameBaseBinding2 {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // The two index arrays and the name array are kept aligned: slot 1 is thumbnail_layout,
         // slot 2 is empty_dummy_thumbnail_layout.
-        sIncludes.a(0, new int[]{1, 2}
-            , new int[]{2131624295, 2131624050}
-            , new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+        sIncludes.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131428526, 3);
         sViewsWithIds.put(2131428629, 4);

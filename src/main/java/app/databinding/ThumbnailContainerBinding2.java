@@ -25,7 +25,7 @@ public final class ThumbnailContainerBinding2 extends FrameBaseBinding2  {
         String[] layouts = {"thumbnail_layout", "empty_dummy_thumbnail_layout"};
         // Two includes go into slots 1 and 2 of the root; names and layout ids stay in matching
         // order.
-        sIncludes.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         sViewsWithIds = new SparseIntArray();
         // Slot 3 follows the two include slots, so the numbering must not overlap them.
         sViewsWithIds.put(2131427478, 3);

@@ -29,7 +29,7 @@ public final class ThumbnailCustomTextBinding extends FrameBindingBase {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = sIncludes2;
         // The include slots and their layout resources are paired by position in these arrays.
-        sIncludes2.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"});
+        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428629, 3);

@@ -27,10 +27,7 @@ public final class ThumbnailDetailBinding extends ThumbnailBindingBase {
     // the layout.
     INCLUDES = new ViewDataBinding.IncludedLayouts(16);
     // The include sits under the view at index 1 and its binding lands at index 2 of the array.
-    INCLUDES.a(1, 
-            new int[] {2},
-            new int[] {R.layout.empty_dummy_thumbnail_layout},
-            new String[] {"empty_dummy_thumbnail_layout"});
+    INCLUDES.setIncludes(1, new String[] {"empty_dummy_thumbnail_layout"}, new int[] {2}, new int[] {R.layout.empty_dummy_thumbnail_layout});
     VIEW_INDEXES = new SparseIntArray();
     VIEW_INDEXES.put(R.id.contents_layout, 3);
     VIEW_INDEXES.put(R.id.article_layout, 4);

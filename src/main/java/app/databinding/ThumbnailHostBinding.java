@@ -27,7 +27,7 @@ public final class ThumbnailHostBinding extends FrameContainerBinding  {
     static {
         String[] layouts = {"thumbnail_layout", "empty_dummy_thumbnail_layout"};
         // Includes fill slots 1 and 2 of the root; names and layout ids pair by position.
-        sIncludes.a(0, new int[]{1, 2}, new int[]{2131624295, 2131624050}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131624295, 2131624050});
         sViewsWithIds = new SparseIntArray();
         // Mapped views start at slot 3, right after the two include slots.
         sViewsWithIds.put(2131428037, 3);

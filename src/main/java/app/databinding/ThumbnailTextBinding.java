@@ -22,7 +22,7 @@ public final class ThumbnailTextBinding extends RelativeRootBinding {
     static {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = sIncludes2;
-        sIncludes2.a(0, new int[]{1}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131427465, 2);

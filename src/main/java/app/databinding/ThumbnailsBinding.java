@@ -23,10 +23,9 @@ public final class ThumbnailsBinding extends BaseThumbnailsBinding {
     static {
         // The empty thumbnail is included under view 1 at slot 7; the photo thumbnails go at slots
         // 6 (under 2) and 4, 5 (under 3).
-        INCLUDES.a(1, new int[]{7}, new int[]{2131624050}, new String[]{"empty_dummy_thumbnail_layout"});
-        INCLUDES.a(2, new int[]{6}, new int[]{2131624253}, new String[]{"photo_thumbnail_layout"});
-        INCLUDES.a(3, new int[]{4, 5}, new int[]{2131624253, 2131624253},
-                new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"});
+        INCLUDES.setIncludes(1, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{7}, new int[]{2131624050});
+        INCLUDES.setIncludes(2, new String[]{"photo_thumbnail_layout"}, new int[]{6}, new int[]{2131624253});
+        INCLUDES.setIncludes(3, new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"}, new int[]{4, 5}, new int[]{2131624253, 2131624253});
         VIEWS_WITH_IDS.put(2131428629, 8);
     }
 

@@ -26,7 +26,7 @@ public final class TopCropGridBinding extends BindingBase {
         // Twelve slots: 0 is the root frame, 1 is the include, and 2 to 11 are the cells and their
         // views.
         includeIdMap = new ViewDataBinding.IncludedLayouts(12);
-        includeIdMap.a(0, new int[]{1}, new int[]{2131624050}, dummyThumbnailLayouts);
+        includeIdMap.setIncludes(0, dummyThumbnailLayouts, new int[]{1}, new int[]{2131624050});
     }
 
     public static final SparseIntArray viewIdMap;

@@ -18,8 +18,7 @@ public final class WeatherBinding extends BaseWeatherBinding {
     static {
         // Included layouts sit under view index 1 at indices 2, 3 and 4; both detail cards share
         // one layout resource.
-        INCLUDES.a(1, new int[]{2, 3, 4}, new int[]{2131624152, 2131624151, 2131624151},
-                new String[]{"layout_weather_top", "layout_weather_detail", "layout_weather_detail"});
+        INCLUDES.setIncludes(1, new String[]{"layout_weather_top", "layout_weather_detail", "layout_weather_detail"}, new int[]{2, 3, 4}, new int[]{2131624152, 2131624151, 2131624151});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131428066, 5);
         VIEWS_WITH_IDS.put(2131427557, 6);
