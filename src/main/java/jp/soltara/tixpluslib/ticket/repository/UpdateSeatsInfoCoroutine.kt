@@ -15,18 +15,18 @@ internal data class UpdateSeatsInfoCoroutine(
     private val repository: TicketListLoadRepository,
     private val id: Int,
     private val userTicketIds: List<Int>,
-    private val result: Ref.ObjectRef<ApiResult>
+    private val result: Ref.ObjectRef<ApiResult?>
 ) {
 
     suspend operator fun invoke() {
         val apiCommonRequest = ApiCommonRequest(
             id,
-            repository.getUuid(),
-            repository.getOemUserId(),
-            repository.getDeviceToken(),
-            repository.getAid(),
-            repository.getUid(),
-            repository.getLanguageCode()
+            repository.uuid,
+            repository.oemUserId,
+            repository.deviceToken,
+            repository.aid,
+            repository.uid,
+            repository.languageCode
         )
 
         // Ticket ids are sent as one comma-joined string, e.g. [12, 34] becomes "12,34"; an empty
