@@ -12,16 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.HashMath;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
-import layouts.ItemLayoutType;
 import ui.DateTextHelper;
 import app.viewmodel.NewsInfo;
 
 /**
  * Feed adapter whose view type comes from each HomeListItem's spanCount through
- * ItemLayoutType.toCode. onCreateViewHolder turns that code back into a layout resource.
+ * HashMath.hash. onCreateViewHolder turns that code back into a layout resource.
  */
 public final class CategoryAdapter extends BaseItemAdapter {
 
@@ -33,8 +34,8 @@ public final class CategoryAdapter extends BaseItemAdapter {
 	 * blog_photo_port_1.
 	 */
 	private static int layoutResource(int type) {
-		for (int layoutType : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-			if (ItemLayoutType.toCode(layoutType) != type) {
+		for (int layoutType : HashMath.values(5)) {
+			if (HashMath.hash(layoutType) != type) {
 				continue;
 			}
 			if (layoutType == 1) {
@@ -70,7 +71,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		if (items.isEmpty() || !(getItem(i) instanceof HomeListItem)) {
 			i2 = -1;
 		} else {
-			i2 = ItemLayoutType.toCode(((HomeListItem) getItem(i)).spanCount);
+			i2 = HashMath.hash(((HomeListItem) getItem(i)).spanCount);
 		}
 		return i2;
 	}
@@ -82,32 +83,32 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			// matches, it defaults to 5.
 			ItemType itemType = photoViewHolder.itemType;
 			int layoutType = 5;
-			for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.viewType) {
+			for (int candidate : HashMath.values(5)) {
+				if (HashMath.hash(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
 			}
-			int layoutOrdinal = androidx.datastore.preferences.protobuf.t_2.b(layoutType);
+			int layoutOrdinal = HashMath.ordinal(layoutType);
 			// Ordinals 0 and 4 size the row from the item: itemWidth times heightRatio, for
 			// example 360 × 1.5 gives 540. Without a ratio the row is square.
 			if (layoutOrdinal == 0 || layoutOrdinal == 4) {
 				ListItem item = getItem(i);
 				if (item instanceof HomeListItem) {
 					HomeListItem homeListItem = (HomeListItem) item;
-					int width = this.itemWidth;
-					int height = homeListItem.hasHeightRatio()
-							? (int) (width * homeListItem.heightRatio) : width;
+					int width = this.columnWidth;
+					int height = homeListItem.aspectRatio > 0
+							? (int) (width * homeListItem.aspectRatio) : width;
 					// The height is written on every bind so that a recycled view never keeps the
 					// previous row's height.
 					holder.itemView.getLayoutParams().height = height;
 					bindCard(holder.itemView, homeListItem);
-					animateItemIn(holder.itemView, i, homeListItem.position);
+					animateItemIn(holder.itemView, i, homeListItem.id);
 				}
 			} else if (layoutOrdinal != 1) {
 				if (layoutOrdinal == 2 || layoutOrdinal == 3) {
 					ListItem item = getItem(i);
-					int height = item.getHeight();
+					int height = item.getId();
 					holder.itemView.getLayoutParams().height = getItemHeight(item);
 					// The item is cast without a check, so these ordinals must only ever hold
 					// HomeListItem rows.
@@ -116,7 +117,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 				}
 			} else {
 				ListItem item = getItem(i);
-				int height = item.getHeight();
+				int height = item.getId();
 				holder.itemView.getLayoutParams().height = getItemHeight(item);
 				View islandView = holder.itemView.findViewById(R.id.posted_item_island);
 				View eventView = holder.itemView.findViewById(R.id.posted_item_island_event);
@@ -166,9 +167,8 @@ public final class CategoryAdapter extends BaseItemAdapter {
 							categoryDivider.setVisibility(View.GONE);
 						}
 						timeView.setText(date);
-						// The listener receives item.getHeight(), not the pixel height set on the
-						// row.
-						holder.itemView.setOnClickListener(new PhoneCallConfirmListener(this, height));
+						// The listener receives the row's id, not the pixel height set on the row.
+						holder.itemView.setOnClickListener(new PositionClickListener(this, height, 1));
 						holder.itemView.findViewById(R.id.posted_item_place_holder)
 								.setVisibility(View.GONE);
 					} else {
@@ -190,13 +190,13 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		if (holder instanceof PhotoViewHolder) {
 			ItemType itemType = ((PhotoViewHolder) holder).itemType;
 			int layoutType = 5;
-			for (int candidate : androidx.datastore.preferences.protobuf.t_2.c(5)) {
-				if (ItemLayoutType.toCode(candidate) == itemType.viewType) {
+			for (int candidate : HashMath.values(5)) {
+				if (HashMath.hash(candidate) == itemType.id) {
 					layoutType = candidate;
 					break;
 				}
 			}
-			if (androidx.datastore.preferences.protobuf.t_2.b(layoutType) == 0) {
+			if (HashMath.ordinal(layoutType) == 0) {
 				((ImageView) holder.itemView.findViewById(R.id.top_item_thumbnail))
 						.setImageDrawable(null);
 			}
@@ -208,9 +208,9 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		LayoutInflater layoutInflater = this.inflater;
 		ItemType itemType = new LayoutItemType(i);
 		int flags = PhotoViewHolder.NO_FLAGS;
-		// itemType.height holds the layout resource chosen by layoutResource. attachToRoot is
+		// itemType.layoutId holds the layout resource chosen by layoutResource. attachToRoot is
 		// false because RecyclerView attaches the view itself.
-		View view = layoutInflater.inflate(itemType.height, viewGroup, false);
+		View view = layoutInflater.inflate(itemType.layoutId, viewGroup, false);
 		return new PhotoViewHolder(view, itemType);
 	}
 
@@ -240,9 +240,9 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.top_item_area);
 		// The area is a fixed fraction of the row width. The cast truncates, so itemWidth 600
 		// gives 144.
-		relativeLayout.getLayoutParams().height = (int) (this.itemWidth * 0.24083333f);
+		relativeLayout.getLayoutParams().height = (int) (this.columnWidth * 0.24083333f);
 		String title = newsInfo.title;
-		int i = homeListItem.position;
+		int i = homeListItem.id;
 		String thumbnail = newsInfo.getThumbnail();
 		if (titleView != null) {
 			// The title is parsed as HTML using the two-argument fromHtml, which needs API 24 or
