@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the event bus when the splash is dismissed.
+ */
+public final class SplashDismissedEvent {
+}
