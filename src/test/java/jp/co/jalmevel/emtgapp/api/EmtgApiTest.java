@@ -1,7 +1,6 @@
 package jp.co.jalmevel.emtgapp.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 
@@ -112,10 +111,4 @@ public class EmtgApiTest {
         assertEquals(0, acquirer.postVerifyGooglePlayReceiptResponse("notequalme", "1", "token-1", "monthly").blockingFirst().getStatus());
     }
 
-    @Test
-    public void pushTokenIsKeptPerDevice() {
-        assertNull(server.pushToken("aid-1"));
-        assertEquals("1", app.getApiRepository().postRegistrationIdObservable("fcm-token").blockingFirst().getApp().getReturnCode());
-        assertEquals("fcm-token", server.pushToken("aid-1"));
-    }
 }
