@@ -29,7 +29,9 @@ import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
 import jp.soltara.tixpluslib.database.table.TicketInfo
+import jp.soltara.tixpluslib.database.table.TicketType
 import jp.soltara.tixpluslib.database.table.Tickets
+import jp.soltara.tixpluslib.ticket.BaseBottomSheet
 import jp.soltara.tixpluslib.databinding.FragmentTicketPageBinding
 import jp.soltara.tixpluslib.di.handler.FaceAuthHandler
 import jp.soltara.tixpluslib.di.initializer.ServiceLocator
@@ -44,7 +46,6 @@ import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment
 import jp.soltara.tixpluslib.ticket.vaccine.VaccineUnlockFragment
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet
-import app.camera.TicketStampRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -688,6 +689,36 @@ class TicketPageFragment : TicketPageBaseFragment() {
         false
     }
 
+    /**
+     * Opens the stamp or QR sheet for the branches of this order that can be stamped (and, for a
+     * concert that needs a vaccine check, unlocked); clears isTransitioning on every path.
+     */
+    private fun openStampSheet(viewModel: TicketPageViewModel, ticket: Tickets) {
+        if (isDetached || context == null) {
+            isTransitioning = false
+            return
+        }
+        var branchNoList = viewModel.canStamp(orderNo)
+        if (viewModel.checkRequiredVaccineConcert(viewModel.mCid) && branchNoList != null) {
+            branchNoList = branchNoList.intersect(viewModel.canUnlock(orderNo).orEmpty().toSet()).toList()
+        }
+        if (!branchNoList.isNullOrEmpty()) {
+            val sheet: BaseBottomSheet? = when (ticket.stamp_type) {
+                TicketType.STAMP.value -> StampCheckFragment()
+                TicketType.QR.value -> QRCheckFragment()
+                else -> null
+            }
+            sheet?.let {
+                it.arguments = Bundle().apply {
+                    putString("orderNo", orderNo)
+                    putIntegerArrayList("branchNoList", ArrayList(branchNoList))
+                }
+                it.show(parentFragmentManager)
+            }
+        }
+        isTransitioning = false
+    }
+
     private fun isFaceAuthBuildVariant(): Boolean {
         // Build flavor and build type of this library
         return "faceauthProd".startsWith("faceauth", true) ||
@@ -714,9 +745,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         fun startEntry() {
             if (canStamp) {
                 isTransitioning = true
-                Handler(Looper.getMainLooper()).postDelayed(
-                    TicketStampRunnable(this, viewModel, ticket, 3), 1_000L
-                )
+                Handler(Looper.getMainLooper()).postDelayed({ openStampSheet(viewModel, ticket) }, 1_000L)
             }
         }
 
