@@ -13,6 +13,11 @@ public final class NullLazy<T> implements Lazy<T>, Serializable {
         return null;
     }
 
+    @Override // kotlin.Lazy
+    public final boolean isInitialized() {
+        return true;
+    }
+
     @Override
     public final String toString() {
         return "null";

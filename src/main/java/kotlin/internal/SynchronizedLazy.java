@@ -1,11 +1,10 @@
 package kotlin.internal;
 
-import functions.ValueSupplier;
-
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     /**
@@ -14,7 +13,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
      */
     public static final AtomicReferenceFieldUpdater<SynchronizedLazy, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
 
-    public volatile ValueSupplier<? extends T> display;
+    public volatile Function0<? extends T> display;
     // Keeps the name "b": valueUpdater looks the field up by that name.
     public volatile Object b;
 
@@ -33,7 +32,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         if (obj != uninitializedValue) {
             return (T) obj;
         }
-        ValueSupplier<? extends T> supplier = this.display;
+        Function0<? extends T> supplier = this.display;
         if (supplier != null) {
             // Several threads may run the supplier at once. Only the first compareAndSet stores
             // its result; the others discard theirs and return the stored value.
@@ -49,6 +48,11 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         }
         // Reached when the supplier was already cleared or another thread published first.
         return (T) this.b;
+    }
+
+    @Override // kotlin.Lazy
+    public final boolean isInitialized() {
+        return this.b != UninitializedValue.instance;
     }
 
     @Override
