@@ -20,25 +20,20 @@ import app.blog.feed.MoreTapListener;
 import app.databinding.CustomTextBinding;
 import app.databinding.MemberListBindingBase;
 import app.home.BaseFragment2;
-import app.home.FragmentTransition;
+import app.home.BaseFragment3;
 import app.home.TabResolver;
 import app.presenter.MenuPresenter;
 import app.util.DeviceIdentity;
 import app.viewmodel.MenuSortComparator;
 import app.viewmodel.MenuViewModel;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import logging.AppLogger;
-import listeners.AvatarClickListener;
-import listeners.CloseClickListener;
-import listeners.CoverClickListener;
 
-import ui.HostActivity;
+import navigation.HostActivity;
 import ui.ItemEventListenerApi;
 import ui.ListCallbacks;
-import ui.MenuView;
-import ui.PhoneCallConfirmListener;
-import ui.ScreenCallbacks;
+import mvp.MenuView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +49,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 /**
  * ホーム画面（TOP）のメニュー一覧。
  */
-public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks, ScreenCallbacks, PhoneCallConfirmListener {
+public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -87,17 +82,17 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
             // Ids above 200 belong to the fixed support rows built in buildSupportItems; ids of
             // 200 or less are ignored here.
             if (pId > 200) {
-                FragmentTransition.SlideAnimation animation = FragmentTransition.SlideAnimation.SLIDE_BOTTOM;
+                BaseFragment3.SlideAnimation animation = BaseFragment3.SlideAnimation.SLIDE_BOTTOM;
                 switch (pId) {
                     case 201: {
                         // A result other than 0 means the camera permission is not granted, so it
                         // is requested with request code 4 and the scanner is not opened on this
                         // tap.
-                        if (PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != 0) {
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != 0) {
                             requestPermissions(new String[] { Manifest.permission.CAMERA }, 4);
                             return;
                         }
-                        navigateTo(new CameraScannerFragment(), animation, true);
+                        navigateTo(new ScannerFragment(), animation, true);
                         break;
                     }
                     case 202: {
@@ -117,7 +112,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                         return;
                     }
                     case 206: {
-                        InfoFragment fragment = new InfoFragment();
+                        SettingsFragment fragment = new SettingsFragment();
                         final Bundle arguments = new Bundle();
                         fragment.setArguments(arguments);
                         navigateTo(fragment, animation, true);
@@ -208,8 +203,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                         args.putString("NF_TYPE", menuTitle);
                                         args.putString("NF_TYPE_URL_KEY", menuUrl);
                                     }
-                                    CustomBottomNavigationViewBar bar = activity.binding.bottomBar;
-                                    MenuItem item = bar.getMenu().findItem(R.id.nav_member);
+                                    CustomBottomNavigationViewBar bar = activity.binding.bottomNavigation;
+                                    MenuItem item = bar.getMenu().findItem(R.id.nf);
                                     bar.onMenuItemSelected(item, args);
                                     item.setChecked(true);
                                     return;
@@ -230,7 +225,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                             if (tabId != -1) {
                                 // トップを選択して、tabIdのメニューを開く
                                 position = CustomBottomNavigationViewBar.Tab.HOME;
-                                bar = activity.binding.bottomBar;
+                                bar = activity.binding.bottomNavigation;
                                 itemView = bar.getNavigationItemViewAt(bar.indexOfTab(position));
                                 // The menu item is selected only when the HOME tab view exists and
                                 // its click handler reports that it ran.
@@ -244,7 +239,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                 // menu with no name and no resolvable tab throws here.
                                 if (menuTitle.equals("SCHEDULE")) {
                                     position = CustomBottomNavigationViewBar.Tab.CLOSE;
-                                    bar = activity.binding.bottomBar;
+                                    bar = activity.binding.bottomNavigation;
                                     itemView = bar.getNavigationItemViewAt(bar.indexOfTab(position));
                                     if (itemView != null) {
                                         itemView.callOnClick();
@@ -254,7 +249,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
 
                                 } else {
                                     if (menuTitle.equals("SHOP")) {
-                                        activity.selectTab(HostActivity.Destination.SHOP, true, null);
+                                        activity.selectTab(HostActivity.Screen.SHOP, true, null);
                                     }
                                 }
                             }
@@ -275,12 +270,12 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         DeviceIdentity identity = DeviceIdentity.instance;
         // Skips a reload when cached menus exist but setup is not yet marked ready; in every other
         // case a new presenter loads the menu.
-        if (identity.menus != null && !identity.setupReady) {
+        if (identity.listener != null && !identity.ready) {
             return;
         }
         menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
         menuPresenter.view = this;
-        menuPresenter.loadMenu();
+        menuPresenter.fetchMenu();
     }
     
     public EmtgRepository repository;
@@ -308,14 +303,14 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         // items that were already built.
         if (firstItems.isEmpty()) {
             DeviceIdentity identity = DeviceIdentity.instance;
-            MenuViewModel menus = identity.menus;
+            MenuViewModel menus = identity.listener;
             if (menus != null) {
                 buildUpperItems(menus);
                 // Section items must be built before buildLowerItems, because that method appends
                 // tertiaryItems to secondItems.
-                buildSectionItems(identity.menus, true);
-                buildSectionItems(identity.menus, false);
-                buildLowerItems(identity.menus);
+                buildSectionItems(identity.listener, true);
+                buildSectionItems(identity.listener, false);
+                buildLowerItems(identity.listener);
                 buildSupportItems();
             }
             // firstItems is upperItems followed by lowerItems, copied at this moment; later
@@ -398,9 +393,6 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         binding.titleText.setText(getString(2132017432));
         binding.subtitleText.setOnClickListener(new MoreTapListener(this, 2));
         binding.titleText.setOnClickListener(new ActionTapListener(this, 1));
-        binding.closeButton.setOnClickListener(new CloseClickListener(this, 3));
-        binding.coverImage.setOnClickListener(new CoverClickListener(this, 3));
-        binding.avatarImage.setOnClickListener(new AvatarClickListener(this, 2));
 
         return binding.getRoot();
     }
@@ -416,7 +408,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
      */
     public void buildUpperItems(MenuViewModel menus) {
         upperItems.clear();
-        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuList();
+        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuItems();
         for (int i = 0; i < list.size(); i++) {
             ListItem item;
             MenuViewModel.MenuInfo menu = list.get(i);
@@ -438,7 +430,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
      */
     public void buildLowerItems(MenuViewModel menus) {
         secondItems.clear();
-        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuList();
+        ArrayList<MenuViewModel.MenuInfo> list = menus.getMenuItems();
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
             MenuViewModel.MenuInfo menu = list.get(i);
@@ -478,7 +470,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ListItem.Label header2 = new ListItem.Label(getString(2132017436));
         group.add(new ListItem(null, header2, 204, 10, 1, 0.1111f));
 
-        ListItem.Label header3 = new ListItem.Label(getString(2132017439));
+        ListItem.Label header3 = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_deals_title));
         group.add(new ListItem(null, header3, 205, 11, 1, 0.1111f));
 
         group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));
@@ -501,7 +493,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ArrayList<ListItem> list = group;
         list.add(new ListItem(null, null, 0, 4, 2, 0.1083f));
         list.add(new ListItem(null, null, 0, 4, 2, 0.1083f));
-        ArrayList<MenuViewModel.MenuInfo> items = menus.items;
+        ArrayList<MenuViewModel.MenuInfo> items = menus.menuInfos;
         if (items == null) {
             selection = new ArrayList<>();
         } else {
@@ -510,7 +502,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                 // Keeps menus that are neither home nor thumbnail items and whose membersOnly flag
                 // equals isPublicRange.
                 if (!info.homeFlag && !info.thumbnailFlag && info.membersOnly == isPublicRange) {
-                    filtered.add(MenuViewModel.copy(info));
+                    filtered.add(MenuViewModel.copyMenuInfo(info));
                 }
             }
             Collections.sort(filtered, new MenuSortComparator());
@@ -569,8 +561,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         // only isReady is updated.
         if (!ready) {
             DeviceIdentity identity = DeviceIdentity.instance;
-            identity.menus = pGroup;
-            identity.setupReady = ready;
+            identity.listener = pGroup;
+            identity.ready = ready;
             buildUpperItems(pGroup);
             buildLowerItems(pGroup);
             // Here buildLowerItems runs before the section lists are rebuilt, so secondItems
@@ -587,7 +579,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         if (pVisibility && isReady) {
             menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
             menuPresenter.view = this;
-            menuPresenter.loadMenu();
+            menuPresenter.fetchMenu();
         }
     }
 

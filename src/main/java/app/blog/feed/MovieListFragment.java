@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.camera.ActionRunnable;
-import app.event.RefreshEvent;
-import app.event.RxBus;
+import app.events.RefreshEvent;
+import app.events.EventBus;
 import app.home.BaseItemAdapter;
 import app.home.ListItem;
 import app.home.PagedListFragment;
@@ -18,7 +17,7 @@ import app.presenter.MoviePresenter;
 import app.tracking.WalkingTimeout;
 import app.util.BlogRequest;
 import app.view.AnimationMode;
-import app.view.MovieView;
+import mvp.MovieView;
 import app.viewmodel.MovieListViewModel;
 import app.viewmodel.MovieListViewModel.MovieInfo;
 
@@ -75,7 +74,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             }
             items.addAll(placeholders);
             adapter3.addItems(placeholders);
-            binding.recyclerView.invalidate();
+            binding.mRecyclerView.invalidate();
         }
         finishRefresh();
     }
@@ -167,14 +166,14 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             params.put("page", getPageNumberText());
             params.put("limit", "10");
             params.put("category_id", "13");
-            presenter.fetch(presenter.acquirer.getMovieContents("v3", params));
+            presenter.loadMovies(presenter.acquirer.getMovieContents("v3", params));
             return true;
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", getPageNumberText());
         params.put("limit", "10");
         params.put("category_id", "1");
-        presenter.fetch(presenter.acquirer.getMovies("v1", params));
+        presenter.loadMovies(presenter.acquirer.getMovies("v1", params));
         return true;
     }
 
@@ -210,7 +209,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Disposed in onDetach so refresh events stop reaching a detached fragment.
-        subscription = RxBus.events
+        subscription = EventBus.Companion.getInstance()
                 .ofType(RefreshEvent.class)
                 .subscribe(new StateConsumer(this, 0));
     }
@@ -354,7 +353,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
 
         items.addAll(newItems);
         adapter3.addItems(newItems);
-        binding.recyclerView.invalidate();
+        binding.mRecyclerView.invalidate();
         advancePage();
         finishRefresh();
     }
@@ -367,12 +366,12 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
     public void onScrollStateChange(int state) {
         // State 0 is idle. Nothing changes if position and offset equal the last idle state.
         if (state == 0) {
-            RecyclerView rv = binding.recyclerView;
+            RecyclerView rv = binding.mRecyclerView;
             RecyclerView.LayoutManager lm = rv.getLayoutManager();
             if (lm instanceof GridLayoutManager && rv.getChildCount() > 0) {
                 boolean offsetUp = false;
                 View child = rv.getChildAt(0);
-                int firstVisibleItemPosition = ((GridLayoutManager) lm).R0();
+                int firstVisibleItemPosition = ((GridLayoutManager) lm).findFirstVisibleItemPosition();
                 int currTop = child.getTop();
                 int lastPos = this.lastPosition;
                 // offsetUp is set when the first visible position or top offset grew since last
@@ -447,9 +446,13 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
             return;
         }
 
-        View rv = binding.recyclerView;
+        View rv = binding.mRecyclerView;
         if (rv == null) return;
-        Runnable action = new ActionRunnable(this, rv, 4);
-        rv.post(action);
+        // Redraws the rows once all of them may show, while the fragment is still attached.
+        rv.post(() -> {
+            if (this.readyToShow && this.dataShown && isAdded() && this.adapter3 != null) {
+                this.adapter3.notifyDataSetChanged();
+            }
+        });
     }
 }
