@@ -1,19 +1,18 @@
 package app.state;
 
-import J0.F_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class StateHolder {
     /**
-     * Three marker objects, compared by identity, since every one is built with the same number 4
-     * and differs only in its name.
+     * Three marker objects, compared by identity; they differ only in their names.
      */
-    public static final F_2 stateCancelled;
-    public static final F_2 stateCompleted;
-    public static final F_2 stateRegistered;
+    public static final Symbol stateCancelled;
+    public static final Symbol stateCompleted;
+    public static final Symbol stateRegistered;
 
     static {
-        stateRegistered = new F_2("STATE_REG", 4);
-        stateCompleted = new F_2("STATE_COMPLETED", 4);
-        stateCancelled = new F_2("STATE_CANCELLED", 4);
+        stateRegistered = new Symbol("STATE_REG");
+        stateCompleted = new Symbol("STATE_COMPLETED");
+        stateCancelled = new Symbol("STATE_CANCELLED");
     }
 }
