@@ -2,12 +2,13 @@ package androidx.databinding;
 
 /**
  * The app-level mapper that the data-binding compiler generates and DataBindingUtil loads by this name: it merges the
- * mappers of the modules whose binding classes the app holds.
+ * mappers of the modules whose binding classes the app holds (addMapper takes a module's package and loads its
+ * <package>.DataBinderMapperImpl).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("jp.soltara.tixpluslib.DataBinderMapperImpl");
-        addMapper("jp.quatedor.emtgecmodule.DataBinderMapperImpl");
-        addMapper("jp.co.melnoria.dzsdk.DataBinderMapperImpl");
+        addMapper("jp.soltara.tixpluslib");
+        addMapper("jp.quatedor.emtgecmodule");
+        addMapper("jp.co.melnoria.dzsdk");
     }
 }

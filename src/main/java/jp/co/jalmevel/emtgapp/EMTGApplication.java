@@ -35,6 +35,7 @@ public class EMTGApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        jp.soltara.tixpluslib.SoltaraSDK.INSTANCE.init(this);
         versionRepository = new VersionAcquirer(() -> apiClient().versionApi);
         b = versionRepository;
     }
