@@ -44,6 +44,7 @@ public class EMTGApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        jp.soltara.tixpluslib.SoltaraSDK.INSTANCE.init(this);
         versionRepository = new VersionAcquirer(() -> apiClient().versionApi);
         b = versionRepository;
         // The shop module: its API (base URLs in the settings), layout, favourites cache and analytics.
