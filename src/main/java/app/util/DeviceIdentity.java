@@ -84,8 +84,7 @@ public final class DeviceIdentity {
         // Only an exactly empty aid triggers creation; a null aid is returned as null.
         if (TextUtils.equals("", str)) {
             str = createAid(identity.uid);
-            // The uid is overwritten with the newly created aid.
-            identity.uid = str;
+            identity.aid = str;
         }
         return str;
     }
