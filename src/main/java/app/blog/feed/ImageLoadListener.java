@@ -3,7 +3,7 @@ package app.blog.feed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
@@ -30,15 +30,15 @@ public final class ImageLoadListener implements WrapGlide.ImageLoadCallback {
 
     @Override
     public void onBitmapReady(Drawable bitmap) {
-        Logger.log.d("BitMapReady : " + imageUrl);
+        AppLogger.log.d("BitMapReady : " + imageUrl);
         if(imageView instanceof TopCropImageView) {
             TopCropImageView topCropImageView = (TopCropImageView) imageView;
             // Lets the top-crop view adjust its vertical offset from the loaded drawable's size.
             topCropImageView.setScrollY(bitmap);
         }
         PhotoGridAdapter.TransitionState transitionState = adapter.transitionState;
-        // Slot positions are one ahead of pageIndex, so position 1 matches page 0.
-        if(transitionState.fragment.pageIndex == (position -1)){
+        // Slot positions are one ahead of currentPosition, so position 1 matches photo 0.
+        if(transitionState.fragment.currentPosition == (position -1)){
             // getAndSet makes the postponed enter transition start only once, whichever image
             // finishes first.
             if(!transitionState.entered.getAndSet(true)){
@@ -58,7 +58,7 @@ public final class ImageLoadListener implements WrapGlide.ImageLoadCallback {
         PhotoGridAdapter.TransitionState transitionState = adapter.transitionState;
         // A failed load still releases the postponed transition; otherwise the screen would stay
         // waiting.
-        if(transitionState.fragment.pageIndex == (position -1)){
+        if(transitionState.fragment.currentPosition == (position -1)){
             if(!transitionState.entered.getAndSet(true)){
                 transitionState.fragment.startPostponedEnterTransition();
             }
