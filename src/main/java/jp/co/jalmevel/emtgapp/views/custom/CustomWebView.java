@@ -1,7 +1,7 @@
 package jp.co.jalmevel.emtgapp.views.custom;
 
 import app.camera.ScrollHost;
-import screen.WebScreen;
+import web.fragment.ToolBarBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,11 +26,11 @@ public class CustomWebView extends WebView {
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // The listener must be a ScrollHost whose screen is a WebScreen, or the casts throw
+        // The listener must be a ScrollHost whose screen is the AR page, or the casts throw
         // ClassCastException.
         if (mScrollListener != null) {
             // 一番上までスクロールしている時だけ有効にする
-            ((WebScreen) ((ScrollHost) mScrollListener).screen).binding.refreshLayout.setEnabled(t == 0);
+            ((ToolBarBinding) ((ScrollHost) mScrollListener).screen).binding.refreshLayout.setEnabled(t == 0);
         }
     }
 

@@ -1,0 +1,84 @@
+package jp.co.jalmevel.emtgapp;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.CellCalArtistEventBinding;
+import app.databinding.CustomTextLayoutBinding;
+import app.databinding.FragmentMainContainerBinding;
+import app.databinding.ImagePagerImplBinding;
+import app.databinding.ImageTextLayoutBinding;
+import app.databinding.MemberListBinding;
+import app.databinding.NavigationBinding;
+import app.databinding.PhotoViewerImplBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.RecyclerBinding;
+import app.databinding.RefreshListBinding;
+import app.databinding.ScannerBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.TitleBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the app's data-binding layouts to their binding classes (generated shape).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_main) {
+            return new NavigationBinding(component, view);
+        } else if (layoutId == R.layout.fragment_menu) {
+            return new MemberListBinding(component, view);
+        } else if (layoutId == R.layout.menu_header_item_layout) {
+            return new CustomTextLayoutBinding(component, view);
+        } else if (layoutId == R.layout.fragment_schedule) {
+            return new ProfileBinding(component, view);
+        } else if (layoutId == R.layout.cell_cal_header_time) {
+            return new TitleBinding(component, view);
+        } else if (layoutId == R.layout.cell_cal_my_event) {
+            return new SubtitleBinding(component, view);
+        } else if (layoutId == R.layout.cell_cal_artist_event) {
+            return new CellCalArtistEventBinding(component, view);
+        } else if (layoutId == R.layout.fragment_recycler_base_layout) {
+            return new RefreshListBinding(component, view);
+        } else if (layoutId == R.layout.flex_list) {
+            return new RecyclerBinding(component, view);
+        } else if (layoutId == R.layout.image_pager) {
+            return new ImagePagerImplBinding(component, view);
+        } else if (layoutId == R.layout.photo_viewer) {
+            return new PhotoViewerImplBinding(component, view);
+        } else if (layoutId == R.layout.scanner_base) {
+            return new ScannerBinding(component, view);
+        } else if (layoutId == R.layout.image_text) {
+            return new ImageTextLayoutBinding(component, view);
+        } else if (layoutId == R.layout.fragment_main_container) {
+            return new FragmentMainContainerBinding(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,184 @@
+package app.blog.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceIdentity;
+import app.viewmodel.HeaderEventItem;
+import app.viewmodel.NewsInfo;
+
+import emtgapi.EmtgApiServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.model.MyEventModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The schedule sheet as the host shows it: the month's club events (news of category 2) merged with
+ * the device calendar's own events, month paging, and a tap on an own event opening the calendar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarFragmentTest {
+    private EmtgApiServer server;
+    private Calendar eventTime;
+
+    /**
+     * The device calendar: one event at the time the test sets.
+     */
+    public static final class DeviceCalendar extends ContentProvider {
+        static long begin;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            long from = Long.parseLong(uri.getPathSegments().get(2));
+            long to = Long.parseLong(uri.getPathSegments().get(3));
+            if (begin >= from && begin <= to) {
+                cursor.addRow(new Object[] { begin, begin + 3600000L, "dentist" });
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new EmtgApiServer("232");
+        server.start();
+        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
+        DeviceIdentity.instance.uid = "uid-1";
+        DeviceIdentity.instance.aid = "aid-1";
+        eventTime = Calendar.getInstance();
+        eventTime.set(Calendar.DAY_OF_MONTH, 10);
+        eventTime.set(Calendar.HOUR_OF_DAY, 9);
+        DeviceCalendar.begin = eventTime.getTimeInMillis();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void addEvent(String title, Calendar day) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(day.getTime());
+        Map<String, Object> item = new HashMap<>();
+        item.put("title", title);
+        item.put("category_id", "2");
+        item.put("start_time", time);
+        item.put("event_start_time", time);
+        item.put("detail_url", "https://www.fanclub.example/news/" + title);
+        server.add("news", item);
+    }
+
+    @Test
+    public void monthMergesClubAndOwnEventsAndPagesMonths() throws Exception {
+        Calendar live = (Calendar) eventTime.clone();
+        live.set(Calendar.DAY_OF_MONTH, 20);
+        addEvent("live", live);
+        Calendar next = (Calendar) eventTime.clone();
+        next.add(Calendar.MONTH, 1);
+        addEvent("tour", next);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CalendarFragment sheet = new CalendarFragment();
+        activity.showBottomSheet(sheet);
+        await(() -> sheet.adapter2 != null && sheet.adapter2.items.size() >= 4);
+
+        // Day headers, then each day's events: the own event on the 10th, the live on the 20th.
+        assertEquals(4, sheet.adapter2.items.size());
+        assertTrue(sheet.adapter2.items.get(0) instanceof HeaderEventItem);
+        assertEquals("dentist", ((MyEventModel) sheet.adapter2.items.get(1)).title);
+        assertEquals("live", ((NewsInfo) sheet.adapter2.items.get(3)).title);
+        assertEquals(String.format(Locale.US, "%d.%02d", eventTime.get(Calendar.YEAR), eventTime.get(Calendar.MONTH) + 1),
+                sheet.binding2.nameText.getText().toString());
+
+        // The next month holds only the tour.
+        sheet.binding2.leftContainer.performClick();
+        await(() -> sheet.adapter2.items.size() == 2);
+        assertEquals("tour", ((NewsInfo) sheet.adapter2.items.get(1)).title);
+    }
+
+    @Test
+    public void tapOnAnOwnEventOpensTheDeviceCalendarAtItsTime() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CalendarFragment sheet = new CalendarFragment();
+        activity.showBottomSheet(sheet);
+        await(() -> sheet.adapter2 != null && sheet.adapter2.items.size() == 2);
+
+        RecyclerView list = sheet.binding2.itemList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
+        row.itemView.performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(CalendarContract.CONTENT_URI.buildUpon().appendPath("time").appendPath(String.valueOf(eventTime.getTimeInMillis())).build(),
+                opened.getData());
+    }
+}

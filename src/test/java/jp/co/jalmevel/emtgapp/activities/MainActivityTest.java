@@ -1,0 +1,166 @@
+package jp.co.jalmevel.emtgapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ticket.webview.ResumableWebFragment;
+import app.util.DeviceIdentity;
+
+import emtgapi.EmtgApiServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.jalmevel.emtgapp.AppHost;
+import jp.co.jalmevel.emtgapp.R;
+
+import navigation.HostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import pushstandin.StandInPushRegistrar;
+
+/**
+ * The app's start and shell, started as the launcher starts it, against the app API's replacement
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private EmtgApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.start();
+        app = RuntimeEnvironment.getApplication();
+        Map<String, Object> white = new HashMap<>();
+        white.put("url", "https://club.example/");
+        white.put("type", "1");
+        server.add("white_list", white);
+        Map<String, Object> menu = new HashMap<>();
+        menu.put("name", "NEWS");
+        menu.put("menu_flg", "1");
+        menu.put("menu_order", "1");
+        server.add("menu", menu);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivityController<MainActivity> launch(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private static Intent launcher(Application app) {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Lets the splash run out; on a first start the walkthrough page ends and home is built. */
+    private static void toHome(MainActivity activity) throws Exception {
+        AppHost.settle(() -> activity.mainFragment == null);
+        if (activity.isFirstLaunchPending) {
+            assertTrue(activity.getCurrentFragment() instanceof ResumableWebFragment);
+            activity.onPopToHome(null);
+        }
+        AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
+    }
+
+    @Test
+    public void theStartEndsAtHomeWithTheServersData() throws Exception {
+        server.setCacheClearCounter(4);
+        MainActivity activity = launch(launcher(app)).get();
+        assertNotNull(activity.mainFragment);
+        toHome(activity);
+
+        assertEquals(HostActivity.Screen.HOME, activity.currentTab);
+        assertEquals(View.VISIBLE, activity.binding.bottomNavigation.getVisibility());
+        assertFalse(activity.repository.isFirstLaunch());
+        // splash: device identity, server white list, menu
+        assertNotNull(DeviceIdentity.instance.uid);
+        assertTrue(DeviceIdentity.instance.enabled);
+        assertTrue(DeviceIdentity.instance.items.contains("https://club.example/"));
+        assertNotNull(DeviceIdentity.instance.listener);
+        // home: coach marks over the bar once, the push token at the server, a point for the start
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container_top)).getChildCount());
+        assertEquals(StandInPushRegistrar.currentToken(), server.pushToken(DeviceIdentity.instance.aid));
+        assertEquals(1, server.points(DeviceIdentity.instance.uid));
+        // the remote cache counter grew: the image cache was reset
+        assertEquals(4, activity.getSharedPreferences("ArtistApp", 0).getInt("IMAGE_CACHE_INCREMENT", 0));
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheSplashBehindItsDialog() throws Exception {
+        server.setVersions("2.0.0", "2.0.0");
+        MainActivity activity = launch(launcher(app)).get();
+        AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(activity.mainFragment);
+        assertEquals(HostActivity.Screen.INVALID, activity.currentTab);
+    }
+
+    @Test
+    public void theBottomBarSwitchesTabsAndKeepsEachScreen() throws Exception {
+        MainActivity activity = launch(launcher(app)).get();
+        toHome(activity);
+
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_nf);
+        AppHost.settle(() -> activity.currentTab == HostActivity.Screen.NF);
+        assertEquals(HostActivity.Screen.NF, activity.currentTab);
+        Object nf = activity.nfTab;
+        assertNotNull(nf);
+        assertTrue(activity.nfTab.isVisible());
+        assertFalse(activity.homeTab.isVisible());
+
+        activity.selectTab(HostActivity.Screen.HOME, false, null);
+        activity.selectTab(HostActivity.Screen.NF, false, null);
+        AppHost.settle(() -> activity.nfTab.isVisible());
+        assertSame(nf, activity.nfTab);
+    }
+
+    @Test
+    public void backPopsThePageOverTheTabsThenEndsTheActivity() throws Exception {
+        MainActivity activity = launch(launcher(app)).get();
+        toHome(activity);
+
+        activity.showWebFragment(activity.homeTab, "https://www.fanclub.example/news/1");
+        AppHost.settle(() -> activity.fragmentManager.getBackStackEntryCount() == 1);
+        assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
+        activity.onBackPressed();
+        AppHost.settle(() -> activity.fragmentManager.getBackStackEntryCount() == 0);
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPushUrlWaitsForTheStartThenIsRouted() throws Exception {
+        MainActivity activity = launch(MainActivity.createIntent(app, "ecmodule://top?name=shop")).get();
+        assertEquals("ecmodule://top?name=shop", activity.pendingUrl);
+        toHome(activity);
+        AppHost.settle(() -> activity.pendingUrl == null);
+        assertNull(activity.pendingUrl);
+        assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+    }
+}
