@@ -26,4 +26,8 @@ public abstract class MoviePlayerBinding extends androidx.databinding.ViewDataBi
     public final android.widget.FrameLayout container;
     @androidx.annotation.NonNull
     public final jp.co.jalmevel.emtgapp.views.custom.MovieToolBar toolBar;
+
+    public static MoviePlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_movie_full_screen, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

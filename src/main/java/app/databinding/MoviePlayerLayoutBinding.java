@@ -27,6 +27,17 @@ public final class MoviePlayerLayoutBinding extends MoviePlayerBinding {
         super(bindingComponent, root, playerView, container, toolBar);
     }
 
+    public MoviePlayerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private MoviePlayerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (PlayerView) bindings[1], (FrameLayout) bindings[0], (MovieToolBar) bindings[2]);
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                         args.putString("NF_TYPE_URL_KEY", menuUrl);
                                     }
                                     CustomBottomNavigationViewBar bar = activity.binding.bottomNavigation;
-                                    MenuItem item = bar.getMenu().findItem(R.id.nf);
+                                    MenuItem item = bar.getMenu().findItem(R.id.bottom_navigation_bar_item_nf);
                                     bar.onMenuItemSelected(item, args);
                                     item.setChecked(true);
                                     return;

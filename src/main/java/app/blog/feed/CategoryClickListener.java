@@ -8,7 +8,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * The position is fixed when the listener is created and is passed as is to selectCategory on
+     * The position is fixed when the listener is created and is passed as is to selectItem on
      * every click.
      */
     public CategoryClickListener(CategoryAdapter adapter, int position) {
@@ -18,6 +18,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.selectCategory(position);
+        adapter.selectItem(position);
     }
 }

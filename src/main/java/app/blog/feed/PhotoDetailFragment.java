@@ -300,7 +300,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             // The key must match the one PhotoViewerFragment reads, spelling included.
             bundle.putInt("photo_detail_selecte_item_position", selected);
             viewer.setArguments(bundle);
-            transaction.replace(R.id.canvas, viewer, PhotoViewerFragment.class.getSimpleName());
+            transaction.replace(R.id.main_contents, viewer, PhotoViewerFragment.class.getSimpleName());
             // Adds the transaction to the back stack with no name, so going back returns to this
             // grid.
             transaction.addToBackStack(null);

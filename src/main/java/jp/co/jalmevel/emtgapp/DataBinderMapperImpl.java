@@ -1,6 +1,9 @@
 package jp.co.jalmevel.emtgapp;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -12,6 +15,7 @@ import app.databinding.FragmentMainContainerBinding;
 import app.databinding.ImagePagerImplBinding;
 import app.databinding.ImageTextLayoutBinding;
 import app.databinding.MemberListBinding;
+import app.databinding.MoviePlayerLayoutBinding;
 import app.databinding.NavigationBinding;
 import app.databinding.PhotoViewerImplBinding;
 import app.databinding.ProfileBinding;
@@ -19,6 +23,7 @@ import app.databinding.RecyclerBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.ScannerBinding;
 import app.databinding.SubtitleBinding;
+import app.databinding.ThumbnailGridImplBinding;
 import app.databinding.TitleBinding;
 
 import java.util.ArrayList;
@@ -54,10 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhotoViewerImplBinding(component, view);
         } else if (layoutId == R.layout.scanner_base) {
             return new ScannerBinding(component, view);
-        } else if (layoutId == R.layout.image_text) {
+        } else if (layoutId == R.layout.view_custom_button) {
             return new ImageTextLayoutBinding(component, view);
         } else if (layoutId == R.layout.fragment_main_container) {
             return new FragmentMainContainerBinding(component, view);
+        } else if (layoutId == R.layout.fragment_movie_full_screen) {
+            return new MoviePlayerLayoutBinding(component, view);
+        } else if (layoutId == R.layout.home_coach_layout) {
+            return new ThumbnailGridImplBinding(component, view, (RelativeLayout) view.findViewById(R.id.coach_base_layout),
+                    (ImageView) view.findViewById(R.id.coach_close_icon), (RelativeLayout) view.findViewById(R.id.coach_menu_layout),
+                    (FrameLayout) view.findViewById(R.id.coach_bottom_layout));
         }
         return null;
     }
