@@ -2,8 +2,8 @@ package startup;
 
 import android.content.DialogInterface;
 
-import eventbus.EventBus;
-import eventbus.EventMessage;
+import app.events.AppEvent;
+import app.events.EventBus;
 
 import studio.gallatec.kudanar.fragments.markerless.ARMarkerlessFragment;
 
@@ -27,7 +27,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
         ((UpdateDialogFragment) target).getActivity().finish();
         return;
       case 1:
-        EventBus.post(new EventMessage(2));
+        EventBus.post(new AppEvent(2));
         // Here target must be a listener. Null only skips the delegation; the event is posted
         // either way.
         DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) target;

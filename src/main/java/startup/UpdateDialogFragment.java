@@ -109,7 +109,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             AppLogger.logger.d("needs force update", new Object[0]);
             PositiveButtonListener listener = new PositiveButtonListener(this, 1);
             Context context = getContext();
-            DialogManager.ManagedDialogBuilder managedDialogBuilder = DialogManager.instance.new ManagedDialogBuilder(context);
+            DialogManager.ManagedDialogBuilder managedDialogBuilder = new DialogManager.ManagedDialogBuilder(context);
             managedDialogBuilder.setMessage(R.string.dialog_network_error_splash);
             managedDialogBuilder.setCancelable(false);
             managedDialogBuilder.setPositiveButton(R.string.ok, listener);
@@ -388,7 +388,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only a denial with no rationale to show gets the dialog, whose button finishes the
         // activity. Any other result marks the permission as checked, including a denial.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new DialogClickRouter(this, 0));
             return;
         }
         AidStore.getPreferences(getContext()).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();

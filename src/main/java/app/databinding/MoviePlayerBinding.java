@@ -21,6 +21,10 @@ public abstract class MoviePlayerBinding extends androidx.databinding.ViewDataBi
         this.container = container;
         this.toolBar = toolBar;
     }
+    @androidx.annotation.NonNull
+    public static MoviePlayerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_movie_full_screen, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout container;

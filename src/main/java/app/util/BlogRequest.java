@@ -7,6 +7,15 @@ public final class BlogRequest {
     private BlogRequest() {
     }
 
+    /**
+     * The failure the lists were left with; the splash clears it (null) at each session start.
+     */
+    public static BlogRequestParams last;
+
+    public static void update(BlogRequestParams params) {
+        last = params;
+    }
+
     public static BlogRequestParams fromThrowable(Throwable throwable) {
         return new BlogRequestParams(throwable);
     }

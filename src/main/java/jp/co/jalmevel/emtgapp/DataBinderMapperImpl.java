@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhotoViewerImplBinding(component, view);
         } else if (layoutId == R.layout.scanner_base) {
             return new ScannerBinding(component, view);
-        } else if (layoutId == R.layout.image_text) {
+        } else if (layoutId == R.layout.view_custom_button) {
             return new ImageTextLayoutBinding(component, view);
         } else if (layoutId == R.layout.fragment_main_container) {
             return new FragmentMainContainerBinding(component, view);

@@ -326,16 +326,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				hf = (HomeFragment) cp;
 			}
 		}
+		// The menu screen has no tab pager; it is told the page by its list callback.
 		if (hf != null) {
-			ArrayList<HomeFragment.TabType> localTabList = hf.tabs;
-			if (localTabList != null && !localTabList.isEmpty()) {
-				for (int i = 0; i < localTabList.size(); ++i) {
-					if (localTabList.get(i).code == id) {
-						hf.binding.pager.setCurrentItem(i);
-						return;
-					}
-				}
-			}
+			hf.onPageChanged(id);
 		}
 	}
 
@@ -714,7 +707,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				}
 			}
 			if (hf != null) {
-				hf.currentPage();
+				hf.onTabReselected();
 			}
 			FragmentManager fm = this.fragmentManager;
 			int backStackCount = fm.getBackStackEntryCount();
@@ -862,7 +855,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			Object[] logArgs = new Object[0];
 			Timber.d("needs force update", logArgs);
 			ForceUpdateListener listener = new ForceUpdateListener(this, 0);
-			DialogManager.ManagedDialogBuilder builder = DialogManager.instance.new ManagedDialogBuilder(this);
+			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
 			builder.setMessage(2132017372);
 			builder.setCancelable(false);
 			builder.setPositiveButton(2132017766, listener);
@@ -874,7 +867,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			Timber.d("notice new version", logArgs);
 			NewVersionListener listener = new NewVersionListener(this, 0);
 			CancelListener cancelListener = new CancelListener();
-			DialogManager.ManagedDialogBuilder builder = DialogManager.instance.new ManagedDialogBuilder(this);
+			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
 			builder.setMessage(2132017373);
 			builder.setCancelable(false);
 			builder.setPositiveButton(2132017766, listener);

@@ -633,6 +633,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     companion object {
+        /** The close button of the download error dialogs, as startup/DialogClickRouter calls it. */
+        @JvmStatic
+        fun handleDialogClick(fragment: ARMarkerlessFragment, dialog: android.content.DialogInterface, which: Int) {
+            dialog.cancel()
+            fragment.isLoading = false
+            fragment.mARViewActivity.popBackStackMarkerless()
+        }
+
         @JvmStatic
         fun newInstance(markerlessItem: MarkerlessItem, isOpenFromSaveArea: Boolean): ARMarkerlessFragment {
             return ARMarkerlessFragment().apply {

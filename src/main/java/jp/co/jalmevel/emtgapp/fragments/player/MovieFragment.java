@@ -1,11 +1,11 @@
 package jp.co.jalmevel.emtgapp.fragments.player;
 
-import databinding.ALMovieToolBarBinding;
+import app.databinding.ImageLinearBinding;
 import app.databinding.MoviePlayerBinding;
 
 import app.home.BaseFragment3;
 
-import media.Holder;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import playback.PlayerManager;
+import player.PlayerManager;
 
 import navigation.BackPressHandler;
 
@@ -82,7 +82,7 @@ public class MovieFragment extends BaseFragment3 implements BackPressHandler {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MoviePlayerBinding.inflate(inflater, container, false);
 
-        ALMovieToolBarBinding toolBarBinding = binding.toolBar.getViewMovieToolBar();
+        ImageLinearBinding toolBarBinding = binding.toolBar.getViewMovieToolBar();
 
         // 引数から必要な値を取得
         if (getArguments() != null) {
@@ -173,9 +173,9 @@ public class MovieFragment extends BaseFragment3 implements BackPressHandler {
         player.play(getContext(), binding.playerView, mUrl, 0, false, false, 0);
 
         // 保存した再生位置へ移動
-        Holder holder = player.holder;
+        ExoPlayer holder = player.holder;
         if (holder != null) {
-            holder.seekTo(holder.getCurrentIndex(), mPlayPosition);
+            holder.seekTo(holder.getCurrentMediaItemIndex(), mPlayPosition);
         }
 
     }

@@ -10,14 +10,15 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled;
 
     public CustomLinearLayoutManager(int orientation) {
-        super(orientation);
+        // The context is not read by LinearLayoutManager.
+        super(null, orientation, false);
     }
 
     /**
      * Scrolling is off until scrollEnabled is set true. It is false by default.
      */
     @Override
-    public final boolean g() {
-        return scrollEnabled && super.g();
+    public final boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }
