@@ -2,7 +2,7 @@ package web.fragment;
 
 import app.camera.ScrollHost;
 
-import app.databinding.ViewWebFragmentToolBarBinding;
+import app.databinding.ThumbnailGridBindingBase;
 import app.databinding.WebViewRefreshBinding;
 
 import app.home.BaseFragment2;
@@ -10,8 +10,6 @@ import app.home.CloseClickListener;
 import app.home.TakeClickListener;
 
 import app.util.DeviceIdentity;
-
-import app.webview.ContentUrlBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +19,7 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,11 +27,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.views.custom.CustomWebView.ScrollListener;
 
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QrCheckLogBuilder;
-
-import listener.ScrollListener;
-import listener.ToolbarOwner;
 
 import studio.gallatec.kudanar.config.EtgmARSDK;
 
@@ -41,7 +37,7 @@ import studio.gallatec.kudanar.config.EtgmARSDK;
  * Hosts the AR feature page in a WebView with pull-to-refresh and a toolbar whose trailing view is
  * hidden.
  */
-public class ToolBarBinding extends BaseFragment2 implements ScrollListener, ToolbarOwner {
+public class ToolBarBinding extends BaseFragment2 implements ScrollListener {
     public WebViewRefreshBinding binding;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -55,15 +51,12 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener, Too
         }
     };
 
-    @Override
     public final void applyPendingRequest(int i) {
     }
 
-    @Override
     public final void onVisibilityChanged(boolean z) {
     }
 
-    @Override
     public final void onSelectedChanged(boolean z) {
     }
 
@@ -85,18 +78,18 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener, Too
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // This must run first, because every later step in this method reads from binding.
-        this.binding = (WebViewRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.web_view_refresh, viewGroup, false, null);
+        this.binding = (WebViewRefreshBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_ar, viewGroup, false, null);
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.binding.webView.setWebViewClient(new ArWebViewClient());
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         this.binding.webView.setScrollListener(new ScrollHost(this, 3));
-        ViewWebFragmentToolBarBinding viewWebFragmentToolBar = this.binding.toolBar.getViewWebFragmentToolBar();
+        ThumbnailGridBindingBase viewWebFragmentToolBar = this.binding.toolBar.getViewWebFragmentToolBar();
         // 0 is View.VISIBLE, so the take button is shown on this page.
-        viewWebFragmentToolBar.takeButton.setVisibility(0);
-        viewWebFragmentToolBar.takeButton.setOnClickListener(new TakeClickListener(this, 1));
-        viewWebFragmentToolBar.closeButton.setOnClickListener(new CloseClickListener(this, 1));
+        viewWebFragmentToolBar.moreButton.setVisibility(0);
+        viewWebFragmentToolBar.moreButton.setOnClickListener(new TakeClickListener(this, 1));
+        viewWebFragmentToolBar.extraButton.setOnClickListener(new CloseClickListener(this, 1));
         // 8 is View.GONE, so the trailing view takes no space.
-        viewWebFragmentToolBar.trailingView.setVisibility(8);
+        viewWebFragmentToolBar.moreLayout.setVisibility(8);
         // The first load uses the same address as a refresh, with the app suffix appended.
         this.binding.webView.loadUrl(DeviceIdentity.appendAppSuffix("https://sp.fanclub.example/feature/ar"));
         return this.binding.getRoot();
@@ -139,9 +132,9 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener, Too
                 d2.append(DeviceIdentity.getAid());
                 // The result looks like "...?uid=U&aid=A&status=product&stampmaxscale=5.0", and
                 // the markerless link adds "&skiptomarkerlesslist=1".
-                String sb = ContentUrlBuilder.concat(ContentUrlBuilder.concat(d2.toString(), "&status=product"), "&stampmaxscale=5.0");
+                String sb = d2.toString() + "&status=product" + "&stampmaxscale=5.0";
                 String sb2 = str.equals("fanappbrowsingutil://showARSDKToMarkerless")
-                        ? ContentUrlBuilder.concat(sb, "&skiptomarkerlesslist=1") : sb;
+                        ? sb + "&skiptomarkerlesslist=1" : sb;
                 EtgmARSDK.startUrl(ToolBarBinding.this.getActivity(), 1000, sb2);
             }
             // Other links are neither loaded nor handed to the system, so the page stays as it is.

@@ -20,6 +20,14 @@ import app.databinding.RefreshListBinding;
 import app.databinding.ScannerBinding;
 import app.databinding.SubtitleBinding;
 import app.databinding.TitleBinding;
+import app.databinding.FragmentWebViewBinding;
+import app.databinding.LinearFrameBinding;
+import app.databinding.SwipeWebBinding;
+import app.databinding.ThumbnailGridBinding2;
+import app.databinding.WebPageBinding;
+import app.databinding.WebViewBinding2;
+import app.databinding.WebViewFrameBinding;
+import app.databinding.WebViewLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +66,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImageTextLayoutBinding(component, view);
         } else if (layoutId == R.layout.fragment_main_container) {
             return new FragmentMainContainerBinding(component, view);
+        } else if (layoutId == R.layout.view_web_fragment_tool_bar) {
+            return new ThumbnailGridBinding2(component, view);
+        } else if (layoutId == R.layout.fragment_emtg_web_view) {
+            return new WebPageBinding(component, view);
+        } else if (layoutId == R.layout.fragment_nf_tube_web) {
+            return new SwipeWebBinding(component, view);
+        } else if (layoutId == R.layout.fragment_modal_ticket_web_view) {
+            return new WebViewBinding2(component, view);
+        } else if (layoutId == R.layout.fragment_web_view) {
+            return new FragmentWebViewBinding(component, view);
+        } else if (layoutId == R.layout.fragment_redirect_web_view) {
+            return new LinearFrameBinding(component, view);
+        } else if (layoutId == R.layout.fragment_web_view_music) {
+            return new WebViewLayoutBinding(component, view);
+        } else if (layoutId == R.layout.fragment_ar) {
+            return new WebViewFrameBinding(component, view);
         }
         return null;
     }
