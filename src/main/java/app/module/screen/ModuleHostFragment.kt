@@ -16,14 +16,16 @@ import app.module.navigation.ListCallbacks
 import app.module.navigation.PositionListener
 import app.module.navigation.ScreenLifecycle
 import app.module.navigation.ScreenRouter
-import app.data.CodeTable
-import app.log.AppLogger
-import app.crypto.HashMath
+import app.config.CodeTable
+import app.lifecycle.AppLifecycleOwner
+import logging.AppLogger
+import util.HashMath
 import app.ticket.webview.ModalWebFragment
 import app.ticket.webview.UrlHandler
 import app.ticket.webview.WebContentFragment
 import app.util.DeepLinkRouter
 import app.util.DeviceIdentity
+import jp.co.jalmevel.emtgapp.activities.MainActivity
 import jp.quatedor.emtgecmodule.model.ProductFilterModel
 import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel
 import jp.quatedor.emtgecmodule.view.component.container.ECModuleHelper
@@ -58,7 +60,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
             // no-op.
             fragment = createContent()?.also { content ->
                 FragmentTransactionHelper
-                    .begin(childFragmentManager, childFragmentManager)
+                    .beginTransaction(childFragmentManager, childFragmentManager)
                     .add(binding.frameRoot.id, content)
                     .commit()
             }
@@ -74,7 +76,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
         super.onStart()
         if (pending) {
             pending = false
-            fragment?.onEnterForeground(this == currentTop(), null)
+            fragment?.onEnterForeground(this == (activity as? MainActivity)?.getCurrentFragment(), null)
         }
         // The pending tab bundle is consumed once and then cleared, so only one host receives it.
         DeepLinkRouter.pendingTabBundle?.let {
@@ -93,7 +95,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
     override fun onStop() {
         super.onStop()
         // Any app state past the first ordinal skips the background call and leaves pending unset.
-        if (appState.state.ordinal > 0) return
+        if (AppLifecycleOwner.INSTANCE.lifecycle.currentState.ordinal > 0) return
         pending = true
         fragment?.onEnterBackground()
     }
@@ -175,12 +177,12 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
 
     // ── URL handling ────────────────────────────────────
 
-    override fun handleUrl(sUrl: String?, sTitle: String?) {
+    fun handleUrl(sUrl: String?, sTitle: String?) {
         // Null, empty and a bare "#" are ignored, so placeholder links do nothing.
         if (sUrl == null || TextUtils.isEmpty(sUrl) || "#" == sUrl) return
         AppLogger.logger.d("[Firebase] sendURL $sUrl")
         val uri = Uri.parse(sUrl)
-        val items = DeviceIdentity.instance.items
+        @Suppress("UNCHECKED_CAST") val items = DeviceIdentity.instance.items as List<String>
         // Once UrlHandler takes the uri, scheme routing is skipped.
         if (UrlHandler.tryOpen(activity, items, uri, 0, true)) return
         val type = DeepLinkRouter.schemeType(sUrl)
@@ -191,7 +193,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
             1 -> {
                 // Type 1 strips the matching code from the url before loading it, and that page is
                 // pushed without the flag type 3 sets.
-                val code = CodeTable.codes[idx]
+                val code = CodeTable.prefixes[idx]
                 pushFragment(WebContentFragment.newInstance(sUrl.replace(code, ""), null, null), slide, false)
             }
             3 -> pushFragment(WebContentFragment.newInstance(sUrl, sTitle, null), slide, true)
@@ -225,9 +227,9 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
         // With a query present the param is joined with "&". With only a fragment it goes before
         // the "#". For example, "a#b" becomes "a?app#b".
         target = when {
-            target.contains("?") -> HashMath.appendParam(target, "&", appParam)
+            target.contains("?") -> HashMath.concat(target, "&", appParam)
             target.contains("#") -> target.replaceFirst("#", "?$appParam#")
-            else -> HashMath.appendParam(target, "?", appParam)
+            else -> HashMath.concat(target, "?", appParam)
         }
         val ctx = context ?: return false
         return DeepLinkRouter.handleDeepLink(ctx, Uri.parse(target))
@@ -235,7 +237,7 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
 
     override fun notifyStackTopVisible()     { fragment?.onStackTopVisible() }
     override fun notifyStackTopInvisible()   { fragment?.onStackTopInvisible() }
-    override fun isTop(): Boolean           = this == currentTop()
+    override fun isTop(): Boolean           = this == (activity as? MainActivity)?.getCurrentFragment()
     override fun resumeTab() {
         // A pending bundle wins and is consumed, and the stack is left as it is.
         val pending = DeepLinkRouter.pendingTabBundle
