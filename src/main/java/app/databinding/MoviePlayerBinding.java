@@ -21,13 +21,13 @@ public abstract class MoviePlayerBinding extends androidx.databinding.ViewDataBi
         this.container = container;
         this.toolBar = toolBar;
     }
+    @androidx.annotation.NonNull
+    public static MoviePlayerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_movie_full_screen, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout container;
     @androidx.annotation.NonNull
     public final jp.co.jalmevel.emtgapp.views.custom.MovieToolBar toolBar;
-
-    public static MoviePlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, jp.co.jalmevel.emtgapp.R.layout.fragment_movie_full_screen, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
 }
