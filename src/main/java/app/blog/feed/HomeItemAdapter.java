@@ -25,7 +25,6 @@ import app.common.ListClickListener;
 import app.home.BaseItemAdapter;
 import app.home.FavoriteClickListener;
 import app.home.ListItem;
-import app.misc.UtilityFactory;
 import app.viewmodel.TopListViewModel;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
@@ -145,7 +144,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         // Returns -1 when the list is empty or the item is not a HomeItem. Those rows get no
         // matching token, so findLayoutId gives them the multi config icon layout.
         return items.size() > 0 && getItem(position) instanceof HomeItem
-                ? UtilityFactory.fromRatingCode(((HomeItem) getItem(position)).viewType) :
+                ? HashMath.hash(((HomeItem) getItem(position)).viewType) :
                 -1;
     }
 
@@ -161,7 +160,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         int rule = 10;
         // If no token matches the holder's code, rule stays 10.
         for (int token : HashMath.values(10)) {
-            if (UtilityFactory.fromRatingCode(token) == itemType.id) {
+            if (HashMath.hash(token) == itemType.id) {
                 rule = token;
                 break;
             }
@@ -405,7 +404,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         ItemType itemType = vh.itemType;
         int rule = 10;
         for (int token : HashMath.values(10)) {
-            if (UtilityFactory.fromRatingCode(token) == itemType.id) {
+            if (HashMath.hash(token) == itemType.id) {
                 rule = token;
                 break;
             }
@@ -552,7 +551,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         // The first token whose rating code equals viewType picks the layout. A matched token
         // outside 1 to 10 throws. If nothing matches, the multi config icon layout is used.
         for (int token : HashMath.values(10)) {
-            if (UtilityFactory.fromRatingCode(token) == viewType) {
+            if (HashMath.hash(token) == viewType) {
                 switch (token) {
                     case 1:
                     case 5:
