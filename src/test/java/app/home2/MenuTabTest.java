@@ -5,21 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
 import app.blog.feed.CalendarFragment;
-import app.util.DeviceIdentity;
-
 import emtgapi.EmtgApiServer;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.HostActivity;
@@ -41,14 +38,7 @@ public class MenuTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
-        DeviceIdentity.instance.uid = "uid-1";
-        DeviceIdentity.instance.aid = "aid-1";
-        DeviceIdentity.instance.listener = null;
-        DeviceIdentity.instance.ready = false;
+        server = AppHost.start();
     }
 
     @After
@@ -56,12 +46,17 @@ public class MenuTabTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    /** Starts the app as the launcher does and lets the splash run out to home. */
+    private static MainActivity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        AppHost.settle(() -> activity.mainFragment == null);
+        if (activity.isFirstLaunchPending) {
+            activity.onPopToHome(null);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
+        return activity;
     }
 
     private void addMenu(String name, String membersOnly, String homeFlag, String order, String url) {
@@ -79,9 +74,9 @@ public class MenuTabTest {
 
     private HomeFragment openMenuTab(MainActivity activity) throws InterruptedException {
         activity.selectTab(HostActivity.Screen.MENU, true, null);
-        await(() -> activity.menuTab != null && activity.menuTab.getFragment() != null);
+        AppHost.settle(() -> activity.menuTab != null && activity.menuTab.getFragment() != null);
         HomeFragment menu = (HomeFragment) activity.menuTab.getFragment();
-        await(() -> !menu.firstItems.isEmpty());
+        AppHost.settle(() -> !menu.firstItems.isEmpty());
         return menu;
     }
 
@@ -90,7 +85,7 @@ public class MenuTabTest {
         addMenu("PROFILE", "0", "1", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
         addMenu("MOVIE", "1", "1", "3", "https://www.fanclub.example/movie");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         HomeFragment menu = openMenuTab(activity);
 
         // Upper rows: the public home menus in menu order; member rows: the members-only ones.
@@ -107,13 +102,13 @@ public class MenuTabTest {
     public void scheduleMenuOpensTheCalendarSheetAndALinkMenuItsPage() throws Exception {
         addMenu("PROFILE", "0", "0", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         HomeFragment menu = openMenuTab(activity);
 
         int scheduleId = menu.upperItems.get(0).itemId;
         assertEquals("SCHEDULE", menu.upperItems.get(0).data.name);
         menu.itemClickListener.onItemSelected(scheduleId, false);
-        await(() -> findCalendar(activity) != null);
+        AppHost.settle(() -> findCalendar(activity) != null);
         assertNotNull(findCalendar(activity));
         activity.getSupportFragmentManager().popBackStackImmediate();
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CellCalArtistEventBinding;
 import app.databinding.CustomTextLayoutBinding;
 import app.databinding.FragmentMainContainerBinding;
+import app.databinding.FragmentSplashBinding;
 import app.databinding.ImageLinearLayoutBinding;
 import app.databinding.ImagePagerImplBinding;
 import app.databinding.ImageTextLayoutBinding;
@@ -76,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MoviePlayerLayoutBinding(component, view);
         } else if (layoutId == R.layout.view_movie_fragment_tool_bar) {
             return new ImageLinearLayoutBinding(component, view);
+        } else if (layoutId == R.layout.fragment_splash) {
+            return new FragmentSplashBinding(component, view);
         } else if (layoutId == R.layout.home_coach_layout) {
             return new ThumbnailGridImplBinding(component, view, (RelativeLayout) view.findViewById(R.id.coach_base_layout),
                     (ImageView) view.findViewById(R.id.coach_close_icon), (RelativeLayout) view.findViewById(R.id.coach_menu_layout),
