@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,7 +20,7 @@ import com.android.billingclient.api.Purchase;
 import app.util.DeviceIdentity;
 import billingstandin.StandInBillingClient;
 import emtgapi.EmtgApiServer;
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.StandInStoreShadow;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -53,10 +51,7 @@ public class SubscriptionPageTest {
     @Before
     public void setUp() throws Exception {
         StandInBillingClient.owned.clear();
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
+        server = AppHost.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DeviceIdentity.instance.uid = "uid-1";

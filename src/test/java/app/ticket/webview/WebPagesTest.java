@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ import app.events.LoginSuccessEvent;
 import app.util.DeepLinkRouter;
 import app.util.DeviceIdentity;
 import emtgapi.EmtgApiServer;
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
@@ -60,10 +59,7 @@ public class WebPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
+        server = AppHost.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DeviceIdentity.instance.items = new ArrayList<>(Arrays.asList("https://www.fanclub.example/"));
@@ -236,6 +232,16 @@ public class WebPagesTest {
         assertEquals(View.GONE, page.progressView.getVisibility());
     }
 
+
+    @Test
+    public void theFirstStartsWalkthroughIsTheRootPageAndBackLeavesTheApp() throws Exception {
+        AppHost.settle(() -> activity.mainFragment == null);
+        assertTrue(activity.isFirstLaunchPending);
+        ResumableWebFragment root = (ResumableWebFragment) activity.getCurrentFragment();
+        assertEquals("https://sp.fanclub.example/feature/walkthrough", shadowOf(root.webView).getLastLoadedUrl());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 
     @Test
     public void theMyPageTabOpensAStoredTicketLinkOnce() {

@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.android.billingclient.api.Purchase;
 
 import app.util.DeviceIdentity;
 import billingstandin.StandInBillingClient;
 import emtgapi.EmtgApiServer;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
 
@@ -41,10 +41,8 @@ public class BillingRepositoryRulesTest {
     @Before
     public void setUp() throws Exception {
         StandInBillingClient.owned.clear();
-        server = new EmtgApiServer("232");
-        server.start();
+        server = AppHost.start();
         EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
         DeviceIdentity.instance.uid = "uid-1";
         DeviceIdentity.instance.aid = "aid-1";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
