@@ -7,15 +7,12 @@ import android.util.Size;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceLandmark;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import facedirection.Direction;
-import geometry.FaceBounds;
-import geometry.FacePoint;
+import direction.Direction;
 
 /**
  * Adapts an ML Kit Face, using viewSize to judge whether eye and nose landmarks fall outside the
@@ -33,7 +30,6 @@ public final class MlKitFaceData extends FaceData {
     @Override
     public FaceBounds getBoundingBox() {
         Rect faceBounds = face.getBoundingBox();
-        DecimalFormat decimalFormat = FaceBounds.DECIMAL_FORMAT;
         return new FaceBounds(
                 new FacePoint(faceBounds.left, faceBounds.top),
                 faceBounds.width(),

@@ -1,12 +1,11 @@
 package vision.face;
 
-import app.camera.EmptyActionRunnable;
 import app.camera.FrameMetaInfo;
 
 import app.cache2.SlotTable;
 
-import tracking.FaceTracker;
-import tracking.FrameInput;
+import detection.DetectorSdk;
+import detection.FrameInput;
 
 import imaging.ImageProxyBitmaps;
 
@@ -66,15 +65,15 @@ public final class FaceDetectorWrapper extends DetectorBase {
                 try {
                     Tasks.await(result);
                     List<Face> faces = result.getResult();
-                    List face = faces.stream().map(new FaceMapper(image, 0)).collect(Collectors.toList());
+                    List face = faces.stream().map(new FaceMapper(image)).collect(Collectors.toList());
                     // The tracker gets the raw Face list, not the mapped one; tracking is skipped
                     // when either SlotTable.instance or its state is null.
                     if (runTracking) {
                         SlotTable slotTable = SlotTable.instance;
                         if (slotTable != null) {
-                            FaceTracker tracker = (FaceTracker) slotTable.state;
+                            DetectorSdk tracker = (DetectorSdk) slotTable.state;
                             if (tracker != null) {
-                                tracker.post(new FrameInput(frame, new EmptyActionRunnable(4), faces, frameMetaInfo.frameId, frameMetaInfo.timestamp));
+                                tracker.post(new FrameInput(frame, () -> { }, faces, frameMetaInfo.frameId, frameMetaInfo.timestamp));
                             }
                         }
                     }

@@ -501,7 +501,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
         faceAuthLockTimer?.cancel()
     }
 
-    private fun notifyAuthError(reason: String?, error: Throwable? = null) {
+    fun notifyAuthError(reason: String?, error: Throwable? = null) {
         uiHandler.post {
             onStateChange?.invoke(FaceAuthHandler.AuthState.ERROR)
         }

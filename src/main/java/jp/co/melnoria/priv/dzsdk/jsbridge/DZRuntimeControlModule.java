@@ -302,7 +302,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         manager.request(() -> resolveReleaseTrue(promise));
     }
 
-    private static void resolveReleaseFalse(Promise promise)
+    public static void resolveReleaseFalse(Promise promise)
     {
         promise.resolve(Boolean.valueOf(false));
     }

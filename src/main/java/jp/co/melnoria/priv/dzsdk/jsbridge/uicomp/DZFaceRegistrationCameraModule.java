@@ -119,7 +119,7 @@ public class DZFaceRegistrationCameraModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        ArrayList<capture.FaceResult> faces = analyzer.state.collectedFaces;
+        ArrayList<face.FaceResult> faces = analyzer.state.collectedFaces;
         int size = faces.size();
 
         if (index < 0 || index >= size) {
@@ -128,8 +128,8 @@ public class DZFaceRegistrationCameraModule extends ReactContextBaseJavaModule {
         }
 
         int[] boundingBox = new int[4];
-        capture.FaceResult face = faces.get(index);
-        byte[] chip = face.chip;
+        face.FaceResult face = faces.get(index);
+        byte[] chip = face.chipPng;
         // The chip bytes are decoded and then re-encoded, so the stored format is not what
         // JavaScript receives; undecodable bytes give a null bitmap here.
         Bitmap chipBitmap = BitmapFactory.decodeByteArray(chip, 0, chip.length);
@@ -140,7 +140,7 @@ public class DZFaceRegistrationCameraModule extends ReactContextBaseJavaModule {
 
         String base64String = Base64.encodeToString(chipByteArray, 0);
 
-        capture.FaceBounds bounds = face.bounds;
+        face.FaceBounds bounds = face.bounds;
         // The casts truncate toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
         boundingBox[0] = (int)bounds.origin.x;
         boundingBox[1] = (int)bounds.origin.y;

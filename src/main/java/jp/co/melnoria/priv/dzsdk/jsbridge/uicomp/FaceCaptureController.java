@@ -15,8 +15,8 @@ import app.bridge.AndroidRuntimeImpl;
 import direction.Direction;
 import face.FaceData;
 import jp.co.melnoria.priv.dzsdk.util.image.DlibFacePredictor;
-import model.CaptureState;
-import model.FaceResult;
+import capture.CaptureState;
+import face.FaceResult;
 
 /**
  * Drives a face capture sequence from camera frames: each accepted frame fills the next pending
@@ -232,7 +232,7 @@ public final class FaceCaptureController {
                                     final var boot = new ByteArrayOutputStream();
                                     deskArea.compress(Bitmap.CompressFormat.PNG, 100, boot);
                                     bbs = boot.toByteArray();
-                                    collectedFaces.add(new FaceResult(result.bounds, result.features, bbs));
+                                    collectedFaces.add(new FaceResult(result.bounds, result.featureVector, bbs));
                                 } else {
                                     collectedFaces.add(result);
                                 }

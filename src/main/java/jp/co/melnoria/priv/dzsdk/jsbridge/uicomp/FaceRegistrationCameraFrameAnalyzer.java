@@ -7,8 +7,8 @@ import androidx.camera.core.ImageProxy;
 
 import app.camera.FrameMetaInfo;
 import capture.CaptureState;
-import detection.FaceDetector;
-import detection.FrameFaceDetector;
+import vision.face.DetectorBase;
+import vision.face.FaceDetectorWrapper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +23,7 @@ public final class FaceRegistrationCameraFrameAnalyzer implements ImageAnalysis.
     final public FaceCaptureController state;
     public final AtomicBoolean running = new AtomicBoolean(false);
 
-    public FrameFaceDetector analyzer;
+    public FaceDetectorWrapper analyzer;
 
     public FaceRegistrationCameraFrameAnalyzer(FaceCaptureController state) {
         this.state = state;
@@ -35,9 +35,9 @@ public final class FaceRegistrationCameraFrameAnalyzer implements ImageAnalysis.
      */
     public final void start(Context context, boolean isModelDownloaded) {
         if (analyzer == null) {
-            var listener = new FaceDetector.Listener() {
+            var listener = new DetectorBase.ResultListener() {
                     @Override
-                    public final void onResult(List unfilteredFaces, FaceDetector.FrameResult frame) {
+                    public final void onResult(List unfilteredFaces, DetectorBase.DetectionResult frame) {
                         List faces = (List) unfilteredFaces
                                 .stream()
                                 .filter(new NotFinishedPredicate())
@@ -52,21 +52,21 @@ public final class FaceRegistrationCameraFrameAnalyzer implements ImageAnalysis.
                         }
                     }
             };
-            FrameFaceDetector detector = new FrameFaceDetector();
-            detector.state = FaceDetector.State.beforeInitialize;
+            FaceDetectorWrapper detector = new FaceDetectorWrapper();
+            detector.state = DetectorBase.State.beforeInitialize;
             detector.listener = listener;
             analyzer = detector;
-            detector.initialize();
+            detector.initDetector();
             // Moved to running only if initialization finished synchronously; otherwise the state
             // is left as is.
-            if (analyzer.state == FaceDetector.State.initialized) {
-                analyzer.state = FaceDetector.State.running;
+            if (analyzer.state == DetectorBase.State.initialized) {
+                analyzer.state = DetectorBase.State.running;
             }
         }
-        if (analyzer.state == FaceDetector.State.paused) {
-            FaceDetector analyzer = this.analyzer;
-            if (analyzer.state == FaceDetector.State.paused) {
-                analyzer.state = FaceDetector.State.running;
+        if (analyzer.state == DetectorBase.State.paused) {
+            FaceDetectorWrapper analyzer = this.analyzer;
+            if (analyzer.state == DetectorBase.State.paused) {
+                analyzer.state = DetectorBase.State.running;
             }
         }
 
@@ -85,7 +85,7 @@ public final class FaceRegistrationCameraFrameAnalyzer implements ImageAnalysis.
                         imageProxy.getWidth(), imageProxy.getHeight(),
                         imageProxy.getImageInfo().getRotationDegrees(),
                         frameId);
-                an.processFrame(imageProxy, meta, false);
+                an.detectFaces(imageProxy, meta, false);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class FragmentActionConsumer implements Consumer {
                 ((UiComponent) obj2).logMessage("previewUsage.assertUsage failed: " + th);
                 return;
             case 1:
-                FaceAuthHandlerImpl.onReceiveError((FaceAuthHandlerImpl) obj2, (Throwable) obj);
+                ((FaceAuthHandlerImpl) obj2).notifyAuthError("onReceiveError: " + ((Throwable) obj).getMessage(), (Throwable) obj);
                 return;
             default:
                 ((Activity) obj).startActivity((Intent) obj2);

@@ -2,7 +2,7 @@ package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
 import java.util.logging.Logger;
 
-import veldatia.Veldatia.Usage.SpinUsage;
+import veldatia.Veldatia.VeldatiaBase.SpinUsage;
 
 /**
  * Runnable chosen by kind: 0 disposes the frame analysis usage after a successful release, others
@@ -26,7 +26,7 @@ public final class FrameAnalysisReleaseTask implements Runnable {
                 uiComponent.logMessage("frameAnalysisUsage.deassertUsage succeeded");
                 SpinUsage spinUsage = uiComponent.frameAnalysisUsage;
                 spinUsage.getClass();
-                spinUsage.enqueue(new com.google.ar.sceneform.rendering.a_2(spinUsage, 5));
+                spinUsage.enqueue(done -> UiComponent.dispose(spinUsage, done));
                 uiComponent.logMessage("frameAnalysisUsage@" + System.identityHashCode(uiComponent.frameAnalysisUsage) + " disposed");
                 return;
             default:

@@ -2,9 +2,8 @@ package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
 import app.camera.CameraSensoryManager;
 import capture.CaptureState;
-import app.notification.DispatchRunnable;
 import app.bridge.AndroidRuntimeImpl;
-import veldatia.Veldatia.Usage.SpinUsage;
+import veldatia.Veldatia.VeldatiaBase.SpinUsage;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,8 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
-
-import com.google.ar.sceneform.rendering.s_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +36,7 @@ public class UiComponent extends Fragment {
     public CameraSensoryManager.FaceTrackingUsage.PreviewUsage previewUsage;
 
     final public FaceRegistrationCameraFrameAnalyzer frameAnalyzer = new FaceRegistrationCameraFrameAnalyzer(state);
-    public CameraSensoryManager.FaceTrackingUsage.FrameAnalysisUsage frameAnalysisUsage;
+    public CameraSensoryManager.FaceTrackingUsage.AnalysisUsage frameAnalysisUsage;
     public boolean resumed = false;
 
     /**
@@ -54,6 +51,15 @@ public class UiComponent extends Fragment {
         String format = stringBuilder.toString();
         // The formatted message is built but not logged.
         format = String.format(format, System.identityHashCode(this), message);
+    }
+
+    /** Removes a released usage from the camera, then runs the usage's next operation. */
+    static void dispose(SpinUsage usage, Runnable done) {
+        CameraSensoryManager camera = (CameraSensoryManager) AndroidRuntimeImpl.getInstance2().sensoryRegistry.getSensoryManager();
+        synchronized (camera.faceTracking.usages) {
+            camera.faceTracking.usages.remove(usage);
+        }
+        done.run();
     }
 
     @Override
@@ -87,7 +93,7 @@ public class UiComponent extends Fragment {
         resumed = true;
 
         CameraSensoryManager cameraComponent = (CameraSensoryManager) AndroidRuntimeImpl.getInstance2()
-                .sensoryRegistry.get();
+                .sensoryRegistry.getSensoryManager();
 
         // Asserting runs later on the camera component, after the reset below.
         cameraComponent.post(new UsageReleaseTask(this, 0));
@@ -114,14 +120,14 @@ public class UiComponent extends Fragment {
         if (frameAnalysisUsage != null) {
             SpinUsage spinUsage = frameAnalysisUsage;
             spinUsage.deassertUsageThen(new FrameAnalysisReleaseTask(this, 0),
-                    new DispatchRunnable(this, 14),
-                    new indexed.IndexedTask(this, 1));
+                    () -> logMessage("frameAnalysisUsage.deassertUsage cancelled"),
+                    error -> logMessage("frameAnalysisUsage.deassertUsage failed: " + error));
         }
         if (this.previewUsage != null) {
             SpinUsage spinUsage = this.previewUsage;
             spinUsage.deassertUsageThen(new UsageReleaseTask(this, 1),
-                    new release.ReleaseCallback(this, 16),
-                    new s_2(this, 3));
+                    () -> logMessage("previewUsage.deassertUsage cancelled"),
+                    error -> logMessage("previewUsage.deassertUsage failed: " + error));
         }
     }
 
@@ -145,7 +151,7 @@ public class UiComponent extends Fragment {
         }
 
         var cameraComponent = (CameraSensoryManager) AndroidRuntimeImpl.getInstance2()
-                .sensoryRegistry.get();
+                .sensoryRegistry.getSensoryManager();
 
         Activity activity = getActivity();
         if (activity != null) {
@@ -156,8 +162,8 @@ public class UiComponent extends Fragment {
                 // The null checks keep one usage of each kind when the view is recreated.
                 if (frameAnalysisUsage == null) {
                     frameAnalysisUsage = cameraComponent.faceTracking
-                            .requestFrameAnalysis("RegistrationCameraFragment",
-                                    new PreviewAnalyzeConsumer(this), null);
+                            .createAnalysisUsage("RegistrationCameraFragment",
+                                    new PreviewAnalyzeConsumer(this), cameraComponent.session.executor);
                 }
                 if (this.previewUsage == null) {
                     this.previewUsage = cameraComponent.faceTracking.new PreviewUsage(

@@ -2,7 +2,7 @@ package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
 import java.util.logging.Logger;
 
-import veldatia.Veldatia.Usage.SpinUsage;
+import veldatia.Veldatia.VeldatiaBase.SpinUsage;
 
 /**
  * Runnable whose behaviour is picked by kind: 0 asserts camera usages on resume, any other value
@@ -26,11 +26,15 @@ public final class UsageReleaseTask implements Runnable {
                 if (uiComponent.resumed) {
                     SpinUsage spinUsage = uiComponent.previewUsage;
                     if (spinUsage != null) {
-                        spinUsage.assertUsageThen(new submit.SubmitTask(uiComponent, 6), new FrameAnalysisReleaseTask(uiComponent, 1), new FragmentActionConsumer(uiComponent, 0));
+                        spinUsage.assertUsageThen(() -> uiComponent.logMessage("previewUsage.assertUsage succeeded"), new FrameAnalysisReleaseTask(uiComponent, 1), new FragmentActionConsumer(uiComponent, 0));
                     }
                     SpinUsage spinUsage2 = uiComponent.frameAnalysisUsage;
                     if (spinUsage2 != null) {
-                        spinUsage2.assertUsageThen(new setup.DelayedSetupRunnable(uiComponent, 6), new walking.WalkingTimeout(uiComponent, 11), new jp.co.melnoria.dzsdk.wrapper.TargetedConsumer(uiComponent, 1));
+                        spinUsage2.assertUsageThen(() -> {
+                            uiComponent.logMessage("frameAnalysisUsage.assertUsage succeeded");
+                            uiComponent.frameAnalyzer.start(uiComponent.getContext(), false);
+                        }, () -> uiComponent.logMessage("frameAnalysisUsage.assertUsage canceled"),
+                                error -> uiComponent.logMessage("frameAnalysisUsage.assertUsage failed: " + error));
                         return;
                     }
                     return;
@@ -41,7 +45,7 @@ public final class UsageReleaseTask implements Runnable {
                 uiComponent.logMessage("previewUsage.deassertUsage succeeded");
                 SpinUsage spinUsage3 = uiComponent.previewUsage;
                 spinUsage3.getClass();
-                spinUsage3.enqueue(new com.google.ar.sceneform.rendering.a_2(spinUsage3, 5));
+                spinUsage3.enqueue(done -> UiComponent.dispose(spinUsage3, done));
                 uiComponent.logMessage("previewUsage@" + System.identityHashCode(uiComponent.previewUsage) + " disposed");
                 return;
         }
