@@ -8,6 +8,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
+import lombok.experimental.Accessors;
 
 @AllArgsConstructor
 @NoArgsConstructor
@@ -143,6 +144,8 @@ public class EmtgTopResponse extends EmtgBaseResponse {
 	@NoArgsConstructor
 	@Getter
 	@ToString
+	// Its fields have no m prefix, so the config's prefix list would give them no getters.
+	@Accessors(prefix = "")
 	public static class LoginInfoResponse {
 
 		@Json(name = "app_logged_in")
