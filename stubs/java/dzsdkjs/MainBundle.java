@@ -2,13 +2,16 @@
 // rebuilt). It is the engine logic behind the native interface: it answers the calls that the SDK
 // sends as onNativeInterfaceMethodInvocation events through DZRuntimeControlModule's callback (the
 // spoofing script included), keeps the registered face chips and the thresholds, runs the headless initialisation task, and shows
-// the onboarding and face-registration screens (a title and buttons) in the SDK's OnboardingActivity.
+// the onboarding and face-registration screens (a title and buttons) in the SDK's OnboardingActivity. The registration
+// screen holds the SDK's registration camera (its fragment, placed as the SDK's view manager for it would place it;
+// that view manager is not in the tree) and reads the captured face through DZFaceRegistrationCameraModule.
 package dzsdkjs;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,16 +27,20 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.appregistry.AppRegistry;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import java.io.ByteArrayOutputStream;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import dlibstub.DlibNative;
+import capture.CaptureState;
+import direction.Direction;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.uicomp.DZFaceRegistrationCameraModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.uicomp.UiComponent;
 
 public final class MainBundle implements JSBundle {
     /** The engine's state as the JS side keeps it. */
@@ -68,6 +75,11 @@ public final class MainBundle implements JSBundle {
                 if (taskKey.equals("InitializeDzsdkNativeInterface")) {
                     jsThread.submit(() -> control().markDzsdkNativeIntfInitializationCompletion());
                 }
+            }
+        });
+        context.registerJSModule(RCTEventEmitter.class, (targetTag, eventName, event) -> {
+            if (eventName.equals("onStateChanged") && event.hasKey("state") && event.getString("state").equals("finished")) {
+                jsThread.submit(() -> submitCapturedFace(targetTag, event.getArray("collected").size()));
             }
         });
     }
@@ -207,7 +219,10 @@ public final class MainBundle implements JSBundle {
         if (component.equals("DzsdkOnboardingAdditionalFaceRegistrationOnly")) {
             title.setText("Face registration");
             ok.setText("Register");
-            ok.setOnClickListener(v -> registerSeenFace(title));
+            FrameLayout camera = new FrameLayout(activity);
+            camera.setId(View.generateViewId());
+            screen.addView(camera);
+            ok.setOnClickListener(v -> beginCapture((FragmentActivity) activity, camera.getId()));
             cancel.setOnClickListener(v -> control().finishFromAdditionalFaceRegistrationScreen(true, false, null));
         } else {
             title.setText("Face authentication");
@@ -220,31 +235,42 @@ public final class MainBundle implements JSBundle {
         root.addView(screen);
     }
 
-    private void registerSeenFace(TextView title) {
-        Bitmap picture = dzcamera.CameraDevice.takePicture();
-        if (picture == null) {
-            title.setText("No camera picture");
-            return;
+    /** Puts the registration camera in its view and begins a capture of one face, in any pose. */
+    private void beginCapture(FragmentActivity activity, int viewId) {
+        UiComponent camera = (UiComponent) activity.getSupportFragmentManager().findFragmentById(viewId);
+        if (camera == null) {
+            camera = new UiComponent();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("reactNativeViewId", viewId);
+            camera.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(viewId, camera).commitNow();
         }
-        int width = picture.getWidth(), height = picture.getHeight();
-        int[] pixels = new int[width * height];
-        picture.getPixels(pixels, 0, width, 0, 0, width, height);
-        double[] faces = DlibNative.detectFacesInFrameN(pixels, width, height);
-        if (faces.length != 4) {
-            title.setText(faces.length == 0 ? "No face found" : "Several faces found");
-            return;
-        }
-        long[] box = {(long) faces[0], (long) faces[1], (long) (faces[0] + faces[2]), (long) (faces[1] + faces[3])};
-        float[] features = DlibNative.calculateFacialFeatureVector(pixels, width, height, box, null, null, null);
-        synchronized (state.registeredFeatures) {
-            state.registeredFeatures.add(features);
-        }
-        Bitmap face = Bitmap.createBitmap(picture, (int) box[0], (int) box[1], (int) faces[2], (int) faces[3]);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        face.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ArrayList<Direction> directions = new ArrayList<>();
+        directions.add(Direction.Other);
+        camera.state.setDirections(directions);
+        camera.state.state = CaptureState.Created;
+    }
+
+    /** Registers the captured faces' feature vectors and hands their chips back to the SDK. */
+    private void submitCapturedFace(int viewId, int count) {
+        DZFaceRegistrationCameraModule camera = context.getNativeModule(DZFaceRegistrationCameraModule.class);
         WritableArray registered = Arguments.createArray();
-        registered.pushString("data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
-        control().finishFromAdditionalFaceRegistrationScreen(false, true, registered);
+        for (int i = 0; i < count; i++) {
+            camera.getFaceFeatureVector(viewId, i, new Promise() {
+                @Override public void resolve(Object value) {
+                    ReadableMap face = (ReadableMap) value;
+                    synchronized (state.registeredFeatures) {
+                        state.registeredFeatures.add(toFloats(face.getArray("faceFeatureVector")));
+                    }
+                    registered.pushString("data:image/jpeg;base64," + face.getString("faceChip").replace("\n", ""));
+                }
+                @Override public void reject(String code, String message) { }
+                @Override public void reject(String code, Throwable throwable) { }
+                @Override public void reject(String code, String message, Throwable throwable) { }
+                @Override public void reject(Throwable throwable) { }
+            });
+        }
+        control().finishFromAdditionalFaceRegistrationScreen(false, registered.size() > 0, registered);
     }
 
     private static final Promise NO_PROMISE = new Promise() {

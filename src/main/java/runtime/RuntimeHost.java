@@ -22,6 +22,7 @@ import jp.co.melnoria.priv.dzsdk.jsbridge.DZRuntimeControlModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.DZViewEventModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.crypto.DZCryptoPrimitivesModule;
 import jp.co.melnoria.priv.dzsdk.jsbridge.crypto.DZSecureRandomModule;
+import jp.co.melnoria.priv.dzsdk.jsbridge.uicomp.DZFaceRegistrationCameraModule;
 
 /**
  * The React package of the DZ runtime: its native modules for the JS engine. The income-event
@@ -46,7 +47,7 @@ public final class RuntimeHost implements ReactPackage
                 new DZEventAuthModule(), new DZFaceAuthModule(), new DZMotionSensorModule(),
                 new DZNetworkMonitorModule(), new DZViewEventModule(),
                 new DZCryptoPrimitivesModule(reactContext), new DZSecureRandomModule(reactContext),
-                new DZDebugModule(reactContext));
+                new DZDebugModule(reactContext), new DZFaceRegistrationCameraModule(reactContext));
     }
 
     @Override

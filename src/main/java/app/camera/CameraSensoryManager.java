@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 
+import androidx.camera.core.ImageProxy;
 import androidx.camera.view.PreviewView;
 
 import java.util.ArrayDeque;
@@ -10,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -128,11 +131,42 @@ public final class CameraSensoryManager
             public final BiConsumer consumer;
             public final Executor executor;
 
+            private final AtomicBoolean analysing = new AtomicBoolean();
+            private final AtomicInteger frameIds = new AtomicInteger();
+            /** Hands a frame on unless the last one is still being analysed (only the latest is kept). */
+            private final Consumer<ImageProxy> analyzer = this::analyze;
+
+            private void analyze(ImageProxy frame)
+            {
+                if (!analysing.compareAndSet(false, true)) return;
+                executor.execute(() -> {
+                    try {
+                        consumer.accept(new FrameMetaInfo(frameIds.incrementAndGet(), frame.getWidth(), frame.getHeight(),
+                                frame.getImageInfo().getRotationDegrees(), frame.getImageInfo().getTimestamp()), frame);
+                    } finally {
+                        frame.close();
+                        analysing.set(false);
+                    }
+                });
+            }
+
             public AnalysisUsage(String name, BiConsumer consumer, Executor executor)
             {
                 super(name);
                 this.consumer = consumer;
-                this.executor = executor;
+                this.executor = executor != null ? executor : session.executor;
+            }
+
+            @Override
+            public void onAsserted()
+            {
+                CameraDevice.addAnalyzer(analyzer);
+            }
+
+            @Override
+            public void onDeasserted()
+            {
+                CameraDevice.removeAnalyzer(analyzer);
             }
         }
 

@@ -149,7 +149,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
         try {
             // Blocks the calling thread until the database read finishes.
             val info = runBlocking {
-                context?.let { TicketInfoQuery(orderNo)() }
+                context?.let { ConfigInfoLoader(orderNo).load() }
             }
             val validSeconds = info?.face_auth_valid_seconds
             val threshold = info?.face_auth_threshold
@@ -655,7 +655,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
     override fun isFaceRegistered(): Boolean {
         return try {
             val status = runBlocking {
-                context?.let { FaceRegistrationStatusQuery()() }
+                context?.let { FaceRegistrationStatusLoader().load() }
             }
             // NONE and NG count as not registered. A missing row, a null context or any exception
             // gives false.
@@ -671,7 +671,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
     override fun isPhotoConfirmed(): Boolean {
         return try {
             val status = runBlocking {
-                context?.let { PhotoConfirmedStatusQuery()() }
+                context?.let { PhotoConfirmedStatusLoader().load() }
             }
             // Requires REGISTERED_WITH_PHOTO in the database. Pending B photos count as registered
             // before the SDK has them.
