@@ -117,7 +117,8 @@ class TicketListViewModel : BaseViewModel() {
         val listType = if (loadType == LoadType.PAST) 1 else 0
         val todayTours = if (loadType == LoadType.PAST) emptyList() else repository.getTodayTourIds()
         val collectionFlg = preferences.getBoolean("collection_list_flg", false)
-        for (tourId in repository.getTicketList(loadType)) {
+        // The queries give one row a ticket: a tour and an order are shown once.
+        for (tourId in repository.getTicketList(loadType).distinct()) {
             val main = repository.getMainCellItem(tourId) ?: continue
             val today = todayTours.contains(tourId)
             items.add(
@@ -133,7 +134,7 @@ class TicketListViewModel : BaseViewModel() {
                     setTicketListCellHeight()
                 )
             )
-            val orderNos = repository.getOrderNosByTourId(tourId, listType)
+            val orderNos = repository.getOrderNosByTourId(tourId, listType).distinct()
             orderNos.forEachIndexed { index, orderNo ->
                 val cid = repository.getCidByOrderNo(orderNo)
                 val precedeId = repository.getPrecedeIdByOrderNo(orderNo)

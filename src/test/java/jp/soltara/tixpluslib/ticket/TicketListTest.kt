@@ -1,0 +1,55 @@
+package jp.soltara.tixpluslib.ticket
+
+import androidx.recyclerview.widget.RecyclerView
+import jp.soltara.tixpluslib.SoltaraSDK
+import jp.soltara.tixpluslib.ticket.list.TicketListFragment
+import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
+import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The ticket list, as the host opens the ticket area for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class TicketListTest {
+    private lateinit var host: TixHost
+
+    @Before
+    fun setUp() {
+        host = TixHost()
+        host.server.load(TixHost.seed())
+        host.signIn()
+    }
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun futureTab(parent: TicketListParentFragment): TicketListFragment? =
+        parent.childFragmentManager.fragments.filterIsInstance<TicketListFragment>().firstOrNull { it.getPosition() == 0 }
+
+    private fun rows(tab: TicketListFragment): RecyclerView =
+        TixHost.views<RecyclerView>(tab.requireView()).first()
+
+    @Test
+    fun theListIsLoadedIntoTheDatabaseShownAndOpensTheTicketPage() {
+        host.open()
+        val parent = host.shown() as TicketListParentFragment
+        host.waitFor { futureTab(parent)?.let { rows(it).adapter?.itemCount == 2 } == true }
+        // The future tab: the tour's cell and the order's cell, from the tickets stored in the database.
+        val stored = runBlocking(Dispatchers.IO) { SoltaraSDK.database.userTicketsDao().getAllTkid() }
+        assertTrue(stored.containsAll(listOf(101, 102)))
+        val list = rows(futureTab(parent)!!)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        host.idle()
+        // Tapping the order opens its ticket page.
+        list.getChildAt(1).performClick()
+        host.waitFor { host.shown() is TicketPageFragment }
+        assertEquals("O1", host.shown()!!.requireArguments().getString("orderNo"))
+    }
+}
