@@ -279,7 +279,7 @@ public final class EmtgApiServer {
             }
         }
         int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : result.size();
-        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
+        int page = params.containsKey("page") && !params.get("page").isEmpty() ? Integer.parseInt(params.get("page")) : 1;
         int from = Math.min(result.size(), Math.max(0, (page - 1) * limit));
         int to = Math.min(result.size(), from + limit);
         return new ArrayList<>(result.subList(from, to));

@@ -6,20 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import app.blog.feed.CategoryListFragment;
 import app.blog.feed.HomeListItem;
 import app.ticket.webview.ModalWebFragment;
-import app.util.DeviceIdentity;
+
+import app.home2.AppStart;
 
 import emtgapi.EmtgApiServer;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.HostActivity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The NF tab: the news list of category 1, page by page, its placeholder rows when nothing comes,
@@ -42,12 +40,7 @@ public class NewsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
-        DeviceIdentity.instance.uid = "uid-1";
-        DeviceIdentity.instance.aid = "aid-1";
+        server = AppHost.start();
     }
 
     @After
@@ -55,21 +48,13 @@ public class NewsTabTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CategoryListFragment openNewsTab(MainActivity activity) throws InterruptedException {
         activity.selectTab(HostActivity.Screen.NF, true, null);
-        await(() -> activity.nfTab != null && activity.nfTab.getFragment() != null);
+        AppHost.settle(() -> activity.nfTab != null && activity.nfTab.getFragment() != null);
         NewsFragment tab = (NewsFragment) activity.nfTab.getFragment();
-        await(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        AppHost.settle(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
         CategoryListFragment list = (CategoryListFragment) tab.getChildFragmentManager().getFragments().get(0);
-        await(() -> list.adapter6 != null && list.adapter6.getItemCount() > 0);
+        AppHost.settle(() -> list.adapter6 != null && list.adapter6.getItemCount() > 0);
         return list;
     }
 
@@ -83,7 +68,7 @@ public class NewsTabTest {
             item.put("detail_url", "https://www.fanclub.example/news/" + i);
             server.add("news", item);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         CategoryListFragment list = openNewsTab(activity);
 
         assertEquals(2, list.adapter6.getItemCount());
@@ -98,7 +83,7 @@ public class NewsTabTest {
 
     @Test
     public void anEmptyAnswerShowsPlaceholderRows() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         CategoryListFragment list = openNewsTab(activity);
 
         assertEquals(10, list.adapter6.getItemCount());

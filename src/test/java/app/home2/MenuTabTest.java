@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -25,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The MENU tab: its grids built from the menu API, and where a tap on a menu goes.
@@ -44,19 +41,6 @@ public class MenuTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Starts the app as the launcher does and lets the splash run out to home. */
-    private static MainActivity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        AppHost.settle(() -> activity.mainFragment == null);
-        if (activity.isFirstLaunchPending) {
-            activity.onPopToHome(null);
-        }
-        AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
-        return activity;
     }
 
     private void addMenu(String name, String membersOnly, String homeFlag, String order, String url) {
@@ -85,7 +69,7 @@ public class MenuTabTest {
         addMenu("PROFILE", "0", "1", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
         addMenu("MOVIE", "1", "1", "3", "https://www.fanclub.example/movie");
-        MainActivity activity = launch();
+        MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
         // Upper rows: the public home menus in menu order; member rows: the members-only ones.
@@ -102,7 +86,7 @@ public class MenuTabTest {
     public void scheduleMenuOpensTheCalendarSheetAndALinkMenuItsPage() throws Exception {
         addMenu("PROFILE", "0", "0", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
-        MainActivity activity = launch();
+        MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
         int scheduleId = menu.upperItems.get(0).itemId;

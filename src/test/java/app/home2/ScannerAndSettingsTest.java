@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.preference.ListPreference;
 
 import app.ticket.webview.WebContentFragment;
-import app.util.DeviceIdentity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -19,9 +17,8 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 
 import emtgapi.EmtgApiServer;
 
-import java.util.function.BooleanSupplier;
 
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.HostActivity;
@@ -44,12 +41,7 @@ public class ScannerAndSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
-        DeviceIdentity.instance.uid = "uid-1";
-        DeviceIdentity.instance.aid = "aid-1";
+        server = AppHost.start();
     }
 
     @After
@@ -57,44 +49,36 @@ public class ScannerAndSettingsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private HomeFragment openMenuTab(MainActivity activity) throws InterruptedException {
         activity.selectTab(HostActivity.Screen.MENU, true, null);
-        await(() -> activity.menuTab != null && activity.menuTab.getFragment() != null);
+        AppHost.settle(() -> activity.menuTab != null && activity.menuTab.getFragment() != null);
         return (HomeFragment) activity.menuTab.getFragment();
     }
 
     @Test
     public void scannedCodeOpensItsPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
         menu.itemClickListener.onItemActionClick(201);
-        await(() -> activity.getCurrentFragment() instanceof ScannerFragment);
+        AppHost.settle(() -> activity.getCurrentFragment() instanceof ScannerFragment);
         ScannerFragment scanner = (ScannerFragment) activity.getCurrentFragment();
 
         new ScanResultListener(scanner).barcodeResult(new BarcodeResult(
                 new Result("https://www.fanclub.example/event/1", null, null, BarcodeFormat.QR_CODE), null));
-        await(() -> activity.getCurrentFragment() instanceof WebContentFragment);
+        AppHost.settle(() -> activity.getCurrentFragment() instanceof WebContentFragment);
         assertEquals("https://www.fanclub.example/event/1", scanner.url);
         assertTrue(activity.getCurrentFragment() instanceof WebContentFragment);
     }
 
     @Test
     public void theInfoRowOpensTheSettingsWithTheMovieAutoPlayChoice() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
         menu.itemClickListener.onItemActionClick(206);
-        await(() -> activity.getCurrentFragment() instanceof SettingsFragment);
+        AppHost.settle(() -> activity.getCurrentFragment() instanceof SettingsFragment);
         SettingsFragment settings = (SettingsFragment) activity.getCurrentFragment();
         ListPreference autoPlay = settings.findPreference("movie_auto_play");
         assertEquals(activity.getString(jp.co.jalmevel.emtgapp.R.string.emtg_settings_movie_auto_play_entries_wifi_only), autoPlay.getValue());

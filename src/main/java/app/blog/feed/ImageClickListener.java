@@ -28,7 +28,7 @@ public final class ImageClickListener implements View.OnClickListener {
         ItemEventListenerApi listener = adapter.listener;
         // Clicks are dropped silently while no listener is registered.
         if (listener != null) {
-            listener.onImageClick(position, imageView);
+            listener.onItemClick(position, imageView);
         }
     }
 }

@@ -12,14 +12,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DeviceIdentity;
 import app.viewmodel.HeaderEventItem;
 import app.viewmodel.NewsInfo;
+
+import app.home2.AppStart;
 
 import emtgapi.EmtgApiServer;
 
@@ -28,9 +28,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.MyEventModel;
 
@@ -96,12 +95,7 @@ public class CalendarFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EmtgApiServer("232");
-        server.start();
-        EMTGApplication app = (EMTGApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(EMTGApplication.API_BASE_URL, server.baseUrl()).commit();
-        DeviceIdentity.instance.uid = "uid-1";
-        DeviceIdentity.instance.aid = "aid-1";
+        server = AppHost.start();
         eventTime = Calendar.getInstance();
         eventTime.set(Calendar.DAY_OF_MONTH, 10);
         eventTime.set(Calendar.HOUR_OF_DAY, 9);
@@ -112,14 +106,6 @@ public class CalendarFragmentTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void addEvent(String title, Calendar day) {
@@ -142,10 +128,10 @@ public class CalendarFragmentTest {
         next.add(Calendar.MONTH, 1);
         addEvent("tour", next);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         CalendarFragment sheet = new CalendarFragment();
         activity.showBottomSheet(sheet);
-        await(() -> sheet.adapter2 != null && sheet.adapter2.items.size() >= 4);
+        AppHost.settle(() -> sheet.adapter2 != null && sheet.adapter2.items.size() >= 4);
 
         // Day headers, then each day's events: the own event on the 10th, the live on the 20th.
         assertEquals(4, sheet.adapter2.items.size());
@@ -157,16 +143,16 @@ public class CalendarFragmentTest {
 
         // The next month holds only the tour.
         sheet.binding2.leftContainer.performClick();
-        await(() -> sheet.adapter2.items.size() == 2);
+        AppHost.settle(() -> sheet.adapter2.items.size() == 2);
         assertEquals("tour", ((NewsInfo) sheet.adapter2.items.get(1)).title);
     }
 
     @Test
     public void tapOnAnOwnEventOpensTheDeviceCalendarAtItsTime() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppStart.launch();
         CalendarFragment sheet = new CalendarFragment();
         activity.showBottomSheet(sheet);
-        await(() -> sheet.adapter2 != null && sheet.adapter2.items.size() == 2);
+        AppHost.settle(() -> sheet.adapter2 != null && sheet.adapter2.items.size() == 2);
 
         RecyclerView list = sheet.binding2.itemList;
         list.measure(0, 0);
