@@ -814,7 +814,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 dialogInfo.message?.ifBlank { "" } ?: "",
                 dialogInfo.buttonGo?.ifBlank { "" } ?: "",
                 dialogInfo.buttonQuit?.ifBlank { "" } ?: "",
-                requireContext()
+                this@TicketPageFragment.requireContext()
             )
         }.show(parentFragmentManager, "faceRegister")
     }

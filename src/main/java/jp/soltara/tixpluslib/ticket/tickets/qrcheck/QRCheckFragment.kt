@@ -137,7 +137,7 @@ class QRCheckFragment : BaseBottomSheet() {
                 util.getLocaleString(R.string.dialog_message_confirm),
                 util.getLocaleString(R.string.button_ok),
                 util.getLocaleString(R.string.button_cancel),
-                requireContext()
+                this@QRCheckFragment.requireContext()
             )
             // The dialog asks for a passcode only when one exists, matching the check in
             // onPasscodeInput.

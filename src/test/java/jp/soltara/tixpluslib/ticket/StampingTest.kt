@@ -1,0 +1,111 @@
+package jp.soltara.tixpluslib.ticket
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import jp.soltara.tixpluslib.R
+import jp.soltara.tixpluslib.SoltaraSDK
+import jp.soltara.tixpluslib.ticket.list.TicketListFragment
+import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
+import jp.soltara.tixpluslib.ticket.stamp.StampCheckStampView
+import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment
+import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Stamping from the ticket page: the stamp check sheet (touch points against the stored stamp), the QR check sheet
+ * (consume by passcode), each through TicketCommonRepository.changeConsumptionStatus to the database and the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StampingTest {
+    private lateinit var host: TixHost
+
+    private fun start(stampType: Int): Fragment {
+        host = TixHost()
+        host.server.load(TixHost.seed(stampType))
+        host.signIn()
+        host.open()
+        val parent = host.shown() as TicketListParentFragment
+        var list: RecyclerView? = null
+        host.waitFor {
+            list = parent.childFragmentManager.fragments.filterIsInstance<TicketListFragment>().firstOrNull()
+                ?.view?.let { TixHost.views<RecyclerView>(it).first() }
+            list?.adapter?.itemCount == 2
+        }
+        list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
+        host.idle()
+        list!!.getChildAt(1).performClick()
+        host.waitFor { host.shown() is TicketPageFragment }
+        // The page opens the entry sheet of the order by itself after a second.
+        val page = host.shown()!!
+        host.advance(1_100)
+        var sheet: Fragment? = null
+        host.waitFor {
+            sheet = page.parentFragmentManager.fragments.firstOrNull { it is StampCheckFragment || it is QRCheckFragment }
+            sheet?.view != null
+        }
+        return sheet!!
+    }
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun stamped(id: Int) = host.server.userTicket(id).get("stamped_mst_id")?.takeUnless { it.isJsonNull }?.asString
+
+    private fun stampedInDb(id: Int) = runBlocking(Dispatchers.IO) { SoltaraSDK.database.userTicketsDao().getStampedId(id) }
+
+    /** Answers the sheet's passcode dialog: types [code], taps OK. */
+    private fun answerPasscode(owner: Fragment, code: String) {
+        host.waitFor { owner.parentFragmentManager.findFragmentByTag("consumed") != null }
+        val dialog = (owner.parentFragmentManager.findFragmentByTag("consumed") as androidx.fragment.app.DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.passcode_edit_text)!!.setText(code)
+        dialog.findViewById<android.view.View>(R.id.positive_button)!!.performClick()
+        host.idle()
+    }
+
+    @Test
+    fun theStampCheckSheetStampsATicketTouchedWithTheStampsPoints() {
+        val sheet = start(stampType = 1) as StampCheckFragment
+        val view = TixHost.views<StampCheckStampView>(sheet.requireView()).first()
+        // Three fingers at the stamp's points (shifted: only their shape counts).
+        val points = listOf(150f to 160f, 350f to 160f, 250f to 360f)
+        val now = SystemClock.uptimeMillis()
+        val props = points.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = points.map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y } }
+        fun event(action: Int, n: Int) = MotionEvent.obtain(now, now, action, n, props.take(n).toTypedArray(),
+            coords.take(n).toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (2 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 3))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1))
+        host.advance(1_000)  // the stamp's animation, then the stamp is sent
+        host.waitFor { stamped(101) == "7" }
+        assertEquals("7", stampedInDb(101))
+        // Sent at once, not left as a delayed stamp.
+        assertTrue(host.server.stampLogs().isEmpty())
+    }
+
+    @Test
+    fun theQrCheckSheetShowsTheCodesAndConsumesByPasscode() {
+        val sheet = start(stampType = 2) as QRCheckFragment
+        val qr = TixHost.views<android.widget.ImageView>(sheet.requireView()) { it.drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(qr.isNotEmpty())
+        sheet.requireView().findViewById<android.view.View>(R.id.pass_code_enter).performClick()
+        host.idle()
+        answerPasscode(sheet, "1234")
+        host.waitFor { stamped(101) == "7" }
+        assertEquals("7", stampedInDb(101))
+    }
+}
