@@ -10,6 +10,8 @@ import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
+import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment
+import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment
 import jp.soltara.tixpluslib.ticket.stamp.StampCheckStampView
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment
@@ -32,9 +34,9 @@ import org.robolectric.RobolectricTestRunner
 class StampingTest {
     private lateinit var host: TixHost
 
-    private fun start(stampType: Int): Fragment {
+    private fun start(stampType: Int, faceType: Int = 0): Fragment {
         host = TixHost()
-        host.server.load(TixHost.seed(stampType))
+        host.server.load(TixHost.seed(stampType, faceType))
         host.signIn()
         host.open()
         val parent = host.shown() as TicketListParentFragment
@@ -47,13 +49,13 @@ class StampingTest {
         list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
         host.idle()
         list!!.getChildAt(1).performClick()
-        host.waitFor { host.shown() is TicketPageFragment }
+        host.waitFor { host.shown() is TicketPageFragment || host.shown() is SmartTicketFragment }
         // The page opens the entry sheet of the order by itself after a second.
         val page = host.shown()!!
         host.advance(1_100)
         var sheet: Fragment? = null
         host.waitFor {
-            sheet = page.parentFragmentManager.fragments.firstOrNull { it is StampCheckFragment || it is QRCheckFragment }
+            sheet = page.parentFragmentManager.fragments.firstOrNull { it is StampCheckFragment || it is QRCheckFragment || it is GatePassFragment }
             sheet?.view != null
         }
         return sheet!!
@@ -107,5 +109,26 @@ class StampingTest {
         answerPasscode(sheet, "1234")
         host.waitFor { stamped(101) == "7" }
         assertEquals("7", stampedInDb(101))
+    }
+
+    @Test
+    fun theSmartTicketsGatePassEntersTheSelectedTicketsByPasscodeAndAWrongCodeEntersNone() {
+        val sheet = start(stampType = 1, faceType = 1) as GatePassFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.gatepass_recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        host.idle()
+        val cells = TixHost.all(list).filter { it.id == R.id.cell_bg }
+        assertEquals(2, cells.size)
+        cells.forEach { it.performClick() }
+        host.idle()
+        val passcode = sheet.requireView().findViewById<android.view.View>(R.id.pass_code_button)
+        passcode.performClick()
+        answerPasscode(sheet, "0000")
+        assertNotNull(sheet.parentFragmentManager.fragments.firstOrNull { it is Dialog && it.tag != "consumed" })
+        assertEquals(null, stamped(101))
+        passcode.performClick()
+        answerPasscode(sheet, "1234")
+        host.waitFor { stamped(101) == "7" && stamped(102) == "7" }
+        assertEquals("7", stampedInDb(102))
     }
 }
