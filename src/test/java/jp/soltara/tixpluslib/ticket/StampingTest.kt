@@ -131,4 +131,17 @@ class StampingTest {
         host.waitFor { stamped(101) == "7" && stamped(102) == "7" }
         assertEquals("7", stampedInDb(102))
     }
+
+    @Test
+    fun offlineAConsumedTicketIsStampedOnTheDeviceAndKeptAsADelayedStamp() {
+        val sheet = start(stampType = 2) as QRCheckFragment
+        host.online(false)
+        sheet.requireView().findViewById<android.view.View>(R.id.pass_code_enter).performClick()
+        host.idle()
+        answerPasscode(sheet, "1234")
+        host.waitFor { stampedInDb(101) == "7" }
+        val pending = runBlocking(Dispatchers.IO) { SoltaraSDK.database.consumptionTicketDao().getSelectConsumptionTicketAll() }
+        assertEquals(listOf(101 to 2), pending.map { it.ticket_id to it.status })  // operation 2: by passcode
+        assertEquals(null, stamped(101))
+    }
 }
