@@ -40,6 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) {
             return new NavigationBinding(component, view);
+        } else if (layoutId == R.layout.fragment_splash) {
+            return new app.databinding.FragmentSplashBinding(component, view);
+        } else if (layoutId == R.layout.home_coach_layout) {
+            return new app.databinding.HomeCoachLayoutBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_menu) {
             return new MemberListBinding(component, view);
         } else if (layoutId == R.layout.menu_header_item_layout) {

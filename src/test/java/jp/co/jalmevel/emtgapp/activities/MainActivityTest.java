@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ticket.webview.ResumableWebFragment;
+import app.util.DeepLinkRouter;
 import app.util.DeviceIdentity;
 
 import emtgapi.EmtgApiServer;
@@ -49,6 +50,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Static state an earlier test's routing left in this class loader.
+        DeepLinkRouter.pushUrl = null;
+        MainActivity.pendingTicketRequest = null;
         server = AppHost.start();
         app = RuntimeEnvironment.getApplication();
         Map<String, Object> white = new HashMap<>();

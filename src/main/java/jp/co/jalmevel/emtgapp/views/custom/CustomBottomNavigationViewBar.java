@@ -85,7 +85,9 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
 
     public static final int DEFAULT_INDEX = 0;
-    public Tab currentTab = Tab.MENU;
+    // The menu item starts titled MENU, the state of a bar over HOME: starting at MENU made the
+    // host's first HOME selection turn the title to CLOSE.
+    public Tab currentTab = Tab.HOME;
     public TabSelectedListener tabListener = null;
     public final ArrayList<Integer> navigationItemIds = new ArrayList<>();
     public Runnable pendingAction = null;
