@@ -1,6 +1,9 @@
 package jp.co.jalmevel.emtgapp;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -9,9 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CellCalArtistEventBinding;
 import app.databinding.CustomTextLayoutBinding;
 import app.databinding.FragmentMainContainerBinding;
+import app.databinding.ImageLinearLayoutBinding;
 import app.databinding.ImagePagerImplBinding;
 import app.databinding.ImageTextLayoutBinding;
 import app.databinding.MemberListBinding;
+import app.databinding.MoviePlayerLayoutBinding;
 import app.databinding.NavigationBinding;
 import app.databinding.PhotoViewerImplBinding;
 import app.databinding.ProfileBinding;
@@ -19,6 +24,7 @@ import app.databinding.RecyclerBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.ScannerBinding;
 import app.databinding.SubtitleBinding;
+import app.databinding.ThumbnailGridImplBinding;
 import app.databinding.TitleBinding;
 import app.databinding.FragmentWebViewBinding;
 import app.databinding.LinearFrameBinding;
@@ -70,6 +76,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImageTextLayoutBinding(component, view);
         } else if (layoutId == R.layout.fragment_main_container) {
             return new FragmentMainContainerBinding(component, view);
+        } else if (layoutId == R.layout.fragment_movie_full_screen) {
+            return new MoviePlayerLayoutBinding(component, view);
+        } else if (layoutId == R.layout.view_movie_fragment_tool_bar) {
+            return new ImageLinearLayoutBinding(component, view);
+        } else if (layoutId == R.layout.home_coach_layout) {
+            return new ThumbnailGridImplBinding(component, view, (RelativeLayout) view.findViewById(R.id.coach_base_layout),
+                    (ImageView) view.findViewById(R.id.coach_close_icon), (RelativeLayout) view.findViewById(R.id.coach_menu_layout),
+                    (FrameLayout) view.findViewById(R.id.coach_bottom_layout));
         } else if (layoutId == R.layout.view_web_fragment_tool_bar) {
             return new ThumbnailGridBinding2(component, view);
         } else if (layoutId == R.layout.fragment_emtg_web_view) {
