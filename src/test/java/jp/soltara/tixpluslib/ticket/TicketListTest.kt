@@ -1,7 +1,9 @@
 package jp.soltara.tixpluslib.ticket
 
 import androidx.recyclerview.widget.RecyclerView
+import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
+import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
@@ -51,5 +53,16 @@ class TicketListTest {
         list.getChildAt(1).performClick()
         host.waitFor { host.shown() is TicketPageFragment }
         assertEquals("O1", host.shown()!!.requireArguments().getString("orderNo"))
+    }
+
+    @Test
+    fun aSessionEndedOnTheServerLogsOutToTheLoginPage() {
+        host.server.logout(host.session)
+        host.open()
+        host.waitFor { host.shown() is LoginWebViewFragment }
+        // The server's transfer URL on the SDK host; the logout dialog on the host's activity; the session dropped.
+        assertEquals(host.server.url() + "/ticketsdk/login", host.shown()!!.requireArguments().getString("url"))
+        assertTrue(host.activity.supportFragmentManager.findFragmentByTag(host.activity.getString(R.string.common_logout_tix)) is Dialog)
+        assertTrue(host.prefs.getString("emtg_login_session_id", null).isNullOrEmpty())
     }
 }
