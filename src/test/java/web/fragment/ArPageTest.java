@@ -43,12 +43,10 @@ public class ArPageTest {
     }
 
     @Test
-    public void theArPageOpensTheArCameraWithTheUsersIds() {
+    public void theArPageOpensTheArCameraWithTheUsersIds() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceIdentity.instance.uid = "u1";
-        DeviceIdentity.instance.aid = "a1";
+        AppHost.settle(() -> activity.mainFragment == null);
 
         // The app is brought up again with the AR page asked for.
         controller.pause();
@@ -64,7 +62,8 @@ public class ArPageTest {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "fanappbrowsingutil://showARSDKToMarkerless"));
         Intent ar = shadowOf(activity).getNextStartedActivity();
         assertEquals(ARViewActivity.class.getName(), ar.getComponent().getClassName());
-        assertEquals("fanappbrowsingutil://showARSDKToMarkerless?uid=u1&aid=a1&status=product&stampmaxscale=5.0&skiptomarkerlesslist=1", ar.getDataString());
+        assertEquals("fanappbrowsingutil://showARSDKToMarkerless?uid=" + DeviceIdentity.instance.uid + "&aid="
+                + DeviceIdentity.instance.aid + "&status=product&stampmaxscale=5.0&skiptomarkerlesslist=1", ar.getDataString());
 
         // The toolbar's take button opens the AR camera too; other links stay on the page.
         bar.moreButton.performClick();

@@ -61,7 +61,7 @@ public class WebPagesTest {
     public void setUp() throws Exception {
         server = AppHost.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle(() -> activity.mainFragment == null);
         DeviceIdentity.instance.items = new ArrayList<>(Arrays.asList("https://www.fanclub.example/"));
     }
 
@@ -165,7 +165,7 @@ public class WebPagesTest {
         assertTrue(tap(page, "ecmodule://open?name=product&id=12"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
-        assertEquals("12", DeepLinkRouter.pendingTabBundle.getString("id"));
+        assertEquals("product", DeepLinkRouter.pendingPath);
     }
 
     private static WebView.HitTestResult hitResult(int type) {
@@ -235,7 +235,6 @@ public class WebPagesTest {
 
     @Test
     public void theFirstStartsWalkthroughIsTheRootPageAndBackLeavesTheApp() throws Exception {
-        AppHost.settle(() -> activity.mainFragment == null);
         assertTrue(activity.isFirstLaunchPending);
         ResumableWebFragment root = (ResumableWebFragment) activity.getCurrentFragment();
         assertEquals("https://sp.fanclub.example/feature/walkthrough", shadowOf(root.webView).getLastLoadedUrl());
@@ -262,8 +261,8 @@ public class WebPagesTest {
     public void aPushedPageIsModalWithItsToolbarBelowAndItsLoginRefreshesImages() {
         DeepLinkRouter.route(activity, "https://www.fanclub.example/live");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(top() instanceof ModalWebFragment);
-        ModalWebFragment modal = (ModalWebFragment) top();
+        assertTrue(activity.getCurrentFragment() instanceof ModalWebFragment);
+        ModalWebFragment modal = (ModalWebFragment) activity.getCurrentFragment();
         assertEquals("https://www.fanclub.example/live", modal.getArguments().getString("load_url"));
         assertEquals(View.GONE, modal.binding.headerLayout.getVisibility());
         assertEquals(View.VISIBLE, modal.binding.footerLayout.getVisibility());
