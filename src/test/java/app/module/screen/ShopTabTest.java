@@ -1,0 +1,150 @@
+package app.module.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shop.ui.ShopApiConfig;
+
+import emtgapi.EmtgApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.jalmevel.emtgapp.AppHost;
+import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
+import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment;
+
+import navigation.HostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import shopapi.ShopApiServer;
+
+/**
+ * The SHOP tab from the app's start: the bar's SHOP item shows the module's shop top, served by the
+ * shop API's replacement through the settings, and a product opens its detail over the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ShopTabTest {
+    private EmtgApiServer server;
+    private ShopApiServer shop;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.start();
+        shop = new ShopApiServer().start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(ShopApiConfig.BASE_URL, shop.baseUrl())
+                .putString(ShopApiConfig.STORE_BASE_URL, shop.storeBaseUrl())
+                .commit();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+        server.stop();
+    }
+
+    private MainActivity launchToHome() throws Exception {
+        return launchToHome(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private MainActivity launchToHome(Intent intent) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AppHost.settle(() -> activity.mainFragment == null);
+        if (activity.isFirstLaunchPending) {
+            activity.onPopToHome(null);
+        }
+        AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
+        return activity;
+    }
+
+    private static <T extends Fragment> T content(Fragment screen, Class<T> cls) {
+        Fragment f = screen == null || screen.getView() == null ? null
+                : screen.getChildFragmentManager().findFragmentById(R.id.frame_root);
+        return cls.isInstance(f) ? cls.cast(f) : null;
+    }
+
+    @Test
+    public void shopTabShowsTheShopTopAndOpensAProduct() throws Exception {
+        MainActivity activity = launchToHome();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_shop);
+        AppHost.settle(() -> {
+            ShopFragment top = content(activity.shopTab == null ? null : activity.shopTab.child, ShopFragment.class);
+            return top != null && top.adapter.getItemCount() > 0;
+        });
+        assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+        ShopScreen screen = (ShopScreen) activity.shopTab.child;
+        ShopFragment top = content(screen, ShopFragment.class);
+        RecyclerView list = top.binding.shopRecyclerView;
+        assertTrue(texts(list).toString(), texts(list).contains("Towel 6"));
+
+        row(list, "Towel 6").performClick();
+        AppHost.settle(() -> {
+            ProductDetailFragment detail = content(activity.getCurrentFragment(), ProductDetailFragment.class);
+            return detail != null && detail.getPresenter().getViewModel() != null;
+        });
+        Fragment page = activity.getCurrentFragment();
+        assertTrue(String.valueOf(page), page instanceof ProductDetailScreen);
+        ProductDetailFragment detail = content(page, ProductDetailFragment.class);
+        assertTrue(texts(detail.binding.getRoot()).contains("Towel 6"));
+
+        activity.onBackPressed();
+        AppHost.settle(() -> activity.fragmentManager.getBackStackEntryCount() == 0);
+        assertSame(screen, activity.getCurrentFragment());
+    }
+
+    /** A shop link from a notification opens the SHOP tab with the linked product over it. */
+    @Test
+    public void aShopLinkOpensTheLinkedProduct() throws Exception {
+        MainActivity activity = launchToHome(MainActivity.createIntent(app, "ecmodule://top?name=PRODUCTDETAIL&product_id=P003"));
+        AppHost.settle(() -> {
+            ProductDetailFragment detail = content(activity.getCurrentFragment(), ProductDetailFragment.class);
+            return detail != null && detail.getPresenter().getViewModel() != null;
+        });
+        assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+        ProductDetailFragment detail = content(activity.getCurrentFragment(), ProductDetailFragment.class);
+        assertTrue(String.valueOf(activity.getCurrentFragment()), detail != null);
+        assertTrue(texts(detail.binding.getRoot()).contains("Acrylic stand 3"));
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) list.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) list.addAll(texts(group.getChildAt(i)));
+        }
+        return list;
+    }
+}
