@@ -24,7 +24,10 @@ import java.util.List;
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.quatedor.emtgecmodule.model.view.SearchCategoryViewModel.SearchCategoryData;
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
+import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryFragment;
+import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment;
 import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment;
 
 import navigation.HostActivity;
@@ -115,6 +118,44 @@ public class ShopTabTest {
         activity.onBackPressed();
         AppHost.settle(() -> activity.fragmentManager.getBackStackEntryCount() == 0);
         assertSame(screen, activity.getCurrentFragment());
+    }
+
+    /** The filter chosen over the product list comes back to that list, which reloads with it. */
+    @Test
+    public void aFilterChosenOverTheProductListReloadsIt() throws Exception {
+        MainActivity activity = launchToHome();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_shop);
+        AppHost.settle(() -> {
+            ShopFragment top = content(activity.shopTab == null ? null : activity.shopTab.child, ShopFragment.class);
+            return top != null && top.adapter.getItemCount() > 0;
+        });
+        ShopFragment top = content(activity.shopTab.child, ShopFragment.class);
+        top.binding.shopRecyclerView.findViewById(R.id.item_home_contents_title_all).performClick();
+        AppHost.settle(() -> {
+            ProductListFragment list = content(activity.getCurrentFragment(), ProductListFragment.class);
+            return list != null && list.adapter.getItemCount() > 0;
+        });
+        Fragment listScreen = activity.getCurrentFragment();
+        ProductListFragment list = content(listScreen, ProductListFragment.class);
+        assertEquals(20, list.adapter.getItemCount());
+
+        list.binding.toolBar.findViewById(R.id.filter_button).performClick();
+        AppHost.settle(() -> {
+            SearchCategoryFragment search = content(activity.getCurrentFragment(), SearchCategoryFragment.class);
+            return search != null && search.adapter.getItemCount() > 0;
+        });
+        SearchCategoryFragment search = content(activity.getCurrentFragment(), SearchCategoryFragment.class);
+        SearchCategoryData.CategoryItem all = null;
+        for (SearchCategoryData item : search.adapter.getItems()) {
+            if (item instanceof SearchCategoryData.CategoryItem) all = (SearchCategoryData.CategoryItem) item;
+        }
+        // All items > Apparel > T-shirts: the five T-shirts
+        search.onSelectItem(all.getChildren().get(2).getChildren().get(0));
+        search.binding.searchCategoryBottomButton.performClick();
+        AppHost.settle(() -> activity.getCurrentFragment() == listScreen && list.adapter.getItemCount() == 5);
+        assertSame(listScreen, activity.getCurrentFragment());
+        assertEquals("5", list.getPresenter().getFilterModel().getCategoryId());
+        assertEquals(5, list.adapter.getItemCount());
     }
 
     /** A shop link from a notification opens the SHOP tab with the linked product over it. */

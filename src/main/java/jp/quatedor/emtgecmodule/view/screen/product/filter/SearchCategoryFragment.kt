@@ -94,8 +94,11 @@ class SearchCategoryFragment : BaseFragment(), ISearchCategoryView, SearchCatego
             status?.statusType ?: current.saleStatus
         )
         ECModuleAnalyticsManager.logEvent(ECModuleAnalyticsManager.fbEventList.shopListFilterSetTap.evt)
-        setFragmentResult(Bundle().apply { putSerializable(ProductListFragment.KEY_FILTER_MODEL, filterModel) })
+        // The list takes the result only while it is on top, so this screen is closed first.
+        val fm = activity?.supportFragmentManager
         backPressed()
+        fm?.executePendingTransactions()
+        fm?.setFragmentResult(KEY_RESULT_LISTENER, Bundle().apply { putSerializable(ProductListFragment.KEY_FILTER_MODEL, filterModel) })
     }
 
     private fun selectedCategory(list: List<SearchCategoryData.CategoryItem>): SearchCategoryData.CategoryItem? {
