@@ -3,6 +3,7 @@ package app.module.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shop.ui.ShopApiConfig;
+import app.ticket.webview.LoginPluginListener;
+import app.ticket.webview.ModalWebFragment;
 
 import emtgapi.EmtgApiServer;
 
@@ -25,7 +28,10 @@ import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.quatedor.emtgecmodule.model.view.SearchCategoryViewModel.SearchCategoryData;
+import jp.quatedor.emtgecmodule.EmtgECModuleManager;
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.VerificationIdCache;
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
+import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragment;
 import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryFragment;
 import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment;
 import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment;
@@ -50,6 +56,7 @@ import shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ShopTabTest {
+    private static final String TID = "tid-0001";
     private EmtgApiServer server;
     private ShopApiServer shop;
     private Application app;
@@ -59,6 +66,9 @@ public class ShopTabTest {
         server = AppHost.start();
         shop = new ShopApiServer().start();
         app = RuntimeEnvironment.getApplication();
+        // The module's state lives as long as the process; each test starts logged out.
+        VerificationIdCache.INSTANCE.clearCache();
+        EmtgECModuleManager.INSTANCE.setTid(null);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(ShopApiConfig.BASE_URL, shop.baseUrl())
                 .putString(ShopApiConfig.STORE_BASE_URL, shop.storeBaseUrl())
@@ -156,6 +166,51 @@ public class ShopTabTest {
         assertSame(listScreen, activity.getCurrentFragment());
         assertEquals("5", list.getPresenter().getFilterModel().getCategoryId());
         assertEquals(5, list.adapter.getItemCount());
+    }
+
+    /**
+     * Buying from the SHOP tab: a type's cart-in asks for the ticket library's login over the tabs
+     * while the store does not know the terminal; once the login page reports its end, the cart-in
+     * runs again and the store's cart page opens with the item.
+     */
+    @Test
+    public void cartInLogsInThroughTheHostThenOpensTheCartPage() throws Exception {
+        MainActivity activity = launchToHome();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_shop);
+        AppHost.settle(() -> {
+            ShopFragment top = content(activity.shopTab == null ? null : activity.shopTab.child, ShopFragment.class);
+            return top != null && top.adapter.getItemCount() > 0;
+        });
+        row(content(activity.shopTab.child, ShopFragment.class).binding.shopRecyclerView, "T-shirt 2").performClick();
+        AppHost.settle(() -> {
+            ProductDetailFragment detail = content(activity.getCurrentFragment(), ProductDetailFragment.class);
+            return detail != null && detail.binding.productDetailBottomButton.getVisibility() == View.VISIBLE;
+        });
+        content(activity.getCurrentFragment(), ProductDetailFragment.class).binding.productDetailBottomButton.performClick();
+        AppHost.settle(() -> {
+            SelectTypeFragment select = content(activity.getCurrentFragment(), SelectTypeFragment.class);
+            return select != null && select.binding.selectTypeRecyclerView.getChildCount() >= 2;
+        });
+        Fragment selectScreen = activity.getCurrentFragment();
+        SelectTypeFragment select = content(selectScreen, SelectTypeFragment.class);
+        // Color Black, M
+        select.binding.selectTypeRecyclerView.getChildAt(1).findViewById(R.id.select_type_cart_in).performClick();
+        AppHost.settle(() -> activity.getCurrentFragment() instanceof ModalWebFragment);
+        ModalWebFragment login = (ModalWebFragment) activity.getCurrentFragment();
+        assertSame(selectScreen, login.parentFragment);
+
+        shop.logIn(TID);
+        EmtgECModuleManager.INSTANCE.setTid(TID);
+        new LoginPluginListener(login).onPluginResult("myapp:///ticketsdk/loginFinish");
+        AppHost.settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cart = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, cart.getAction());
+        String url = cart.getDataString();
+        assertTrue(url, url.startsWith(shop.storeBaseUrl() + "cart/?mode=externalInsert&verificationId01="));
+        assertTrue(url, url.endsWith("&productCode[0]=P002-BK-M&productNum[0]=1&app"));
+        // the select screen and the login page have closed: the detail is on top
+        AppHost.settle(() -> content(activity.getCurrentFragment(), ProductDetailFragment.class) != null);
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ProductDetailScreen);
     }
 
     /** A shop link from a notification opens the SHOP tab with the linked product over it. */
