@@ -134,7 +134,22 @@ public class FaceSdkTest {
         assertEquals(1, MainBundle.engine.registeredFeatures.size());
         assertTrue(sdk.checkFaceRegistered());
 
-        // 4. start: permission and face are there, the licence is not: the licence alert, no start
+        // 4. permissions: the camera is asked for; once refused, the alert leads to the app's settings
+        sdk.requestRequiredPermissions(host);
+        assertTrue(Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(host).clearNextStartedActivities();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        sdk.requestRequiredPermissions(host);
+        idle();
+        Dialog denied = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(ResourceIds.string.alert_message_permission_not_allowed),
+                ((TextView) denied.findViewById(android.R.id.message)).getText().toString());
+        denied.findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+
+        // start: permission and face are there, the licence is not: the licence alert, no start
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(sdk.checkRequiredPermissions());
         assertFalse(sdk.checkEverything());
@@ -166,19 +181,20 @@ public class FaceSdkTest {
         assertFalse(sdk.checkFaceRegistered());
         assertTrue(MainBundle.engine.registeredFeatures.isEmpty());
 
-        // 7. face registration screen: the face the camera sees is registered and handed back
+        // 7. face registration screen: its registration camera captures the face the camera sees, which
+        // is registered and handed back
         AtomicReference<String[]> faces = new AtomicReference<>();
         sdk.startFaceRegistration(faces::set, f -> failure.set(new AssertionError("failed")), () -> failure.set(new AssertionError("cancelled")), failure::set, 1);
         idle();
         Intent started2 = shadowOf(host).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), started2.getComponent().getClassName());
-        CameraDevice.showScene(picture(60, 30));
+        CameraDevice.showScene(scene());
         ActivityController<OnboardingActivity> screen = Robolectric.buildActivity(OnboardingActivity.class, started2).setup();
         clickButton(screen.get(), "Register");
         await(() -> faces.get() != null || failure.get() != null);
         assertNull(failure.get());
         assertEquals(1, faces.get().length);
-        assertTrue(faces.get()[0].startsWith("data:image/png;base64,"));
+        assertTrue(faces.get()[0].startsWith("data:image/jpeg;base64,"));
         await(sdk::checkFaceRegistered);
         assertTrue(screen.get().isFinishing());
 
@@ -215,6 +231,14 @@ public class FaceSdkTest {
             }
         }
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+    }
+
+    /** What the front camera sees: a 480x640 picture of a wall with one face-coloured 160x220 block. */
+    public static Bitmap scene() {
+        int[] pixels = new int[480 * 640];
+        Arrays.fill(pixels, WALL);
+        for (int y = 200; y < 420; y++) Arrays.fill(pixels, y * 480 + 160, y * 480 + 320, SKIN);
+        return Bitmap.createBitmap(pixels, 480, 640, Bitmap.Config.ARGB_8888);
     }
 
     private static void clickButton(android.app.Activity activity, String text) {
