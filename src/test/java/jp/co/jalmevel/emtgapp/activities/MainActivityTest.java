@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ticket.webview.ResumableWebFragment;
 import app.util.DeepLinkRouter;
@@ -38,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pushstandin.StandInPushRegistrar;
+
+import web.fragment.ToolBarBinding;
 
 /**
  * The app's start and shell, started as the launcher starts it, against the app API's replacement
@@ -121,6 +129,34 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertNotNull(activity.mainFragment);
         assertEquals(HostActivity.Screen.INVALID, activity.currentTab);
+    }
+
+    @Test
+    public void aNewVersionIsOfferedAndTheUserMayGoOnToHome() throws Exception {
+        server.setVersions("9.0.0", "1.0.0");
+        MainActivity activity = launch(launcher(app)).get();
+        AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dialog_message_minor_version), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        toHome(activity);
+        assertEquals(HostActivity.Screen.HOME, activity.currentTab);
+    }
+
+    @Test
+    public void theArFlagOfANewIntentOpensTheArPageOnce() throws Exception {
+        ActivityController<MainActivity> controller = launch(launcher(app));
+        MainActivity activity = controller.get();
+        toHome(activity);
+
+        controller.newIntent(launcher(app).putExtra("notequalme_show_ar", true)).pause().resume();
+        AppHost.settle(() -> activity.arTab != null && activity.arTab.getFragment() != null);
+        assertTrue(activity.arTab.getFragment() instanceof ToolBarBinding);
+        Object arPage = activity.arTab;
+        // the flag is spent: the next resume leaves the page as it is
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(arPage, activity.arTab);
     }
 
     @Test

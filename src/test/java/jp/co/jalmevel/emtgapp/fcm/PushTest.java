@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.util.DeviceIdentity;
 
@@ -16,7 +17,9 @@ import emtgapi.EmtgApiServer;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.CustomSchemeActivity;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.activities.PushActivity;
+import jp.co.jalmevel.emtgapp.fcm.receiver.NotificationReceiver;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 
 import org.junit.After;
@@ -96,6 +99,18 @@ public class PushTest {
         Robolectric.buildActivity(CustomSchemeActivity.class, tap).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("ecmodule://top?name=shop", next.getStringExtra("notequalme_custom_scheme"));
+    }
+
+    @Test
+    public void theNotificationBroadcastOpensItsUrlInTheApp() throws Exception {
+        Intent broadcast = new Intent(app, NotificationReceiver.class);
+        broadcast.putExtra("niotif_url", "https://www.fanclub.example/live");
+        broadcast.putExtra("noti_type", true);
+        app.sendBroadcast(broadcast);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.fanclub.example/live", next.getStringExtra("notequalme_niotif_url"));
     }
 
     @Test
