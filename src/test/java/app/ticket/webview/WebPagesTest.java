@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +180,24 @@ public class WebPagesTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void aDownloadLinkSavesItsFileAndAWallpaperOpensItsPage() {
+        UrlHandler page = openPage(activity, "https://www.fanclub.example/gallery");
+        assertTrue(tap(page, "https://www.fanclub.example/gallery/downloadContents/photo1.png"));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals("https://www.fanclub.example/gallery/photo1.png", request.getUri().toString());
+        assertEquals("image/png", request.getMimeType().toString());
+        assertTrue(request.getDestination().getPath().endsWith("/photo1.png"));
+
+        String wallpaper = "https://www.fanclub.example/downloadContents/wallpaper/detail?id=3";
+        assertTrue(tap(page, wallpaper));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof WebContentFragment);
+        assertEquals(wallpaper, activity.getCurrentFragment().getArguments().getString("load_url"));
     }
 
     @Test
