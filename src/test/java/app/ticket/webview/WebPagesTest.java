@@ -278,6 +278,15 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aCustomSchemeLinkOpensTheTabItNames() {
+        DeepLinkRouter.route(activity, "notequalme://menu/news?id=5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HostActivity.Screen.MENU, activity.currentTab);
+        assertEquals("/news", DeepLinkRouter.pendingPath);
+        assertEquals("id=5", DeepLinkRouter.pendingQuery);
+    }
+
+    @Test
     public void aPushedPageIsModalWithItsToolbarBelowAndItsLoginRefreshesImages() {
         DeepLinkRouter.route(activity, "https://www.fanclub.example/live");
         shadowOf(Looper.getMainLooper()).idle();
