@@ -35,6 +35,7 @@ import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragmen
 import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryFragment;
 import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment;
 import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment;
+import jp.quatedor.emtgecmodule.view.screen.zoomimage.ZoomImageFragment;
 
 import navigation.HostActivity;
 
@@ -51,7 +52,8 @@ import shopapi.ShopApiServer;
 
 /**
  * The SHOP tab from the app's start: the bar's SHOP item shows the module's shop top, served by the
- * shop API's replacement through the settings, and a product opens its detail over the tabs.
+ * shop API's replacement through the settings, and the module's screens open over the tabs through its
+ * host (ModuleHostFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -124,6 +126,15 @@ public class ShopTabTest {
         assertTrue(String.valueOf(page), page instanceof ProductDetailScreen);
         ProductDetailFragment detail = content(page, ProductDetailFragment.class);
         assertTrue(texts(detail.binding.getRoot()).contains("Towel 6"));
+
+        // an image opens the zoom over the detail, and its close button closes it
+        detail.onSelectBanner(detail.getPresenter().getViewModel().getDetailData(), 1);
+        AppHost.settle(() -> content(activity.getCurrentFragment(), ZoomImageFragment.class) != null);
+        ZoomImageFragment zoom = content(activity.getCurrentFragment(), ZoomImageFragment.class);
+        assertEquals(1, zoom.binding.zoomImagePager.getCurrentItem());
+        zoom.binding.toolBar.findViewById(R.id.left_button).performClick();
+        AppHost.settle(() -> activity.getCurrentFragment() == page);
+        assertSame(page, activity.getCurrentFragment());
 
         activity.onBackPressed();
         AppHost.settle(() -> activity.fragmentManager.getBackStackEntryCount() == 0);
