@@ -922,7 +922,10 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	@Override
 	public final void closeWebView(String snsUid)
 	{
-		if (this.fragmentManager.getBackStackEntryCount() > 0) {
+		// The walkthrough page's close link ends the first launch.
+		if (this.isFirstLaunchPending) {
+			onPopToHome(null);
+		} else if (this.fragmentManager.getBackStackEntryCount() > 0) {
 			this.fragmentManager.popBackStack();
 		}
 	}

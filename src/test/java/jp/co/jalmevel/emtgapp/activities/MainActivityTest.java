@@ -91,8 +91,17 @@ public class MainActivityTest {
     private static void toHome(MainActivity activity) throws Exception {
         AppHost.settle(() -> activity.mainFragment == null);
         if (activity.isFirstLaunchPending) {
-            assertTrue(activity.getCurrentFragment() instanceof ResumableWebFragment);
-            activity.onPopToHome(null);
+            ResumableWebFragment walkthrough = (ResumableWebFragment) activity.getCurrentFragment();
+            // its close link, as the page follows it
+            org.robolectric.Shadows.shadowOf(walkthrough.webView).getWebViewClient()
+                    .shouldOverrideUrlLoading(walkthrough.webView, new android.webkit.WebResourceRequest() {
+                        public android.net.Uri getUrl() { return android.net.Uri.parse("http://artistappwebviewclose/"); }
+                        public boolean isForMainFrame() { return true; }
+                        public boolean isRedirect() { return false; }
+                        public boolean hasGesture() { return true; }
+                        public String getMethod() { return "GET"; }
+                        public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+                    });
         }
         AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
     }
