@@ -922,8 +922,8 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	@Override
 	public final void closeWebView(String snsUid)
 	{
-		// The walkthrough page's close link ends the first launch.
-		if (this.isFirstLaunchPending) {
+		if (this.isFirstLaunchPending && (getCurrentFragment() instanceof ResumableWebFragment)) {
+			// the walkthrough page's own close link ends the first launch
 			onPopToHome(null);
 		} else if (this.fragmentManager.getBackStackEntryCount() > 0) {
 			this.fragmentManager.popBackStack();
