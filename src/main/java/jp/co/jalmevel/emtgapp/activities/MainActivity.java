@@ -68,7 +68,7 @@ import app.util.FragmentTransitionAnimator;
 import app.viewmodel.UpdateState;
 
 import web.fragment.ToolBarBinding;
-import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment;
+import jp.soltara.tixpluslib.helper.ReplaceTicketBaseFragment;
 import news.NewsFragment;
 import startup.StartupTask;
 import tab.TabSelectListener;
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				break;
 			case 4:
 				if (this.ticketTab == null) {
-					Class cls = TicketListParentFragment.class;
+					Class cls = ReplaceTicketBaseFragment.class;
 					this.ticketTab = WebPageFragment.createFragment(argument, cls);
 					attachTab(this.ticketTab, cls, HostActivity.Screen.INVALID);
 				}
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			this.myPageTab = (WebPageFragment) fm.findFragmentByTag(TicketWebFragment.class.getName());
 			this.nfTab = (WebPageFragment) fm.findFragmentByTag(NewsFragment.class.getName());
 			this.homeTab = (WebPageFragment) fm.findFragmentByTag(app.blog.feed.HomeFragment.class.getName());
-			this.ticketTab = (WebPageFragment) fm.findFragmentByTag(TicketListParentFragment.class.getName());
+			this.ticketTab = (WebPageFragment) fm.findFragmentByTag(ReplaceTicketBaseFragment.class.getName());
 			this.shopTab = (WebPageFragment) fm.findFragmentByTag(ShopScreen.class.getName());
 			this.lastBackStackCount = fm.getBackStackEntryCount();
 			this.currentFragment = getCurrentFragment();

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
+import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment;
 
 import navigation.HostActivity;
 
@@ -211,5 +212,19 @@ public class MainActivityTest {
         AppHost.settle(() -> activity.pendingUrl == null);
         assertNull(activity.pendingUrl);
         assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+    }
+
+    @Test
+    public void theLoginExtraOpensTheTicketLoginPageInTheTicketTab() throws Exception {
+        ActivityController<MainActivity> controller = launch(launcher(app));
+        MainActivity activity = controller.get();
+        toHome(activity);
+
+        controller.newIntent(launcher(app).putExtra("notequalme_show_login", true)).pause().resume();
+        AppHost.settle(() -> activity.ticketTab != null && activity.ticketTab.getFragment() != null);
+        assertEquals(HostActivity.Screen.TICKET, activity.currentTab);
+        // not logged in: the tab's ticket base holds the library's login page
+        assertTrue(activity.ticketTab.getFragment().getChildFragmentManager()
+                .findFragmentById(jp.soltara.tixpluslib.R.id.ticket_replace_base_fragment) instanceof LoginWebViewFragment);
     }
 }
