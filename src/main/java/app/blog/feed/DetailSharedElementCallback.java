@@ -23,7 +23,7 @@ public final class DetailSharedElementCallback extends SharedElementCallback {
     public final void onMapSharedElements(List<String> list, Map<String, View> map) {
         // instantiateItem returns the page fragment for currentPosition. Its view must already
         // exist, or getView() returns null. Only the first name is mapped.
-        View view = (View) ((Fragment) fragment.binding.imagePager.getAdapter().instantiateItem(fragment.binding.imagePager, fragment.currentPosition)).getView().findViewById(R.id.grid_item_thumb);
+        View view = (View) ((Fragment) fragment.binding.imagePager.getAdapter().instantiateItem(fragment.binding.imagePager, fragment.currentPosition)).getView().findViewById(R.id.photoPagerView);
         map.put(list.get(0), view);
     }
 }

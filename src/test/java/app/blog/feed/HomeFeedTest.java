@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import app.ticket.webview.ModalWebFragment;
 import app.util.AidStore;
@@ -93,7 +94,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aPhotoPostOpensItsGridOfPhotos() throws Exception {
+    public void aPhotoPostOpensItsGridAndThePagerReturnsToThePhotoLastSeen() throws Exception {
         List<Map<String, Object>> images = Arrays.asList(
                 map("image", "https://img.example/1.jpg", "title", "one"),
                 map("image", "https://img.example/2.jpg", "title", "two"),
@@ -109,5 +110,19 @@ public class HomeFeedTest {
         PhotoDetailFragment grid = (PhotoDetailFragment) activity.getCurrentFragment();
         assertEquals("gallery", grid.binding.subtitleView.getText().toString());
         assertEquals(3, grid.photoItems.size());
+
+        // Photos 1 and 2 share the column of the grid's second cell: photo 1 tapped, the viewer opens on it.
+        AppHost.settle(() -> grid.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        ((ViewGroup) grid.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        AppHost.settle(() -> activity.getCurrentFragment() instanceof PhotoViewerFragment);
+        PhotoViewerFragment viewer = (PhotoViewerFragment) activity.getCurrentFragment();
+        assertEquals(1, viewer.binding.imagePager.getCurrentItem());
+
+        // Paged on to photo 2 and back: the grid stands at photo 2.
+        viewer.binding.imagePager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStack();
+        AppHost.settle(() -> activity.getCurrentFragment() == grid);
+        assertEquals(2, grid.currentPosition);
     }
 }
