@@ -1,6 +1,7 @@
 package app.home2;
 
 import android.app.Application;
+import android.content.Intent;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -18,8 +19,11 @@ public final class AppStart {
 
     public static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public static MainActivity launch(Intent intent) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppHost.settle(() -> activity.mainFragment == null);
         if (activity.isFirstLaunchPending) {
             activity.onPopToHome(null);

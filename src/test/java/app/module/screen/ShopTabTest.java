@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home2.AppStart;
 import app.shop.ui.ShopApiConfig;
 import app.ticket.webview.LoginPluginListener;
 import app.ticket.webview.ModalWebFragment;
@@ -43,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -84,17 +84,11 @@ public class ShopTabTest {
     }
 
     private MainActivity launchToHome() throws Exception {
-        return launchToHome(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return AppStart.launch();
     }
 
     private MainActivity launchToHome(Intent intent) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        AppHost.settle(() -> activity.mainFragment == null);
-        if (activity.isFirstLaunchPending) {
-            activity.onPopToHome(null);
-        }
-        AppHost.settle(() -> activity.homeTab != null && activity.homeTab.getView() != null);
-        return activity;
+        return AppStart.launch(intent);
     }
 
     private static <T extends Fragment> T content(Fragment screen, Class<T> cls) {
