@@ -163,6 +163,14 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page, top());
 
+        // A login redirect while no purchase waits for it closes the page as well.
+        shadowOf(page.webView).setHitTestResult(hitResult(WebView.HitTestResult.SRC_ANCHOR_TYPE));
+        assertTrue(tap(page, "https://www.fanclub.example/news/2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tap((UrlHandler) top(), "https://secure.fanclub.example/artist/1/login/?url=https://www.fanclub.example/join"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, top());
+
         // A shop link opens the shop tab with the link's arguments.
         assertTrue(tap(page, "ecmodule://open?name=product&id=12"));
         shadowOf(Looper.getMainLooper()).idle();
