@@ -71,6 +71,8 @@ public final class TixApiServer {
     private final Map<String, Integer> oidcCodes = new HashMap<>();         // code -> user id
     private final List<JsonObject> faceAuthLogs = new ArrayList<>();
     private final List<List<String>> stampLogs = new ArrayList<>();
+    /** The operators' notice while the service is in maintenance (every call answers it as an error), else null. */
+    private JsonObject maintenance;
 
     private TixApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -170,6 +172,17 @@ public final class TixApiServer {
         colors.put(projectCode, c);
     }
 
+    /** Puts the service in maintenance: from now on every call answers an error carrying this notice. */
+    public synchronized void startMaintenance(String title, String message) {
+        JsonObject text = new JsonObject();
+        text.addProperty("title", title);
+        text.addProperty("message", message);
+        maintenance = new JsonObject();
+        maintenance.addProperty("err_code", 9000);
+        maintenance.addProperty("msg_code", "maintenance");
+        maintenance.add("msg_text", text);
+    }
+
     public synchronized JsonObject userTicket(int userTicketId) {
         return userTickets.get(userTicketId).deepCopy();
     }
@@ -216,6 +229,7 @@ public final class TixApiServer {
     }
 
     private String route(String route, String projectCode, JsonObject req, Map<String, String> q) {
+        if (maintenance != null) return envelope(0, JsonNull.INSTANCE, maintenance);
         switch (route) {
             case "/api/setting/color/": return envelope(1, JsonNull.INSTANCE, colors.containsKey(projectCode) ? colors.get(projectCode) : JsonNull.INSTANCE);
             case "/api/check_enttime/": return entTime(q);

@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
+import jp.soltara.tixpluslib.api.dataclass.FaceAuthLogFileItem
 import jp.soltara.tixpluslib.database.table.ConsumptionTicket
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
+import jp.soltara.tixpluslib.ticket.repository.FaceAuthLogRepository
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -21,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,20 +134,28 @@ class SoltaraHelperTest {
         // An unknown language falls back to English, on the my-page URL too.
         assertEquals("en", prefs.getString("emtg_key_lang_code", null))
         assertTrue(myPage.arguments!!.getString("url")!!.contains("lang=en"))
+        // The host reaches the my-page web view through the helper on its fragment manager.
+        assertSame((myPage as ReplaceMypageBaseFragment).fragment.mWebView,
+            SoltaraHelper(myPage.parentFragmentManager).getCordovaWebView())
         val contents = open("myapp:///ticketsdk/contents?url=https%3A%2F%2Fexample.org%2Fa")
         assertTrue(contents is ReplaceContentsBaseFragment)
     }
 
     @Test
-    fun delayedStampsAreSentAndMarkedSent() {
+    fun delayedStampsAndFaceAuthLogsAreSentAndMarkedSent() {
         signIn()
         prefs.edit().putString("emtg_KEY_SDK_HOST", server.url()).commit()
         val dao = SoltaraSDK.database.consumptionTicketDao()
         runBlocking(Dispatchers.IO) { dao.insertConsumptionTickets(ConsumptionTicket(101, 7, 1, "2026-05-01 10:00:00", null)) }
+        FaceAuthLogRepository().insertFaceAuthLog(21, 11, mutableListOf(FaceAuthLogFileItem(1, true, "ok", 0.9, 2)))
         SoltaraHelper().stampTicketsDelay("")
         assertEquals(listOf(listOf("101", "7", "1", "2026-05-01 10:00:00")), server.stampLogs())
         assertEquals("7", server.userTicket(101).get("stamped_mst_id").asString)
         assertTrue(runBlocking(Dispatchers.IO) { dao.getSelectConsumptionTicketAll() }.isEmpty())
+        val log = server.faceAuthLogs().single()
+        assertEquals("TID5", log.get("tguard_id").asString)
+        assertEquals(0.9, log.getAsJsonArray("face_auth_log_file")[0].asJsonObject.get("score").asDouble, 0.0)
+        assertTrue(runBlocking(Dispatchers.IO) { SoltaraSDK.database.faceAuthLogDao().getSelectFaceAuthLogAll() }.isEmpty())
     }
 
     @Test
