@@ -140,6 +140,11 @@ public final class TixApiServer {
         return handOver(ownerId, userTicketIds, shares, "can_share_status");
     }
 
+    /** A user receives the tickets handed out under a distribution key (what the receive link does). */
+    public synchronized void receiveDistribution(int userId, String key) {
+        receive(userId, distributions.remove(key), true);
+    }
+
     /** Puts a ticket up for trade. */
     public synchronized void trade(int ownerId, int userTicketId) {
         JsonObject t = userTickets.get(userTicketId);
@@ -388,8 +393,11 @@ public final class TixApiServer {
             case "/api/check_passcode/": {
                 JsonObject t = userTickets.get(Integer.parseInt(str(req, "user_ticket_id")));
                 JsonObject master = t == null ? null : masterOf(t);
-                return ok(new JsonPrimitive(master != null && holds(t, user)
-                        && str(master, "mst_ticket_passcode_mirror").equals(str(req, "passcode_mirror"))));
+                boolean match = master != null && holds(t, user)
+                        && str(master, "mst_ticket_passcode_mirror").equals(str(req, "passcode_mirror"));
+                // The right passcode lifts the mirror's blur for good.
+                if (match && i(t, "blur_status") == 6) t.addProperty("blur_status", 0);
+                return ok(new JsonPrimitive(match));
             }
             case "/api/pia_cloak/ticket/return/": {
                 boolean done = false;
@@ -474,6 +482,8 @@ public final class TixApiServer {
             // The one who received a distribution or share sees it as received.
             if (i(t, "user_id") != user && t.has("handover")) {
                 row.addProperty("blur_status", "distribution".equals(str(t, "handover")) ? 8 : 4);
+                // A received distribution may be returned to its owner.
+                row.addProperty("can_return_flag", "distribution".equals(str(t, "handover")) ? 1 : 0);
             }
             uts.add(row);
             ids.add(i(t, "user_ticket_id"));

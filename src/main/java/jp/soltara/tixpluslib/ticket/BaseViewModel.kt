@@ -30,6 +30,7 @@ import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
 import jp.soltara.tixpluslib.database.model.TicketPageDao
 import jp.soltara.tixpluslib.database.model.UserTicketsDao
+import jp.soltara.tixpluslib.database.model.VaccineCertificateDao
 import jp.soltara.tixpluslib.database.table.FacePicLoadStatus
 import jp.soltara.tixpluslib.database.table.StampCoordinate
 import jp.soltara.tixpluslib.database.table.TicketInfo
@@ -471,7 +472,15 @@ open class BaseViewModel() : ViewModel() {
     fun isBeforeConcertEndDate(): Boolean =
         now.time < (mConcertData?.concertEndDateMilli ?: 0L)
 
-    fun getVaccineStatus(tkid: Int): Int = -1
+    /** 0: not unlocked yet, 1: unlocked at the venue, 2: certificate approved; -1: no such ticket. */
+    fun getVaccineStatus(tkid: Int): Int {
+        val vaccine = ticketCommonRepository.getInfoForVaccine(tkid) ?: return -1
+        return when {
+            vaccine.vp_status == VaccineCertificateDao.VP_STATUS_APROVE -> 2
+            vaccine.checkFlg == 1 -> 1
+            else -> 0
+        }
+    }
 
     fun setVaccineStampImgUrl(userTicket: UserTickets): String {
         val stampId =
@@ -751,7 +760,7 @@ open class BaseViewModel() : ViewModel() {
 
     /** 接種証明書対象コンサートか */
     fun checkRequiredVaccineConcert(cid: Int): Boolean {
-        return false
+        return ticketCommonRepository.isVaccineConcert(cid)
     }
 
     fun getDisplayWidth(context: Context): Int {

@@ -16,7 +16,7 @@ class CheckVaccineCertificateApi : BaseApi() {
      */
     private fun checkVaccineCertificateBaseApi(): ApiClient {
         val moshi = Moshi.Builder()
-            .addLast(
+            .add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     CheckVaccineCertificateResponse::class.java,
                     "status"

@@ -66,7 +66,8 @@ class TicketListViewModel : BaseViewModel() {
 
     /**
      * Loads the list from the server (refresh also drops tickets gone from the server), then on
-     * the future tab checks unopened tickets and the kana name, and posts the tab's status.
+     * the future tab checks unopened tickets, the kana name and the vaccine certificate, and posts
+     * the tab's status.
      */
     fun generateList(loadType: LoadType, schemeUrl: String?, isRefresh: Boolean, textColor: Int) {
         val status = mStatus[loadType.type ?: 0]
@@ -85,6 +86,7 @@ class TicketListViewModel : BaseViewModel() {
                 if (kana is ApiOtherStatus && kana.status == unregistered) {
                     onKanaNameRegister.value = Event(getLocaleString(R.string.event_kana_register))
                 }
+                withContext(Dispatchers.IO) { repository.checkVaccineCertificate(getUserId()) }
                 onRequestCheckCameraPermission.value = Event(success)
             }
             progressFlg.value = false

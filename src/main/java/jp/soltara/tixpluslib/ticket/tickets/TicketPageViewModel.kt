@@ -138,6 +138,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         mUserTickets = ticketCommonRepository.getSelectUserTicketsAll(orderNo)
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
         common = ticketCommonRepository.getCommonItemByCid(mCid)
+        mConcertData = common
         mTickets = mutableListOf()
         mTicketInfo = mutableListOf()
         for (i in (0 until mUserTickets.size)) {

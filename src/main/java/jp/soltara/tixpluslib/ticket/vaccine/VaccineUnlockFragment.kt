@@ -119,7 +119,7 @@ class VaccineUnlockFragment: BaseFragment() {
             // The dialog asks for a passcode only when one is configured, matching the check in
             // onPasscodeInput.
             setPassCodeNeedFlg(!TextUtils.isEmpty(passcodeConsumed))
-            show(parentFragmentManager, dialogTag)
+            show(this@VaccineUnlockFragment.parentFragmentManager, dialogTag)
         }
     }
 
