@@ -92,7 +92,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = util.getLocaleString(dialogMessageId),
                 positive = util.getLocaleString(positiveButtonId),
                 negative = util.getLocaleString(negativeButtonId),
-                requireContext(),
+                this@TicketPageBaseFragment.requireContext(),
             )
 
             setPassThroughBundle(Bundle().apply {
@@ -188,7 +188,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = message,
                 positive = util.getLocaleString(R.string.button_ok),
                 negative = util.getLocaleString(R.string.button_cancel),
-                requireContext(),
+                this@TicketPageBaseFragment.requireContext(),
             )
             setPassThroughBundle(bundle)
         }
@@ -210,7 +210,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = message,
                 positive = util.getLocaleString(R.string.button_ok),
                 negative = "",
-                requireContext(),
+                this@TicketPageBaseFragment.requireContext(),
             )
         }
         dialog.show(parentFragmentManager, util.getLocaleString(tag))

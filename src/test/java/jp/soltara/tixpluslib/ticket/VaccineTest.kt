@@ -51,7 +51,7 @@ class VaccineTest {
     private fun unlocked(id: Int) = runBlocking(Dispatchers.IO) { SoltaraSDK.database.userTicketsDao().getVaccineInformation(id).checkFlg }
 
     @Test
-    fun theUnlockPageUnlocksEachTicketByPasscodeOrStampAndClosesWhenAllAre() {
+    fun theUnlockPageUnlocksEachTicketByPasscodeOrStampClosesWhenAllAreAndTheButtonLocksOneAgain() {
         val page = openPage(vpStatus = 0)
         host.waitFor { statuses(page) == listOf(0, 0) }
         host.page(page, 0).findViewById<View>(R.id.vaccine_button).performClick()
@@ -68,7 +68,13 @@ class VaccineTest {
         host.advance(1_000)
         host.waitFor { host.shown() is TicketPageFragment }
         assertEquals(1, unlocked(102))
-        host.waitFor { statuses(host.shown() as TicketPageFragment) == listOf(1, 1) }
+        val back = host.shown() as TicketPageFragment
+        host.waitFor { statuses(back) == listOf(1, 1) }
+        // An unlocked ticket not yet used is locked again from its button.
+        host.page(back, 0).findViewById<View>(R.id.vaccine_button).performClick()
+        host.answer(back.parentFragmentManager, "vaccineLock")
+        assertEquals(0, unlocked(101))
+        assertEquals(listOf(0, 1), statuses(back))
     }
 
     @Test
