@@ -1,6 +1,6 @@
 package sheet;
 
-import accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
@@ -22,9 +22,10 @@ public final class SheetStateAction implements AccessibilityViewCommand {
      * Moves the sheet to the stored state.
      *
      * @param view The view the action is performed on.
+     * @param arguments The action's arguments (none are read).
      */
     @Override
-    public boolean perform(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         behavior.setState(state);
         // Always reports the action as handled, whatever state the sheet ends up in.
         return true;

@@ -3,7 +3,8 @@ package app.camera;
 import jp.co.melnoria.dzsdk.wrapper.SingleUserAuthDZSDK;
 
 /**
- * Kind 0 runs the delegate if non-null; any other kind hands it to runRestart.
+ * Kind 0 runs the delegate if non-null; any other kind hands it to runRestart (through its
+ * accessor invokeRunRestart).
  */
 public final class RunnableWrapper implements Runnable {
     public final int kind;
@@ -25,7 +26,7 @@ public final class RunnableWrapper implements Runnable {
                 }
                 return;
             default:
-                SingleUserAuthDZSDK.runRestart(this.delegate);
+                SingleUserAuthDZSDK.invokeRunRestart(this.delegate);
                 return;
         }
     }

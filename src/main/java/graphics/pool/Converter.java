@@ -3,5 +3,5 @@ package graphics.pool;
 /**
  * Same shape as Mapper: a KeyedFactory from P to R with no added members.
  */
-public interface Converter<P, R> extends functions.KeyedFactory<P, R> {
+public interface Converter<P, R> extends kotlin.jvm.functions.Function1<P, R> {
 }

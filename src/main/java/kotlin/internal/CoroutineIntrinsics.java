@@ -1,10 +1,10 @@
 package kotlin.internal;
 
-import intrinsics.SuspensionState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineIntrinsics {
     /**
      * Alias so callers compare against this single constant.
      */
-    public static final SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 }

@@ -1,26 +1,24 @@
 package kotlin.internal;
 
-import blocks.Completion;
-import blocks.SuspendBlock;
-
-import continuations.EmptyExecutionContext;
-import continuations.ExecutionContext;
-import continuations.Resumable;
-
-import intrinsics.SuspensionState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the last value passed to resumeWith in display.
  */
-public final class ResultContinuation<T, R> extends ContinuationBase<T, R> implements Resumable<R> {
-    public SuspendBlock block;
+public final class ResultContinuation<T, R> extends ContinuationBase<T, R> implements Continuation<R> {
+    public Function2 block;
     public Object display;
     public Unit unit;
-    public Resumable<Object> continuation;
+    public Continuation<Object> continuation;
 
     @Override
-    public final ExecutionContext getContext() {
-        return EmptyExecutionContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
@@ -32,10 +30,10 @@ public final class ResultContinuation<T, R> extends ContinuationBase<T, R> imple
     }
 
     @Override // kotlin.internal.ContinuationBase
-    public final void start(Unit unit, Completion completion) {
+    public final void start(Unit unit, Continuation completion) {
         // Only records completion and unit; block is not run here.
         this.continuation = completion;
         this.unit = unit;
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -5,6 +5,7 @@ import app.bridge.AppReactApplication;
 import app.bridge.DZAuthEngineImpl;
 import app.cache2.SlotTable;
 import license.LicenseValidator;
+import app.camera.RunnableWrapper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -280,7 +281,7 @@ public class SingleUserAuthDZSDK {
      */
     private void restartEngineUsage(Runnable didRestart, Consumer didFailWithError) {
         if (engine.isReady()) {
-            engineUsage.assertUsage(() -> runRestart(didRestart), new ForwardingConsumer(didFailWithError));
+            engineUsage.assertUsage(new RunnableWrapper(didRestart, 1), new ForwardingConsumer(didFailWithError));
         }
     }
 
