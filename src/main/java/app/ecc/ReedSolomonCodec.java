@@ -1,15 +1,16 @@
 package app.ecc;
 
-import app.ecc.errors.DecodeFailedException;
-import app.ecc.math.BadDataException;
-import app.ecc.math.GaloisField;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public final class ReedSolomonCodec {
 
-    public final X5.c_2 decoder = new X5.c_2(GaloisField.DATA_FIELD);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     // startAt: 0 = all codewords, 1 = even positions, 2 = odd positions
-    public final void decodeBlock(byte[] data, int offset, int dataSize, int eccSize, int startAt) throws DecodeFailedException {
+    public final void decodeBlock(byte[] data, int offset, int dataSize, int eccSize, int startAt) throws ChecksumException {
         int[] buffer;
 
         int incr = 1;
@@ -31,9 +32,9 @@ public final class ReedSolomonCodec {
         try {
             // The parity count is halved along with the length when interleaved; an odd eccSize
             // rounds down.
-            decoder.a(buffer, eccSize / incr);
-        } catch (BadDataException exception) {
-            throw DecodeFailedException.create();
+            decoder.decode(buffer, eccSize / incr);
+        } catch (ReedSolomonException exception) {
+            throw ChecksumException.getChecksumInstance();
         }
 
         // Only the data bytes are written back; corrected parity bytes are discarded.
