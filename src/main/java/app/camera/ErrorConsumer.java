@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.function.Consumer;
 
-import observers.ActivityListener;
+import lifecycle.ActivityListener;
 
 /**
  * Consumer whose cases read a value and discard it; the no-argument form uses kind 0 for
@@ -26,7 +26,7 @@ public final class ErrorConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                Activity activity = CameraSensoryManager.currentActivity;
+                Activity activity = CameraSensoryManager.foregroundActivity;
                 return;
             case 1:
                 ((ActivityListener) obj).getClass();
