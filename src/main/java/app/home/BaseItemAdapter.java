@@ -84,10 +84,10 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the rows with the given ones.
+     * Adds the given rows after the rows there are: a list clears itself first when it starts
+     * over (clearItemDataList), and a page of a paged list comes after the pages before it.
      */
     public void setItems(ArrayList list) {
-        items.clear();
         items.addAll(list);
         notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 
 import navigation.HostActivity;
 
@@ -25,9 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The MENU tab: its grids built from the menu API, and where a tap on a menu goes.
+ * The MENU tab: its grids built from the menu API, where a tap on a menu goes, and the notice banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTabTest {
@@ -83,9 +86,10 @@ public class MenuTabTest {
     }
 
     @Test
-    public void scheduleMenuOpensTheCalendarSheetAndALinkMenuItsPage() throws Exception {
+    public void scheduleShopAndLinkMenusOpenTheCalendarSheetTheShopTabAndThePage() throws Exception {
         addMenu("PROFILE", "0", "0", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
+        addMenu("SHOP", "0", "1", "3", "");
         MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
@@ -107,6 +111,29 @@ public class MenuTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = activity.getCurrentFragment();
         assertTrue(String.valueOf(top), top instanceof app.ticket.webview.ModalWebFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        // SHOP opens no page of its own: the shop tab.
+        assertEquals("SHOP", menu.upperItems.get(1).data.name);
+        menu.itemClickListener.onItemSelected(menu.upperItems.get(1).itemId, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+    }
+
+    @Test
+    public void theNoticeBannerShowsAPushCameAndATapOpensTheNotices() throws Exception {
+        new EmtgRepository(RuntimeEnvironment.getApplication()).savePushNotificationIncoming(true);
+        MainActivity activity = AppStart.launch();
+        HomeFragment menu = openMenuTab(activity);
+        assertTrue(menu.bannerBinding.divider.isSelected());
+
+        menu.bannerBinding.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.bannerBinding.divider.isSelected());
+        assertFalse(menu.repository.loadPushNotificationIncoming());
+        Fragment top = activity.getCurrentFragment();
+        assertTrue(String.valueOf(top), top instanceof app.ticket.webview.ModalWebFragment);
+        assertEquals("https://www.fanclub.example/notice", top.getArguments().getString("load_url"));
     }
 
     private static CalendarFragment findCalendar(MainActivity activity) {

@@ -118,7 +118,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
 
     @Override
     public void setItems(ArrayList list) {
-        // Checked before super.setItems replaces the items, so layout is set up only when the list
+        // Checked before super.setItems adds the items, so layout is set up only when the list
         // goes from empty to filled.
         boolean wasEmpty = this.items.size() == 0 ? true : false;
         super.setItems(list);
