@@ -22,6 +22,7 @@ import app.databinding.MemberListBindingBase;
 import app.home.BaseFragment2;
 import app.home.BaseFragment3;
 import app.home.TabResolver;
+import app.navigation.ReloadableFragment;
 import app.presenter.MenuPresenter;
 import app.util.DeviceIdentity;
 import app.viewmodel.MenuSortComparator;
@@ -49,7 +50,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 /**
  * ホーム画面（TOP）のメニュー一覧。
  */
-public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks {
+public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbacks, ReloadableFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -581,6 +582,13 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
             menuPresenter.view = this;
             menuPresenter.fetchMenu();
         }
+    }
+
+    @Override
+    public void reload() {
+        menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
+        menuPresenter.view = this;
+        menuPresenter.fetchMenu();
     }
 
     @Override

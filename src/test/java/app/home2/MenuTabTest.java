@@ -14,11 +14,13 @@ import app.blog.feed.CalendarFragment;
 import emtgapi.EmtgApiServer;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
+import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
 import navigation.HostActivity;
 
@@ -101,16 +103,17 @@ public class MenuTabTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         // PROFILE is no home menu: it stands in the lower section, and a tap opens its page.
-        ListItem profile = null;
-        for (ListItem item : menu.lowerItems) {
-            if (item.data != null && "PROFILE".equals(item.data.name)) {
-                profile = item;
-            }
-        }
+        ListItem profile = named(menu.lowerItems, "PROFILE");
         menu.itemClickListener.onItemSelected(profile.itemId, false);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = activity.getCurrentFragment();
         assertTrue(String.valueOf(top), top instanceof app.ticket.webview.ModalWebFragment);
+        // A login in that page reloads the menu once the page has loaded again.
+        addMenu("MEMBERS", "1", "1", "4", "https://www.fanclub.example/members");
+        SoltaraHelper.Companion.getPluginInterface().onPluginResult("myapp://ticketsdk/loginFinish");
+        SoltaraHelper.Companion.getOnLoadInterface().pageLoaded();
+        AppHost.settle(() -> named(menu.secondItems, "MEMBERS") != null);
+        assertNotNull(named(menu.secondItems, "MEMBERS"));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         // SHOP opens no page of its own: the shop tab.
@@ -134,6 +137,15 @@ public class MenuTabTest {
         Fragment top = activity.getCurrentFragment();
         assertTrue(String.valueOf(top), top instanceof app.ticket.webview.ModalWebFragment);
         assertEquals("https://www.fanclub.example/notice", top.getArguments().getString("load_url"));
+    }
+
+    private static ListItem named(List<ListItem> items, String name) {
+        for (ListItem item : items) {
+            if (item.data != null && name.equals(item.data.name)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private static CalendarFragment findCalendar(MainActivity activity) {
