@@ -135,6 +135,13 @@ public final class TixApiServer {
         return handOver(ownerId, userTicketIds, distributions, "can_distribute_status");
     }
 
+    /** What the receive-by-number page does with the number a user typed: the distribution's tickets go to the user. */
+    public synchronized boolean receiveDistribution(int userId, String key) {
+        List<Integer> ids = distributions.remove(key);
+        if (ids != null) receive(userId, ids, true);
+        return ids != null;
+    }
+
     /** Shares tickets of a user with whoever receives the share key. */
     public synchronized String share(int ownerId, List<Integer> userTicketIds) {
         return handOver(ownerId, userTicketIds, shares, "can_share_status");

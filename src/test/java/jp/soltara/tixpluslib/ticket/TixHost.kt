@@ -116,17 +116,28 @@ class TixHost {
         fun all(root: View): List<View> =
             listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
+        /** A page in [view] navigates to [url] (a link or its script): what the view's client does with it. */
+        fun navigate(view: android.webkit.WebView, url: String): Boolean =
+            shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : android.webkit.WebResourceRequest {
+                override fun getUrl(): android.net.Uri = android.net.Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders(): Map<String, String> = emptyMap()
+            })
+
         private const val DAY = 86_400_000L
 
         /**
-         * User 5 holds two tickets of one order for a concert in two days (stamp type [stampType]: 1 stamp,
+         * User 5 (kana name registered) holds two tickets of one order for a concert in two days (stamp type [stampType]: 1 stamp,
          * 2 QR), with a stamp whose coordinates are the touch points, and a past concert's ticket.
          */
         fun seed(stampType: Int = 1, faceType: Int = 0): String {
             val now = System.currentTimeMillis()
             val concert = now + 2 * DAY
             return """
-            {"users":[{"user_id":5,"tguard_id":"TID5","familyname":"Sato","firstname":"Aoi"},
+            {"users":[{"user_id":5,"tguard_id":"TID5","familyname":"Sato","firstname":"Aoi","familyname_kana":"サトウ","firstname_kana":"アオイ"},
                       {"user_id":6,"tguard_id":"TID6","familyname":"Ito","firstname":"Ren"}],
              "user_tickets":[
                {"user_ticket_id":101,"right_user_id":5,"user_id":5,"order_no":"O1","branch_no":1,"mst_concert_id":11,
