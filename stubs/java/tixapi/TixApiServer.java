@@ -71,6 +71,8 @@ public final class TixApiServer {
     private final Map<String, Integer> oidcCodes = new HashMap<>();         // code -> user id
     private final List<JsonObject> faceAuthLogs = new ArrayList<>();
     private final List<List<String>> stampLogs = new ArrayList<>();
+    /** The operators' notice while the service is in maintenance (every call answers it as an error), else null. */
+    private JsonObject maintenance;
 
     private TixApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -135,16 +137,14 @@ public final class TixApiServer {
         return handOver(ownerId, userTicketIds, distributions, "can_distribute_status");
     }
 
-    /** What the receive-by-number page does with the number a user typed: the distribution's tickets go to the user. */
-    public synchronized boolean receiveDistribution(int userId, String key) {
-        List<Integer> ids = distributions.remove(key);
-        if (ids != null) receive(userId, ids, true);
-        return ids != null;
-    }
-
     /** Shares tickets of a user with whoever receives the share key. */
     public synchronized String share(int ownerId, List<Integer> userTicketIds) {
         return handOver(ownerId, userTicketIds, shares, "can_share_status");
+    }
+
+    /** A user receives the tickets handed out under a distribution key (what the receive link does). */
+    public synchronized void receiveDistribution(int userId, String key) {
+        receive(userId, distributions.remove(key), true);
     }
 
     /** Puts a ticket up for trade. */
@@ -175,6 +175,17 @@ public final class TixApiServer {
         c.addProperty("project_code", projectCode);
         c.addProperty("updated_at_milli", System.currentTimeMillis());
         colors.put(projectCode, c);
+    }
+
+    /** Puts the service in maintenance: from now on every call answers an error carrying this notice. */
+    public synchronized void startMaintenance(String title, String message) {
+        JsonObject text = new JsonObject();
+        text.addProperty("title", title);
+        text.addProperty("message", message);
+        maintenance = new JsonObject();
+        maintenance.addProperty("err_code", 9000);
+        maintenance.addProperty("msg_code", "maintenance");
+        maintenance.add("msg_text", text);
     }
 
     public synchronized JsonObject userTicket(int userTicketId) {
@@ -223,6 +234,7 @@ public final class TixApiServer {
     }
 
     private String route(String route, String projectCode, JsonObject req, Map<String, String> q) {
+        if (maintenance != null) return envelope(0, JsonNull.INSTANCE, maintenance);
         switch (route) {
             case "/api/setting/color/": return envelope(1, JsonNull.INSTANCE, colors.containsKey(projectCode) ? colors.get(projectCode) : JsonNull.INSTANCE);
             case "/api/check_enttime/": return entTime(q);
@@ -395,8 +407,11 @@ public final class TixApiServer {
             case "/api/check_passcode/": {
                 JsonObject t = userTickets.get(Integer.parseInt(str(req, "user_ticket_id")));
                 JsonObject master = t == null ? null : masterOf(t);
-                return ok(new JsonPrimitive(master != null && holds(t, user)
-                        && str(master, "mst_ticket_passcode_mirror").equals(str(req, "passcode_mirror"))));
+                boolean match = master != null && holds(t, user)
+                        && str(master, "mst_ticket_passcode_mirror").equals(str(req, "passcode_mirror"));
+                // The right passcode lifts the mirror's blur for good.
+                if (match && i(t, "blur_status") == 6) t.addProperty("blur_status", 0);
+                return ok(new JsonPrimitive(match));
             }
             case "/api/pia_cloak/ticket/return/": {
                 boolean done = false;
@@ -481,6 +496,8 @@ public final class TixApiServer {
             // The one who received a distribution or share sees it as received.
             if (i(t, "user_id") != user && t.has("handover")) {
                 row.addProperty("blur_status", "distribution".equals(str(t, "handover")) ? 8 : 4);
+                // A received distribution may be returned to its owner.
+                row.addProperty("can_return_flag", "distribution".equals(str(t, "handover")) ? 1 : 0);
             }
             uts.add(row);
             ids.add(i(t, "user_ticket_id"));

@@ -90,7 +90,7 @@ class WebSheetsTest {
         parent.requireView().findViewById<View>(R.id.ticket_receive).performClick()
         host.idle()
         sheet = sheet<WebViewBottomSheet>(parent.parentFragmentManager)!!
-        assertTrue(host.server.receiveDistribution(5, host.server.distribute(6, listOf(301))))
+        host.server.receiveDistribution(5, host.server.distribute(6, listOf(301)))
         assertTrue(TixHost.navigate(webView(sheet), "tixsdkschme://ticketListLoad"))
         host.waitFor { stored().contains(301) && list()?.adapter?.itemCount == 3 }
     }
