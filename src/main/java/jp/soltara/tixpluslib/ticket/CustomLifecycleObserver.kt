@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.app.Activity
 import androidx.activity.result.ActivityResultRegistry
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.DefaultLifecycleObserver
 import jp.soltara.tixpluslib.DistributedTicket
 import jp.soltara.tixpluslib.SharedTicket
@@ -53,6 +54,11 @@ class CustomLifecycleObserver(
             DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_MAIL -> fragment.openMailApp(message)
             DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_LINE -> fragment.openLineApp(message)
             DistributionWebViewBottomSheet.INTENT_VALUE_SELECTED_QR -> showQrShareFragment(message, this)
+        }
+        // The page's list-load request (handled by the ticket page sheets' bridge): back to the reloaded list.
+        if (!result.getString(util.getLocaleString(R.string.callback_result_request_list_load)).isNullOrEmpty()) {
+            fragment.setFragmentResult(util.getLocaleString(R.string.fragment_result_request_list_load), bundleOf())
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 

@@ -133,6 +133,18 @@ class SendTradeShareTest {
     }
 
     @Test
+    fun aListLoadRequestOfTheSendPageLeavesTheTicketPageForTheReloadedList() {
+        val page = openPage()
+        page.requireView().findViewById<android.view.View>(R.id.send_ticket_tap).performClick()
+        host.idle()
+        val sheet = sheet<DistributionWebViewBottomSheet>(page)!!
+        // Meanwhile the ticket was shared from elsewhere; the page asks for the list to be loaded again.
+        host.server.share(5, listOf(101))
+        sheet.postJsMessage("""{"callbackId":4,"callable":{"service":"ticket","action":"requestListLoad","params":[{"reason":"changed"}]}}""")
+        host.waitFor { host.shown() is TicketListParentFragment && stored(101).blur_status == BlurStatus.SHARING.ordinal }
+    }
+
+    @Test
     fun aTradeOnTheTradePageReloadsTheListAndLeavesTheTicketPageOnce() {
         val page = openPage()
         page.requireView().findViewById<android.view.View>(R.id.trade_ticket_tap).performClick()

@@ -96,6 +96,22 @@ class WebSheetsTest {
     }
 
     @Test
+    fun unseenTicketsPromptTheReceivePageWhoseAgreementReloadsTheList() {
+        start(TixHost.seed().replaceFirst("\"opened\":1,", ""))  // ticket 101 not seen yet
+        val fm = parent.childFragmentManager
+        host.waitFor { fm.findFragmentByTag("receiveTickets")?.let { (it as Dialog).dialog?.isShowing } == true }
+        ((fm.findFragmentByTag("receiveTickets") as Dialog).dialog as androidx.appcompat.app.AlertDialog)
+            .findViewById<View>(R.id.positive_button)!!.performClick()
+        host.waitFor { sheet<WebViewBottomSheet>(fm) != null }
+        val sheet = sheet<WebViewBottomSheet>(fm)!!
+        assertEquals("${host.server.url()}/ticketsdk/receive/unopen/PJ?user_id=5&uuid=${host.session}&lang_code=ja",
+            shadowOf(webView(sheet)).lastLoadedUrl)
+        host.server.load(ticket(103, 5, "O4"))
+        assertTrue(TixHost.navigate(webView(sheet), "emtgticketapp://easy_download/agree/"))
+        host.waitFor { sheet<WebViewBottomSheet>(fm) == null && list()?.adapter?.itemCount == 3 }
+    }
+
+    @Test
     fun aUserWithoutAKanaNameGetsTheKanaPageAndItsUpdateReloadsTheList() {
         start(TixHost.seed(), noKana)
         val fm = parent.childFragmentManager

@@ -20,7 +20,7 @@ class CheckKanaNameApi : BaseApi() {
         // CONNECTION_TIMEOUT_SEC.
         val client = builder.callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS).build()
         val moshi = Moshi.Builder()
-            .addLast(
+            .add(
                 CustomPolymorphicJsonAdapterFactory.of(CheckKanaNameResponse::class.java, "status")
                     .withSubtype(CheckKanaNameError::class.java, 0)
                     .withSubtype(CheckKanaNameSuccess::class.java, 1)

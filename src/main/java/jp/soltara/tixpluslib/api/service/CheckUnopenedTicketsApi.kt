@@ -17,7 +17,7 @@ class CheckUnopenedTicketsApi : BaseApi() {
         // Polymorphic decoding keyed on "status": 0 maps to the error type and 1 to the success
         // type.
         val moshi = Moshi.Builder()
-            .addLast(
+            .add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     CheckUnopenedTicketsResponse::class.java,
                     "status"
@@ -25,7 +25,7 @@ class CheckUnopenedTicketsApi : BaseApi() {
                     .withSubtype(CheckUnopenedTicketsError::class.java, 0)
                     .withSubtype(CheckUnopenedTicketsSuccess::class.java, 1)
             )
-            .addLast(KotlinJsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
         // The body is converted to a JSON value here, but the result is discarded and the client
         // is built the same way regardless.
