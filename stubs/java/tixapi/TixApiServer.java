@@ -160,6 +160,11 @@ public final class TixApiServer {
         facePictureUpdated.put(fpid, System.currentTimeMillis());
     }
 
+    /** The face photos the service holds for a user from an earlier registration (an empty list: none). */
+    public synchronized void setUploadedFacePhotos(int userId, List<String> base64Photos) {
+        authPhotos.put(userId, new ArrayList<>(base64Photos));
+    }
+
     public synchronized void setVaccineCertificate(int userId, String base64, long expiresAtMilli) {
         JsonObject v = new JsonObject();
         v.addProperty("encoded", base64);

@@ -103,6 +103,12 @@ class TixHost {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 
+    /** The host's activity leaves the foreground for a moment and comes back. */
+    fun leaveAndReturn() {
+        controller!!.pause().resume()
+        idle()
+    }
+
     fun close() {
         controller?.destroy()
         server.stop()

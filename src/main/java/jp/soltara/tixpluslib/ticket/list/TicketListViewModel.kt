@@ -87,6 +87,8 @@ class TicketListViewModel : BaseViewModel() {
                     onKanaNameRegister.value = Event(getLocaleString(R.string.event_kana_register))
                 }
                 withContext(Dispatchers.IO) { repository.checkVaccineCertificate(getUserId()) }
+                // The face checks read the cells of this load, which are shown only after it.
+                displayed = withContext(Dispatchers.IO) { buildList(loadType, textColor) }
                 onRequestCheckCameraPermission.value = Event(success)
             }
             progressFlg.value = false

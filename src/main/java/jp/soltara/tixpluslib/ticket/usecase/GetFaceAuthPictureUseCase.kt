@@ -6,6 +6,7 @@ import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.api.dataclass.GetFaceAuthPictureError
 import jp.soltara.tixpluslib.api.dataclass.GetFaceAuthPictureResponse
 import jp.soltara.tixpluslib.api.dataclass.GetFaceAuthPictureSuccess
+import jp.soltara.tixpluslib.database.table.FacePhotoGetDialog
 import jp.soltara.tixpluslib.ticket.repository.FaceAuthPictureRepository
 
 class GetFaceAuthPictureUseCase {
@@ -43,6 +44,11 @@ class GetFaceAuthPictureUseCase {
             is GetFaceAuthPictureSuccess -> {
                 val picturesResponse = response.response
                 val photos = picturesResponse?.facePictures
+                // The ticket page's face-register alert shows the message and buttons kept here.
+                SoltaraSDK.database.facePhotoGetDialogDao().run {
+                    if (picturesResponse?.message.isNullOrEmpty()) clear()
+                    else upsert(FacePhotoGetDialog(message = picturesResponse?.message, buttonQuit = picturesResponse?.buttonQuit, buttonGo = picturesResponse?.buttonGo))
+                }
                 // Photos take priority: a non-empty list wins even if a message is also present.
                 if (!photos.isNullOrEmpty()) {
                     // 写真情報あり
