@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.view.PreviewView;
 import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
@@ -35,7 +34,6 @@ import app.bridge.AndroidRuntimeImpl;
 import auth.AuthThresholds;
 import dzcamera.CameraDevice;
 import dzsdkjs.MainBundle;
-import jp.co.melnoria.dzsdk.api.DZCameraPreview;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist.DirectFaceRegistrationCallback;
 import jp.co.melnoria.dzsdk.api.DZEnginePreflightChecklist.DirectFaceRegistrationResult;
 import jp.co.melnoria.dzsdk.api.ExclusiveCameraUsageLock;
@@ -53,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The face SDK's jobs through its own entry points (SingleUserAuthDZSDK, DZCameraPreview), in the
+ * The face SDK's jobs through its own entry points (SingleUserAuthDZSDK, the runtime's camera lock), in the
  * order the ticket library drives them (installed as AnchorzSDKInitializerImpl installs it). The runtime is installed once per process, so the jobs run
  * as one scenario on one installed runtime.
  */
@@ -163,42 +161,14 @@ public class FaceSdkTest {
         assertFalse(sdk.isEngineStarted());
         alert.dismiss();
 
-        // 5. camera preview in a host view, and the exclusive camera lock
-        PreviewView previewView = new PreviewView(host);
-        DZCameraPreview.DisposablePreview preview = DZCameraPreview.getInstance().addPreviewView(previewView, host);
-        await(() -> CameraDevice.showingPreviews().contains(previewView));
-        preview.disposePreview();
-        await(() -> CameraDevice.showingPreviews().isEmpty());
+        // 5. the exclusive camera lock
         ExclusiveCameraUsageLock lock = AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, null, null);
         assertThrows(IllegalStateException.class, () -> AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, null, null));
         lock.release();
         AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, null, null).release();
 
-        // 6. erase all data: no face is registered any more
-        AtomicBoolean erased = new AtomicBoolean();
-        AndroidRuntimeImpl.getInstance2().preflight.eraseAllDataAndReset(() -> erased.set(true));
-        await(erased::get);
-        assertFalse(sdk.checkFaceRegistered());
-        assertTrue(MainBundle.engine.registeredFeatures.isEmpty());
-
-        // 7. face registration screen: its registration camera captures the face the camera sees, which
-        // is registered and handed back
-        AtomicReference<String[]> faces = new AtomicReference<>();
-        sdk.startFaceRegistration(faces::set, f -> failure.set(new AssertionError("failed")), () -> failure.set(new AssertionError("cancelled")), failure::set, 1);
-        idle();
-        Intent started2 = shadowOf(host).getNextStartedActivity();
-        assertEquals(OnboardingActivity.class.getName(), started2.getComponent().getClassName());
-        CameraDevice.showScene(scene());
-        ActivityController<OnboardingActivity> screen = Robolectric.buildActivity(OnboardingActivity.class, started2).setup();
-        clickButton(screen.get(), "Register");
-        await(() -> faces.get() != null || failure.get() != null);
-        assertNull(failure.get());
-        assertEquals(1, faces.get().length);
-        assertTrue(faces.get()[0].startsWith("data:image/jpeg;base64,"));
-        await(sdk::checkFaceRegistered);
-        assertTrue(screen.get().isFinishing());
-
-        // 8. onboarding screen: finishing it continues with success; a device without a screen
+        // (camera preview, erase and the face registration screen: FaceAuthTicketScreensTest, from the ticket screens)
+        // 6. onboarding screen: finishing it continues with success; a device without a screen
         // lock cannot confirm the device credential
         AtomicBoolean onboarded = new AtomicBoolean();
         sdk.startOnBoarding(() -> onboarded.set(true), () -> failure.set(new AssertionError("cancelled")), failure::set);
