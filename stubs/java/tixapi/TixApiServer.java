@@ -41,8 +41,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 public final class TixApiServer {
-    /** The service's local time (the app sends dt as a wall time without a zone): the zone of the machine it runs on. */
-    private static final ZoneId LOCAL = ZoneId.systemDefault();
+    private static final ZoneId TOKYO = ZoneId.of("Asia/Tokyo");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -439,8 +438,8 @@ public final class TixApiServer {
         LocalDate day;
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
-            f.setTimeZone(TimeZone.getTimeZone(LOCAL));
-            day = f.parse(q.get("dt")).toInstant().atZone(LOCAL).toLocalDate();
+            f.setTimeZone(TimeZone.getTimeZone(TOKYO));
+            day = f.parse(q.get("dt")).toInstant().atZone(TOKYO).toLocalDate();
         } catch (Exception e) {
             return error(4001, "dt", "Bad time", null);
         }
@@ -450,7 +449,7 @@ public final class TixApiServer {
             if (only != null && !only.contains(i(t, "user_ticket_id"))) continue;
             JsonObject c = concerts.get(i(t, "mst_concert_id"));
             if (c == null || !str(t, "stamped_mst_id").isEmpty()) continue;
-            in |= new Date(c.get("concert_date_milli").getAsLong()).toInstant().atZone(LOCAL).toLocalDate().equals(day);
+            in |= new Date(c.get("concert_date_milli").getAsLong()).toInstant().atZone(TOKYO).toLocalDate().equals(day);
         }
         return ok(new JsonPrimitive(String.valueOf(in)));
     }
@@ -479,7 +478,7 @@ public final class TixApiServer {
 
     private String listLoad(int user, JsonObject req) {
         boolean past = req.has("past_ticket_flag") && !req.get("past_ticket_flag").isJsonNull() && i(req, "past_ticket_flag") == 1;
-        long today = LocalDate.now(LOCAL).atStartOfDay(LOCAL).toInstant().toEpochMilli();
+        long today = LocalDate.now(TOKYO).atStartOfDay(TOKYO).toInstant().toEpochMilli();
         JsonArray uts = new JsonArray(), us = new JsonArray(), sts = new JsonArray(), ars = new JsonArray(), tos = new JsonArray(),
                 cos = new JsonArray(), tis = new JsonArray(), infos = new JsonArray(), sps = new JsonArray(), ids = new JsonArray();
         Map<Object, Boolean> seen = new HashMap<>();
