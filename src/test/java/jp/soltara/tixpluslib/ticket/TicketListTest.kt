@@ -7,6 +7,7 @@ import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import jp.soltara.tixpluslib.ticket.web.InputKanaNameWebViewBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,9 +41,17 @@ class TicketListTest {
 
     @Test
     fun theListIsLoadedIntoTheDatabaseShownAndOpensTheTicketPage() {
+        // The server holds a ticket the user has not opened yet and no kana name of the user.
+        host.server.load(seedWith { seed ->
+            seed.row("users", "user_id", 5).apply { remove("familyname_kana"); remove("firstname_kana") }
+            seed.row("user_tickets", "user_ticket_id", 102).remove("opened")
+        })
         host.open()
         val parent = host.shown() as TicketListParentFragment
         host.waitFor { futureTab(parent)?.let { rows(it).adapter?.itemCount == 2 } == true }
+        // The list asks to receive the unopened tickets and opens the kana-name sheet.
+        val sheets = parent.childFragmentManager
+        host.waitFor { sheets.findFragmentByTag("receiveTickets") is Dialog && sheets.fragments.any { it is InputKanaNameWebViewBottomSheet } }
         // The future tab: the tour's cell and the order's cell, from the tickets stored in the database.
         val stored = runBlocking(Dispatchers.IO) { SoltaraSDK.database.userTicketsDao().getAllTkid() }
         assertTrue(stored.containsAll(listOf(101, 102)))

@@ -119,24 +119,24 @@ class TixHost {
         private const val DAY = 86_400_000L
 
         /**
-         * User 5 holds two tickets of one order for a concert in two days (stamp type [stampType]: 1 stamp,
+         * User 5 (kana name registered) holds two tickets of one order for a concert in two days (stamp type [stampType]: 1 stamp,
          * 2 QR), with a stamp whose coordinates are the touch points, and a past concert's ticket.
          */
         fun seed(stampType: Int = 1, faceType: Int = 0): String {
             val now = System.currentTimeMillis()
             val concert = now + 2 * DAY
             return """
-            {"users":[{"user_id":5,"tguard_id":"TID5","familyname":"Sato","firstname":"Aoi"},
+            {"users":[{"user_id":5,"tguard_id":"TID5","familyname":"Sato","firstname":"Aoi","familyname_kana":"サトウ","firstname_kana":"アオイ"},
                       {"user_id":6,"tguard_id":"TID6","familyname":"Ito","firstname":"Ren"}],
              "user_tickets":[
                {"user_ticket_id":101,"right_user_id":5,"user_id":5,"order_no":"O1","branch_no":1,"mst_concert_id":11,
-                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"seat_name":"A-1","blur_status":0,
+                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"opened":1,"seat_name":"A-1","blur_status":0,
                 "can_distribute_status":1,"can_share_status":1,"can_trade_flag":1,"qr_data":"QR-101"},
                {"user_ticket_id":102,"right_user_id":5,"user_id":5,"order_no":"O1","branch_no":2,"mst_concert_id":11,
-                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"seat_name":"A-2","blur_status":0,
+                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"opened":1,"seat_name":"A-2","blur_status":0,
                 "can_distribute_status":1,"can_share_status":1,"can_trade_flag":1,"qr_data":"QR-102"},
                {"user_ticket_id":201,"right_user_id":5,"user_id":5,"order_no":"O2","branch_no":1,"mst_concert_id":12,
-                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"seat_name":"B-9","blur_status":0}],
+                "precede_id":1,"owner_tguard_id":"TID5","stamped_at_milli":0,"opened":1,"seat_name":"B-9","blur_status":0}],
              "user_ticket_seats":[{"user_ticket_id":101,"gate":"East","floor":"1F","block":"A","row":"1","seat1":"1"},
                                   {"user_ticket_id":102,"gate":"East","floor":"1F","block":"A","row":"1","seat1":"2"}],
              "mst_artists":[{"mst_artist_id":"A1","name_visible":"The Band"}],

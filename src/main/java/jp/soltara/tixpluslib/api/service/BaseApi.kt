@@ -46,7 +46,7 @@ open class BaseApi {
         Retrofit.Builder()
             .client(okHttpClient ?: mOkHttpClient)
             .baseUrl(mHost)
-            .addConverterFactory(MoshiConverterFactory.create(moshi.newBuilder().add(KotlinJsonAdapterFactory()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi.newBuilder().addLast(KotlinJsonAdapterFactory()).build()))
             .build()
             .create(ApiClient::class.java)
 

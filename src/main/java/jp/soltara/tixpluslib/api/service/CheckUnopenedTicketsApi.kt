@@ -9,6 +9,7 @@ import jp.soltara.tixpluslib.api.dataclass.CheckUnopenedTicketsResponse
 import jp.soltara.tixpluslib.api.dataclass.CheckUnopenedTicketsSuccess
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class CheckUnopenedTicketsApi : BaseApi() {
     @OptIn(ExperimentalStdlibApi::class)
@@ -24,6 +25,7 @@ class CheckUnopenedTicketsApi : BaseApi() {
                     .withSubtype(CheckUnopenedTicketsError::class.java, 0)
                     .withSubtype(CheckUnopenedTicketsSuccess::class.java, 1)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
         // The body is converted to a JSON value here, but the result is discarded and the client
         // is built the same way regardless.

@@ -16,7 +16,7 @@ class CheckVaccineCertificateApi : BaseApi() {
      */
     private fun checkVaccineCertificateBaseApi(): ApiClient {
         val moshi = Moshi.Builder()
-            .add(
+            .addLast(
                 CustomPolymorphicJsonAdapterFactory.of(
                     CheckVaccineCertificateResponse::class.java,
                     "status"

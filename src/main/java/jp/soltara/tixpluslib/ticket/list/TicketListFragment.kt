@@ -159,9 +159,9 @@ class TicketListFragment : BaseFragment() {
         val dialog = ReceiveTicketWebViewBottomSheet().apply {
             arguments = getDefaultArguments(
                 url = urlString,
-                title = util.getLocaleString(R.string.modal_receive)
+                title = this@TicketListFragment.util.getLocaleString(R.string.modal_receive)
             )
-            show(parentFragmentManager)
+            show(this@TicketListFragment.parentFragmentManager)
             // Closing the sheet reports back through the parent's refresh callback, which is why
             // the method returns early when the parent is not a TicketListParentFragment.
             setResultListener(parent.startForResultWithRefresh)
@@ -177,9 +177,9 @@ class TicketListFragment : BaseFragment() {
         val dialog = ReceiveTicketWebViewBottomSheet().apply {
             arguments = getDefaultArguments(
                 url = url,
-                title = util.getLocaleString(R.string.modal_receive)
+                title = this@TicketListFragment.util.getLocaleString(R.string.modal_receive)
             )
-            show(parentFragmentManager)
+            show(this@TicketListFragment.parentFragmentManager)
             setResultListener(parent.startForResultWithRefresh)
         }
     }
@@ -524,9 +524,9 @@ class TicketListFragment : BaseFragment() {
             val dialog = WebViewBottomSheet().apply {
                 arguments = getDefaultArguments(
                     url = urlString,
-                    title = util.getLocaleString(R.string.modal_memocolle)
+                    title = this@TicketListFragment.util.getLocaleString(R.string.modal_memocolle)
                 )
-                show(parentFragmentManager)
+                show(this@TicketListFragment.parentFragmentManager)
             }
         })
 
@@ -748,9 +748,9 @@ class TicketListFragment : BaseFragment() {
         val dialog = InputKanaNameWebViewBottomSheet().apply {
             arguments = getDefaultArguments(
                 url = urlString,
-                title = util.getLocaleString(R.string.modal_register_name)
+                title = this@TicketListFragment.util.getLocaleString(R.string.modal_register_name)
             )
-            show(parentFragmentManager)
+            show(this@TicketListFragment.parentFragmentManager)
             setResultListener(parent.startForResultWithRefresh)
         }
     }
