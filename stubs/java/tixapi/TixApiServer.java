@@ -160,6 +160,12 @@ public final class TixApiServer {
         facePictureUpdated.put(fpid, System.currentTimeMillis());
     }
 
+    /** A face picture last updated at [updatedAtMilli] (a copy a device loaded before). */
+    public synchronized void setFacePicture(int fpid, String base64, long updatedAtMilli) {
+        facePictures.put(fpid, base64);
+        facePictureUpdated.put(fpid, updatedAtMilli);
+    }
+
     public synchronized void setVaccineCertificate(int userId, String base64, long expiresAtMilli) {
         JsonObject v = new JsonObject();
         v.addProperty("encoded", base64);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
+import jp.soltara.tixpluslib.database.table.FacePicture
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatus
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatusType
 import jp.soltara.tixpluslib.helper.SoltaraHelper
@@ -78,6 +79,9 @@ class TicketDialogsTest {
     /** Opens the page of the order whose tickets need face authentication; the page then asks for the camera. */
     private fun openFaceAuthTicketPage(): Fragment {
         host.server.load("""{"mst_ticket_info":[{"order_no":"O1","win_ticket_detail_sp_content":"","has_face_auth":1}]}""")
+        // The user's own face picture is on the server (checked without a ticket's fpid), the device holds its copy.
+        host.server.setFacePicture(0, "iVBORw0KGgo=", 1_000L)
+        runBlocking(Dispatchers.IO) { SoltaraSDK.database.facePictureDao().insertOrUpdateFacePicture(FacePicture(0, 5, null, "iVBORw0KGgo=", 1_000L)) }
         host.open()
         val parent = host.shown() as TicketListParentFragment
         var list: RecyclerView? = null
@@ -103,8 +107,8 @@ class TicketDialogsTest {
         }
         host.prefs.edit().putBoolean("emtg_key_face_registration_started", true).commit()
         val page = openFaceAuthTicketPage()
-        host.advance(1_100)
-        host.waitFor { page.parentFragmentManager.fragments.any { it is StampCheckFragment } }
+        // The entry waits for the face picture check, then opens the sheet a second later.
+        host.waitFor { host.advance(100); page.parentFragmentManager.fragments.any { it is StampCheckFragment } }
         assertNull(dialog("cameraPermission"))
     }
 

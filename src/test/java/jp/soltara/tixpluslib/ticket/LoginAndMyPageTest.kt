@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 /** The login page (its JS bridge, the OIDC redirect, then the ticket list) and the my page, as the host opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +25,12 @@ class LoginAndMyPageTest {
     private lateinit var host: TixHost
     private val events = mutableListOf<String>()
     private var loaded = 0
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
+        // The device is in Japan, as the ticket server is (the entry-time check sends the device's local time).
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         host = TixHost()
         host.server.load(TixHost.seed())
         SoltaraHelper.pluginInterface = object : SoltaraHelperInterface.PluginInterface {
@@ -42,6 +46,7 @@ class LoginAndMyPageTest {
         SoltaraHelper.pluginInterface = null
         SoltaraHelper.onLoadInterface = null
         host.close()
+        TimeZone.setDefault(zone)
     }
 
     private fun js(page: LoginWebViewFragment, action: String, vararg params: String) =
