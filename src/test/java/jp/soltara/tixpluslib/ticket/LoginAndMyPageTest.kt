@@ -29,7 +29,7 @@ class LoginAndMyPageTest {
 
     @Before
     fun setUp() {
-        // The device is in Japan, as the ticket server is (the entry-time check sends the device's local time).
+        // The app sends the entry-time check its local time: a device in Japan, at any hour of the run.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         host = TixHost()
         host.server.load(TixHost.seed())
