@@ -1,7 +1,5 @@
 package jp.soltara.tixpluslib.ticket
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -81,17 +79,7 @@ class StampingTest {
     fun theStampCheckSheetStampsATicketTouchedWithTheStampsPoints() {
         val sheet = start(stampType = 1) as StampCheckFragment
         val view = TixHost.views<StampCheckStampView>(sheet.requireView()).first()
-        // Three fingers at the stamp's points (shifted: only their shape counts).
-        val points = listOf(150f to 160f, 350f to 160f, 250f to 360f)
-        val now = SystemClock.uptimeMillis()
-        val props = points.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = points.map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y } }
-        fun event(action: Int, n: Int) = MotionEvent.obtain(now, now, action, n, props.take(n).toTypedArray(),
-            coords.take(n).toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (2 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 3))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1))
+        stamp(view)
         host.advance(1_000)  // the stamp's animation, then the stamp is sent
         host.waitFor { stamped(101) == "7" }
         assertEquals("7", stampedInDb(101))

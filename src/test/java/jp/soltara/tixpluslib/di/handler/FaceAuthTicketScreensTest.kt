@@ -23,6 +23,7 @@ import jp.co.melnoria.priv.dzsdk.ui.onboarding.OnboardingActivity
 import jp.co.melnoria.priv.dzsdk.util.DlibShadows
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
+import jp.soltara.tixpluslib.database.table.FacePicture
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatusType
 import jp.soltara.tixpluslib.di.initializer.ServiceLocator
 import jp.soltara.tixpluslib.ticket.TixHost
@@ -77,6 +78,9 @@ class FaceAuthTicketScreensTest {
         host.server.setUploadedFacePhotos(5, listOf(base64(picture(60))))
         host.signIn()
         host.prefs.edit().putString("emtg_key_face_pic_base64", base64(picture(50))).commit()
+        // The server holds that picture (checked without a ticket's fpid) and the device its copy.
+        host.server.setFacePicture(0, base64(picture(50)), 1_000L)
+        runBlocking(Dispatchers.IO) { SoltaraSDK.database.facePictureDao().insertOrUpdateFacePicture(FacePicture(0, 5, null, base64(picture(50)), 1_000L)) }
 
         // Ticket list, camera not allowed: asked for; refused, the list's dialog leads to the app's settings.
         host.open()
