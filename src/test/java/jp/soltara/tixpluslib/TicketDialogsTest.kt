@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.database.table.FacePicture
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatus
@@ -18,9 +17,7 @@ import jp.soltara.tixpluslib.database.table.FaceRegistrationStatusType
 import jp.soltara.tixpluslib.helper.SoltaraHelper
 import jp.soltara.tixpluslib.ticket.Event
 import jp.soltara.tixpluslib.ticket.TixHost
-import jp.soltara.tixpluslib.ticket.list.TicketListFragment
-import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
-import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import jp.soltara.tixpluslib.ticket.toTicketPage
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -83,17 +80,7 @@ class TicketDialogsTest {
         host.server.setFacePicture(0, "iVBORw0KGgo=", 1_000L)
         runBlocking(Dispatchers.IO) { SoltaraSDK.database.facePictureDao().insertOrUpdateFacePicture(FacePicture(0, 5, null, "iVBORw0KGgo=", 1_000L)) }
         host.open()
-        val parent = host.shown() as TicketListParentFragment
-        var list: RecyclerView? = null
-        host.waitFor {
-            list = parent.childFragmentManager.fragments.filterIsInstance<TicketListFragment>().firstOrNull()
-                ?.view?.let { TixHost.views<RecyclerView>(it).first() }
-            list?.adapter?.itemCount == 2
-        }
-        list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
-        host.idle()
-        list!!.getChildAt(1).performClick()
-        host.waitFor { host.shown() is TicketPageFragment }
+        host.toTicketPage()
         host.advance(1_100)
         return host.shown()!!
     }

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.camera.view.PreviewView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import dzcamera.CameraDevice
 import dzsdkjs.MainBundle
@@ -27,9 +26,8 @@ import jp.soltara.tixpluslib.database.table.FacePicture
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatusType
 import jp.soltara.tixpluslib.di.initializer.ServiceLocator
 import jp.soltara.tixpluslib.ticket.TixHost
-import jp.soltara.tixpluslib.ticket.list.TicketListFragment
+import jp.soltara.tixpluslib.ticket.toTicketPage
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
-import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -101,7 +99,7 @@ class FaceAuthTicketScreensTest {
 
         // The ticket page opens the stamp check sheet, which authenticates with O1's threshold from the database
         // after registering A and B; the licence refuses the start: the sheet shows the failure and its dialog.
-        val page = openPage(parent)
+        val page = host.toTicketPage()
         val sheet = awaitValue { page.parentFragmentManager.fragments.filterIsInstance<StampCheckFragment>().firstOrNull()?.takeIf { it.view != null } }
         val failed = awaitDialog(sheet.parentFragmentManager, "faceAuthInitializationError")
         assertEquals(app.getString(R.string.dialog_message_faceauth_init_failed), message(failed))
@@ -145,7 +143,7 @@ class FaceAuthTicketScreensTest {
 
         // Ticket page of O1: no face registered, so it asks (the service's words); registering opens the SDK's
         // registration screen, whose camera captures the face it sees; the photo is uploaded, the status kept.
-        val page2 = openPage(parent2)
+        val page2 = host.toTicketPage()
         answer(awaitDialog(page2.parentFragmentManager, "faceRegister"), R.id.positive_button)
         // (the SDK's own permission request comes first)
         val started = awaitValue { shadowOf(host.activity).nextStartedActivity?.takeIf { it.component != null } }
@@ -161,20 +159,6 @@ class FaceAuthTicketScreensTest {
         handler.resetAnchorzData()
         await { MainBundle.engine.registeredFeatures.isEmpty() }
         assertEquals(FaceRegistrationStatusType.NONE, status())
-    }
-
-    private fun openPage(parent: TicketListParentFragment): Fragment {
-        var rows: RecyclerView? = null
-        host.waitFor {
-            rows = parent.childFragmentManager.fragments.filterIsInstance<TicketListFragment>().firstOrNull()
-                ?.view?.let { TixHost.views<RecyclerView>(it).first() }
-            rows?.adapter?.itemCount == 2
-        }
-        rows!!.measure(0, 0); rows!!.layout(0, 0, 1080, 1920)
-        host.idle()
-        rows!!.getChildAt(1).performClick()
-        host.waitFor { host.shown() is TicketPageFragment }
-        return host.shown()!!
     }
 
     private fun status() = runBlocking(Dispatchers.IO) { SoltaraSDK.database.faceRegistrationStatusDao().get() }?.statusType
