@@ -54,13 +54,9 @@ class SendTradeShareTest {
     private fun openPage(): TicketPageFragment {
         host.open()
         parent = host.shown() as TicketListParentFragment
-        host.waitFor { list()?.adapter?.itemCount == 2 }
-        val rows = list()!!
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        host.idle()
-        rows.getChildAt(1).performClick()
-        host.waitFor { (host.shown() as? TicketPageFragment)?.view?.findViewById<android.view.View>(R.id.send_ticket_tap)?.isShown == true }
-        return host.shown() as TicketPageFragment
+        val page = host.toTicketPage()
+        host.waitFor { page.view?.findViewById<android.view.View>(R.id.send_ticket_tap)?.isShown == true }
+        return page
     }
 
     private inline fun <reified T : Fragment> sheet(page: Fragment): T? =
