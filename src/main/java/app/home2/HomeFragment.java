@@ -274,9 +274,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         if (identity.listener != null && !identity.ready) {
             return;
         }
-        menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
-        menuPresenter.view = this;
-        menuPresenter.fetchMenu();
+        reload();
     }
     
     public EmtgRepository repository;
@@ -578,9 +576,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
     public void setAutoPlayEnabled(boolean pVisibility) {
         // Reloads only if the previous load reported ready.
         if (pVisibility && isReady) {
-            menuPresenter = new MenuPresenter(((EMTGApplication) getActivity().getApplication()).getAcquirer());
-            menuPresenter.view = this;
-            menuPresenter.fetchMenu();
+            reload();
         }
     }
 
