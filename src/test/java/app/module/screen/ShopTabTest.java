@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +20,13 @@ import app.ticket.webview.ModalWebFragment;
 
 import emtgapi.EmtgApiServer;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.quatedor.emtgecmodule.model.view.SearchCategoryViewModel.SearchCategoryData;
 import jp.quatedor.emtgecmodule.EmtgECModuleManager;
+import static jp.quatedor.emtgecmodule.ShopTestSupport.texts;
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.VerificationIdCache;
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
 import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragment;
@@ -237,15 +234,5 @@ public class ShopTabTest {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> list = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) list.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) list.addAll(texts(group.getChildAt(i)));
-        }
-        return list;
     }
 }

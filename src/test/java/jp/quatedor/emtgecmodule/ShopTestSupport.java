@@ -23,7 +23,7 @@ import shopapi.ShopApiServer;
 /**
  * Starts the shop API replacement and points the app's settings at it.
  */
-final class ShopTestSupport {
+public final class ShopTestSupport {
     static final String TID = "tid-0001";
 
     final Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +95,7 @@ final class ShopTestSupport {
         EmtgECModuleManager.INSTANCE.setTid(TID);
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> list = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) list.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

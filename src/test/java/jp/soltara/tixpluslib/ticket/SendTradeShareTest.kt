@@ -62,6 +62,13 @@ class SendTradeShareTest {
     private inline fun <reified T : Fragment> sheet(page: Fragment): T? =
         page.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
 
+    /** Taps [button] on [page] and returns the sheet it opens. */
+    private inline fun <reified T : Fragment> openSheet(page: Fragment, button: Int): T {
+        page.requireView().findViewById<android.view.View>(button).performClick()
+        host.idle()
+        return sheet<T>(page)!!
+    }
+
     private fun webView(sheet: Fragment): WebView = sheet.requireView().findViewById(R.id.web_view)
 
     private fun navigate(sheet: Fragment, url: String) = TixHost.navigate(webView(sheet), url)
@@ -79,9 +86,7 @@ class SendTradeShareTest {
     @Test
     fun sendingTicketsByQrStoresThemAsDistributedAndShowsTheSessionsQrUntilClosed() {
         val page = openPage()
-        page.requireView().findViewById<android.view.View>(R.id.send_ticket_tap).performClick()
-        host.idle()
-        val sheet = sheet<DistributionWebViewBottomSheet>(page)!!
+        val sheet = openSheet<DistributionWebViewBottomSheet>(page, R.id.send_ticket_tap)
         val s = host.session
         assertEquals("${host.server.url()}/ticketsdk/distribution/PJ?user_id=5&uuid=$s&lang_code=ja&order_no=O1",
             shadowOf(webView(sheet)).lastLoadedUrl)
@@ -110,9 +115,7 @@ class SendTradeShareTest {
     @Test
     fun aMailChoiceOpensTheMailAppWithThePagesTextOnceTheSharedTicketsAreReported() {
         val page = openPage()
-        page.requireView().findViewById<android.view.View>(R.id.send_ticket_tap).performClick()
-        host.idle()
-        val sheet = sheet<DistributionWebViewBottomSheet>(page)!!
+        val sheet = openSheet<DistributionWebViewBottomSheet>(page, R.id.send_ticket_tap)
         host.server.share(5, listOf(102))
         // This time the choice comes first; nothing is sent until the page reports the tickets.
         assertTrue(navigate(sheet, "emtgticketapp://distribute/send_mailSee you at the hall"))
@@ -131,9 +134,7 @@ class SendTradeShareTest {
     @Test
     fun aListLoadRequestOfTheSendPageLeavesTheTicketPageForTheReloadedList() {
         val page = openPage()
-        page.requireView().findViewById<android.view.View>(R.id.send_ticket_tap).performClick()
-        host.idle()
-        val sheet = sheet<DistributionWebViewBottomSheet>(page)!!
+        val sheet = openSheet<DistributionWebViewBottomSheet>(page, R.id.send_ticket_tap)
         // Meanwhile the ticket was shared from elsewhere; the page asks for the list to be loaded again.
         host.server.share(5, listOf(101))
         sheet.postJsMessage("""{"callbackId":4,"callable":{"service":"ticket","action":"requestListLoad","params":[{"reason":"changed"}]}}""")
@@ -143,9 +144,7 @@ class SendTradeShareTest {
     @Test
     fun aTradeOnTheTradePageReloadsTheListAndLeavesTheTicketPageOnce() {
         val page = openPage()
-        page.requireView().findViewById<android.view.View>(R.id.trade_ticket_tap).performClick()
-        host.idle()
-        val sheet = sheet<TradeWebViewBottomSheet>(page)!!
+        val sheet = openSheet<TradeWebViewBottomSheet>(page, R.id.trade_ticket_tap)
         // The trade site's page, posted with the order and its signed key; the sheet's title as text.
         val args = sheet.requireArguments()
         assertEquals("https://trade.tickets.example/trade/", args.getString("url"))

@@ -11,7 +11,6 @@ import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
-import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
 import jp.soltara.tixpluslib.ticket.web.InputKanaNameWebViewBottomSheet
 import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet
 import kotlinx.coroutines.Dispatchers
@@ -133,12 +132,8 @@ class WebSheetsTest {
     @Test
     fun thePrivilegePageSheetTitlesItselfFromThePageOpensMarkedLinksOutsideAndCloses() {
         start(TixHost.seed().replace("\"mst_ticket_passcode_mirror\"", "\"privilege_id\":3,\"mst_ticket_passcode_mirror\""))
-        val rows = list()!!
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        host.idle()
-        rows.getChildAt(1).performClick()
-        host.waitFor { (host.shown() as? TicketPageFragment)?.view?.findViewById<View>(R.id.privilege)?.isShown == true }
-        val page = host.shown()!!
+        val page = host.toTicketPage()
+        host.waitFor { page.view?.findViewById<View>(R.id.privilege)?.isShown == true }
         page.requireView().findViewById<View>(R.id.privilege).performClick()
         host.idle()
         val sheet = sheet<WebViewBottomSheet>(page.parentFragmentManager)!!
@@ -159,12 +154,7 @@ class WebSheetsTest {
     @Test
     fun aMirroredTicketsContactButtonSharesTheConcertByLine() {
         start(TixHost.seed().replaceFirst("\"blur_status\":0", "\"blur_status\":6"))
-        val rows = list()!!
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        host.idle()
-        rows.getChildAt(1).performClick()
-        host.waitFor { host.shown() is TicketPageFragment }
-        val page = host.shown()!!
+        val page = host.toTicketPage()
         var button: View? = null
         host.waitFor {
             button = TixHost.all(page.requireView()).firstOrNull { it.id == R.id.blur_button && it.isShown }
