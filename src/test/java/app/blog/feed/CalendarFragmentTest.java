@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 
@@ -32,6 +27,7 @@ import java.util.Map;
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.MyEventModel;
+import jp.co.jalmevel.emtgapp.model.MyEventModelTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,57 +46,14 @@ public class CalendarFragmentTest {
     private EmtgApiServer server;
     private Calendar eventTime;
 
-    /**
-     * The device calendar: one event at the time the test sets.
-     */
-    public static final class DeviceCalendar extends ContentProvider {
-        static long begin;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            long from = Long.parseLong(uri.getPathSegments().get(2));
-            long to = Long.parseLong(uri.getPathSegments().get(3));
-            if (begin >= from && begin <= to) {
-                cursor.addRow(new Object[] { begin, begin + 3600000L, "dentist" });
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = AppHost.start();
         eventTime = Calendar.getInstance();
         eventTime.set(Calendar.DAY_OF_MONTH, 10);
         eventTime.set(Calendar.HOUR_OF_DAY, 9);
-        DeviceCalendar.begin = eventTime.getTimeInMillis();
-        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        MyEventModelTest.begins = new long[] { eventTime.getTimeInMillis() };
+        Robolectric.setupContentProvider(MyEventModelTest.DeviceCalendar.class, CalendarContract.AUTHORITY);
     }
 
     @After
@@ -136,7 +89,7 @@ public class CalendarFragmentTest {
         // Day headers, then each day's events: the own event on the 10th, the live on the 20th.
         assertEquals(4, sheet.adapter2.items.size());
         assertTrue(sheet.adapter2.items.get(0) instanceof HeaderEventItem);
-        assertEquals("dentist", ((MyEventModel) sheet.adapter2.items.get(1)).title);
+        assertEquals("event " + eventTime.getTimeInMillis(), ((MyEventModel) sheet.adapter2.items.get(1)).title);
         assertEquals("live", ((NewsInfo) sheet.adapter2.items.get(3)).title);
         assertEquals(String.format(Locale.US, "%d.%02d", eventTime.get(Calendar.YEAR), eventTime.get(Calendar.MONTH) + 1),
                 sheet.binding2.nameText.getText().toString());

@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEventModelTest {
-    static final long[] BEGINS = new long[3];
+    public static long[] begins;
 
     /**
-     * The device calendar, holding the instances in BEGINS (one hour each) and answering the
+     * The device calendar, holding the instances in begins (one hour each) and answering the
      * instances of a time range as the calendar provider does.
      */
     public static final class DeviceCalendar extends ContentProvider {
@@ -42,7 +42,7 @@ public class MyEventModelTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             long from = Long.parseLong(uri.getPathSegments().get(2));
             long to = Long.parseLong(uri.getPathSegments().get(3));
-            for (long begin : BEGINS) {
+            for (long begin : begins) {
                 // The provider lists every instance that overlaps the range.
                 if (begin <= to && begin + 3600000L >= from) {
                     cursor.addRow(new Object[] { begin, begin + 3600000L, "event " + begin });
@@ -81,9 +81,7 @@ public class MyEventModelTest {
 
     @Before
     public void setUp() {
-        BEGINS[0] = time(2026, 11, 30, 23, 30);
-        BEGINS[1] = time(2026, 12, 1, 9, 0);
-        BEGINS[2] = time(2026, 12, 24, 18, 0);
+        begins = new long[] { time(2026, 11, 30, 23, 30), time(2026, 12, 1, 9, 0), time(2026, 12, 24, 18, 0) };
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
     }
 
@@ -93,7 +91,7 @@ public class MyEventModelTest {
 
         // The event from the evening of 30 November runs into December but starts before it.
         assertEquals(2, december.size());
-        assertEquals(BEGINS[1], december.get(0).dtStart);
+        assertEquals(begins[1], december.get(0).dtStart);
         assertEquals(1, december.get(0).getDay());
         assertEquals(24, december.get(1).getDay());
         assertEquals(EventItem.ITEM_VIEW_TYPE_USER_EVENT, december.get(1).getItemType());
