@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ListItem.Label header2 = new ListItem.Label(getString(2132017436));
         group.add(new ListItem(null, header2, 204, 10, 1, 0.1111f));
 
-        ListItem.Label header3 = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_deals_title));
+        ListItem.Label header3 = new ListItem.Label(getString(2132017439));
         group.add(new ListItem(null, header3, 205, 11, 1, 0.1111f));
 
         group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));
