@@ -312,8 +312,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                 buildLowerItems(identity.listener);
                 buildSupportItems();
             }
-            // firstItems is upperItems followed by lowerItems, copied at this moment; later
-            // rebuilds of those lists do not update it.
+            // firstItems is upperItems followed by lowerItems, copied at this moment; onMenuLoaded
+            // copies them again after a rebuild.
             firstItems.addAll(upperItems);
             firstItems.addAll(lowerItems);
         }
@@ -563,12 +563,24 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
             identity.listener = pGroup;
             identity.ready = ready;
             buildUpperItems(pGroup);
-            buildLowerItems(pGroup);
-            // Here buildLowerItems runs before the section lists are rebuilt, so secondItems
-            // receives the previous tertiaryItems.
+            // Section items first, as in onCreateView: buildLowerItems appends tertiaryItems to
+            // secondItems.
             buildSectionItems(pGroup, true);
             buildSectionItems(pGroup, false);
+            buildLowerItems(pGroup);
             buildSupportItems();
+            // The grids shown are given the lists built again.
+            if (firstAdapter != null) {
+                firstItems.clear();
+                firstItems.addAll(upperItems);
+                firstItems.addAll(lowerItems);
+                firstAdapter.clearItemDataList();
+                firstAdapter.setItems(firstItems);
+                secondAdapter.clearItemDataList();
+                secondAdapter.setItems(secondItems);
+                thirdAdapter.clearItemDataList();
+                thirdAdapter.setItems(thirdItems);
+            }
         }
     }
 

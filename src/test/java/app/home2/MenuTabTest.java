@@ -92,6 +92,7 @@ public class MenuTabTest {
         addMenu("PROFILE", "0", "0", "1", "https://www.fanclub.example/profile");
         addMenu("SCHEDULE", "0", "1", "2", "");
         addMenu("SHOP", "0", "1", "3", "");
+        addMenu("FAQ", "1", "0", "5", "https://www.fanclub.example/members/faq");
         MainActivity activity = AppStart.launch();
         HomeFragment menu = openMenuTab(activity);
 
@@ -113,7 +114,18 @@ public class MenuTabTest {
         SoltaraHelper.Companion.getPluginInterface().onPluginResult("myapp://ticketsdk/loginFinish");
         SoltaraHelper.Companion.getOnLoadInterface().pageLoaded();
         AppHost.settle(() -> named(menu.secondItems, "MEMBERS") != null);
-        assertNotNull(named(menu.secondItems, "MEMBERS"));
+        // The grids show the menu loaded again, and their section rows open their pages.
+        assertNotNull(named(menu.secondAdapter.items, "MEMBERS"));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ListItem faq = named(menu.secondAdapter.items, "FAQ");
+        menu.itemClickListener.onItemSelected(faq.itemId, faq.data.membersOnly);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.fanclub.example/members/faq", activity.getCurrentFragment().getArguments().getString("load_url"));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ListItem shownProfile = named(menu.firstAdapter.items, "PROFILE");
+        menu.itemClickListener.onItemSelected(shownProfile.itemId, shownProfile.data.membersOnly);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.fanclub.example/profile", activity.getCurrentFragment().getArguments().getString("load_url"));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         // SHOP opens no page of its own: the shop tab.
@@ -139,8 +151,9 @@ public class MenuTabTest {
         assertEquals("https://www.fanclub.example/notice", top.getArguments().getString("load_url"));
     }
 
-    private static ListItem named(List<ListItem> items, String name) {
-        for (ListItem item : items) {
+    private static ListItem named(List<?> items, String name) {
+        for (Object row : items) {
+            ListItem item = (ListItem) row;
             if (item.data != null && name.equals(item.data.name)) {
                 return item;
             }
