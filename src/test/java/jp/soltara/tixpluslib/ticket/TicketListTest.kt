@@ -1,10 +1,12 @@
 package jp.soltara.tixpluslib.ticket
 
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
+import jp.soltara.tixpluslib.ticket.list.TicketListViewItem
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +55,21 @@ class TicketListTest {
         list.getChildAt(1).performClick()
         host.waitFor { host.shown() is TicketPageFragment }
         assertEquals("O1", host.shown()!!.requireArguments().getString("orderNo"))
+    }
+
+    @Test
+    fun aConcertUnderWayNowListsItsOrder() {
+        // The seed's concert began an hour ago and ends in three hours: neither future nor past, but today's.
+        val now = System.currentTimeMillis()
+        host.server.load("""{"mst_concerts":[{"mst_concert_id":11,"mst_tour_id":21,"name":"Tokyo Live","concert_date_year":"2030",
+            "concert_date_month":"01","concert_date_day":"02","concert_date_week_of_day":"3","concert_date_milli":${now - 3_600_000},
+            "concert_open_date_milli":${now - 7_200_000},"concert_end_date_milli":${now + 10_800_000}}]}""")
+        host.open()
+        val parent = host.shown() as TicketListParentFragment
+        host.waitFor { futureTab(parent)?.let { rows(it).adapter?.itemCount == 2 } == true }
+        val cells = (rows(futureTab(parent)!!).adapter as ListAdapter<*, *>).currentList
+        assertEquals(1, (cells[0] as TicketListViewItem.TicketCell).todayFlg)
+        assertEquals("O1", (cells[1] as TicketListViewItem.TicketSubCell).orderNo)
     }
 
     @Test

@@ -121,8 +121,9 @@ class TicketListViewModel : BaseViewModel() {
         val listType = if (loadType == LoadType.PAST) 1 else 0
         val todayTours = if (loadType == LoadType.PAST) emptyList() else repository.getTodayTourIds()
         val collectionFlg = preferences.getBoolean("collection_list_flg", false)
-        // The queries give one row a ticket: a tour and an order are shown once.
-        for (tourId in repository.getTicketList(loadType).distinct()) {
+        // The queries give one row a ticket: a tour and an order are shown once. A concert under way
+        // now is neither future nor past: its tour and orders come from the today queries, first.
+        for (tourId in (todayTours + repository.getTicketList(loadType)).distinct()) {
             val main = repository.getMainCellItem(tourId) ?: continue
             val today = todayTours.contains(tourId)
             items.add(
@@ -138,7 +139,8 @@ class TicketListViewModel : BaseViewModel() {
                     setTicketListCellHeight()
                 )
             )
-            val orderNos = repository.getOrderNosByTourId(tourId, listType).distinct()
+            val orderNos = ((if (today) repository.getTodayOrderNosByTourId(tourId) else emptyList()) +
+                repository.getOrderNosByTourId(tourId, listType)).distinct()
             orderNos.forEachIndexed { index, orderNo ->
                 val cid = repository.getCidByOrderNo(orderNo)
                 val precedeId = repository.getPrecedeIdByOrderNo(orderNo)
