@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.ar.core.DeviceAnchor;
@@ -24,14 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -175,11 +183,26 @@ public class ARMarkerlessTest {
         return location;
     }
 
+    /** Google Play services' map view, which does not run here: it notes which views were resumed. */
+    @Implements(MapView.class)
+    public static class ResumedMapView extends ShadowViewGroup {
+        static final Set<MapView> resumed = new HashSet<>();
+        @RealObject private MapView view;
+
+        @Implementation
+        protected void onResume() {
+            resumed.add(view);
+        }
+    }
+
     @Test
+    @Config(shadows = ResumedMapView.class)
     public void areaItemPlaysOnlyInsideItsAreaWithGestures() {
         row(1).findViewById(R.id.itemBtnPlayMarkerless).performClick();
         ArTestDevice.waitFor(() -> shown() instanceof ARMapMarkerlessFragment);
         ARMapMarkerlessFragment map = (ARMapMarkerlessFragment) shown();
+        // The shown map screen has resumed its map view (a map view draws only once resumed).
+        assertTrue(ResumedMapView.resumed.contains((MapView) map.getView().findViewById(R.id.mapView)));
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) mapHost(ICameraUpdateFactoryDelegate.class));
         map.onMapReady(new GoogleMap((IGoogleMapDelegate) mapHost(IGoogleMapDelegate.class)));
 

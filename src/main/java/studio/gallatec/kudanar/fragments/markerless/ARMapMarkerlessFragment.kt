@@ -335,6 +335,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
         // The MapView lifecycle is forwarded by hand, since a MapView needs its host's lifecycle
         // calls.
         mMapView.onStart()
+        mMapView.onResume()
         // Resume location updates
         startLocationUpdates()
     }
