@@ -54,9 +54,11 @@ public class PushTest {
         server.stop();
     }
 
-    /** The intent the push service hands the app for a data message. */
-    private static Intent push(String... keysAndValues) {
+    /** The intent the push service sends the app for a (high-priority) data message. */
+    private Intent push(String... keysAndValues) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        intent.setPackage(app.getPackageName());
+        intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         intent.putExtra("from", "000000000000");
         for (int i = 0; i < keysAndValues.length; i += 2) {
             intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
@@ -72,8 +74,12 @@ public class PushTest {
 
     @Test
     public void aPushWithAUrlIsPostedAndItsTapReachesMainActivity() throws Exception {
-        MyFcmListenerService service = Robolectric.setupService(MyFcmListenerService.class);
-        service.handleIntent(push("title", "Live tonight", "message", "Doors open at 18:00", "url", "https://www.fanclub.example/live"));
+        // broadcast as the push service sends it; the messaging library's receiver starts the service
+        app.sendBroadcast(push("title", "Live tonight", "message", "Doors open at 18:00", "url", "https://www.fanclub.example/live"));
+        AppHost.settle(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(MyFcmListenerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        AppHost.settle(() -> shadowOf(manager).size() > 0);
 
         assertTrue(new EmtgRepository(app).loadPushNotificationIncoming());
         Notification notification = onlyNotification();
