@@ -36,7 +36,8 @@ public class WebPageFragment<T extends Fragment> extends BaseFragment implements
 
     @Override
     public Fragment getFragment() {
-        return child;
+        // Restored with its activity, the page is back before its view.
+        return child == null && isAdded() ? getChildFragmentManager().findFragmentById(R.id.container) : child;
     }
 
     @Override

@@ -359,7 +359,6 @@ internal object LayoutConfiguration {
                 ?: Typeface.DEFAULT_BOLD
         }
 
-    // Shares the detail price font of the configuration.
     val typeDetailBasePriceTextFont: Typeface
         get() {
             return this.configuration?.typeDetailBasePriceTextFont

@@ -171,7 +171,8 @@ public class MainActivityTest {
 
     @Test
     public void theBottomBarSwitchesTabsAndKeepsEachScreen() throws Exception {
-        MainActivity activity = launch(launcher(app)).get();
+        ActivityController<MainActivity> controller = launch(launcher(app));
+        MainActivity activity = controller.get();
         toHome(activity);
 
         activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_nf);
@@ -186,6 +187,12 @@ public class MainActivityTest {
         activity.selectTab(HostActivity.Screen.NF, false, null);
         AppHost.settle(() -> activity.nfTab.isVisible());
         assertSame(nf, activity.nfTab);
+
+        // Recreated (a configuration change), the activity comes back on its tab, without the splash.
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recreated.mainFragment);
+        assertEquals(HostActivity.Screen.NF, recreated.currentTab);
     }
 
     @Test
