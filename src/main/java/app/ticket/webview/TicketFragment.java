@@ -107,7 +107,6 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
         // container is still used by the non-myticket branch.
         binding = LinearToolbarBinding.inflate(inflater, container, false, null);
         tabBinding = LinearBinding.inflate(inflater, container, false, null);
-        binding.linearRoot.addView(tabBinding.getRoot());
         return binding.getRoot();
     }
 

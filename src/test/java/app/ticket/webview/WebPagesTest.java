@@ -277,6 +277,10 @@ public class WebPagesTest {
         assertEquals(HostActivity.Screen.MY_PAGE, activity.currentTab);
         assertTrue(activity.soltaraHelper.getLaunchUrl(), activity.soltaraHelper.getLaunchUrl().contains("/myticket/notequalme?event=7"));
         assertNull(activity.getSharedPreferences("Ticket", Context.MODE_PRIVATE).getString("ticket_scheme_url", null));
+        // The ticket page takes the tab's height below its hidden toolbar.
+        TicketWebFragment tab = (TicketWebFragment) activity.myPageTab.getFragment();
+        View ticketPage = tab.getParentFragmentManager().findFragmentById(tab.binding.linearRoot.getId()).getView();
+        assertEquals(tab.binding.linearRoot.getHeight(), ticketPage.getHeight());
 
         // After the SMS step the tab opens again, now at its own address.
         SoltaraHelper.Companion.getPluginInterface().onPluginResult("myapp://ticketsdk/smsFinish");
