@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -132,6 +134,15 @@ public class WebPagesTest {
     public void linksOfAPageOpenWhereTheyBelong() throws Exception {
         UrlHandler page = openPage(activity, "https://www.fanclub.example/info");
         WebView webView = page.webView;
+
+        // A tap in the page is the page's: the page's reload button keeps to its corner.
+        View root = page.getView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(webView).getReloadInvocations());
 
         assertTrue(tap(page, "mailto:info@fanclub.example"));
         assertEquals(Intent.ACTION_SENDTO, started().getAction());
