@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -251,6 +254,7 @@ public class WebPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fullScreenVideoHidesTheBottomBarUntilItEnds() {
         UrlHandler page = openPage(activity, "https://www.fanclub.example/movie");
         WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
@@ -261,6 +265,12 @@ public class WebPagesTest {
         chrome.onHideCustomView();
         assertEquals(View.VISIBLE, activity.binding.bottomNavigation.getVisibility());
         assertEquals(View.VISIBLE, page.webView.getVisibility());
+        // The emptied video frame left over the page does not hide it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        assertEquals(0, shot.getPixel(root.getWidth() / 2, root.getHeight() / 2));
     }
 
     @Test
