@@ -311,7 +311,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (host.errorView != null) {
                 host.errorView.setVisibility(View.VISIBLE);
             }
-            host.showDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, new LoginRequestListener(0));
+            host.showDialog(R.string.ec_login_failed_title, R.string.ec_login_failed_message, R.string.register, new LoginRequestListener(0));
         }
         pendingUrl = null;
 

@@ -250,7 +250,10 @@ public class WebPagesTest {
         client.onReceivedError(page.webView, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         client.onPageFinished(page.webView, url);
         assertTrue(page.loadFailed);
-        assertEquals(activity.getString(R.string.dialog_network_error_msg), message(awaitDialog()));
+        Dialog dialog = awaitDialog();
+        assertEquals(activity.getString(R.string.ec_login_failed_title), shadowOf((android.app.AlertDialog) dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.register), button(dialog, android.R.id.button1).getText().toString());
+        assertEquals(activity.getString(R.string.ec_login_failed_message), message(dialog));
     }
 
     @Test
