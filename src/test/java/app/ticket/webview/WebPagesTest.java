@@ -11,8 +11,12 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -132,6 +137,15 @@ public class WebPagesTest {
     public void linksOfAPageOpenWhereTheyBelong() throws Exception {
         UrlHandler page = openPage(activity, "https://www.fanclub.example/info");
         WebView webView = page.webView;
+
+        // A tap in the page is the page's: the page's reload button keeps to its corner.
+        View root = page.getView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(webView).getReloadInvocations());
 
         assertTrue(tap(page, "mailto:info@fanclub.example"));
         assertEquals(Intent.ACTION_SENDTO, started().getAction());
@@ -236,10 +250,14 @@ public class WebPagesTest {
         client.onReceivedError(page.webView, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         client.onPageFinished(page.webView, url);
         assertTrue(page.loadFailed);
-        assertEquals(activity.getString(R.string.dialog_network_error_msg), message(awaitDialog()));
+        Dialog dialog = awaitDialog();
+        assertEquals(activity.getString(R.string.ec_login_failed_title), shadowOf((android.app.AlertDialog) dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.register), button(dialog, android.R.id.button1).getText().toString());
+        assertEquals(activity.getString(R.string.ec_login_failed_message), message(dialog));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fullScreenVideoHidesTheBottomBarUntilItEnds() {
         UrlHandler page = openPage(activity, "https://www.fanclub.example/movie");
         WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
@@ -250,6 +268,12 @@ public class WebPagesTest {
         chrome.onHideCustomView();
         assertEquals(View.VISIBLE, activity.binding.bottomNavigation.getVisibility());
         assertEquals(View.VISIBLE, page.webView.getVisibility());
+        // The emptied video frame left over the page does not hide it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        assertEquals(0, shot.getPixel(root.getWidth() / 2, root.getHeight() / 2));
     }
 
     @Test
@@ -277,6 +301,10 @@ public class WebPagesTest {
         assertEquals(HostActivity.Screen.MY_PAGE, activity.currentTab);
         assertTrue(activity.soltaraHelper.getLaunchUrl(), activity.soltaraHelper.getLaunchUrl().contains("/myticket/notequalme?event=7"));
         assertNull(activity.getSharedPreferences("Ticket", Context.MODE_PRIVATE).getString("ticket_scheme_url", null));
+        // The ticket page takes the tab's height below its hidden toolbar.
+        TicketWebFragment tab = (TicketWebFragment) activity.myPageTab.getFragment();
+        View ticketPage = tab.getParentFragmentManager().findFragmentById(tab.binding.linearRoot.getId()).getView();
+        assertEquals(tab.binding.linearRoot.getHeight(), ticketPage.getHeight());
 
         // After the SMS step the tab opens again, now at its own address.
         SoltaraHelper.Companion.getPluginInterface().onPluginResult("myapp://ticketsdk/smsFinish");
