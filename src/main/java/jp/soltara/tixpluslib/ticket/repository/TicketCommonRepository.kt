@@ -56,6 +56,8 @@ import jp.soltara.tixpluslib.ticket.usecase.FacePhotoCollectedCountUseCase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
+import jp.soltara.tixpluslib.ticket.repository.changeVaccineCheckStatus as changeVaccineCheckStatusCoroutine
+import jp.soltara.tixpluslib.ticket.repository.changeWarningMessageShowed as changeWarningMessageShowedCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -904,10 +906,7 @@ class TicketCommonRepository: BaseRepository() {
 
     fun changeVaccineCheckStatus(tkid: Int, flg: Int) {
         runBlocking {
-            withContext(Dispatchers.IO) {
-                // status is stored as given, with no range check.
-                userTicketsDao.updateVaccineCheckStatus(tkid, flg)
-            }
+            changeVaccineCheckStatusCoroutine(tkid, flg)
         }
     }
 
@@ -1056,10 +1055,7 @@ class TicketCommonRepository: BaseRepository() {
 
     fun changeWarningMessageShowed(id: Int, flg: Boolean){
         runBlocking {
-            withContext(Dispatchers.IO) {
-                // The flag is stored as 1 or 0, so true writes 1.
-                ticketsDao.changeWarningMessageShowed(id, if (flg) 1 else 0)
-            }
+            changeWarningMessageShowedCoroutine(id, flg)
         }
     }
 
