@@ -42,9 +42,7 @@ public final class TopListViewModel {
                         Uri uri = Uri.parse(image.getImage());
                         // Images without a host are made absolute against the thumbnail's site
                         if (TextUtils.isEmpty(uri.getHost())) {
-                            // The image object itself is concatenated here, so the text used is
-                            // whatever Images.toString returns, not getImage.
-                            String url = siteUrl + image;
+                            String url = siteUrl + image.getImage();
                             String title = image.getTitle();
                             ((ArrayList) results).add(new EmtgTopResponse.TopResponse.Images(url, title));
                         } else {

@@ -54,7 +54,7 @@ public final class PhotoSharedElementCallback extends SharedElementCallback {
         }
         int cellOrdinal = HashMath.ordinal(cellType);
         // Ordinals 1 and 2 are column items holding two photos. The child whose slotId equals the
-        // slot is picked, and its index within flex_track gives the child view.
+        // slot is picked, and its index within layoutList gives the child view.
         switch (cellOrdinal) {
             case 0:
                 view = holder.itemView;
@@ -65,7 +65,7 @@ public final class PhotoSharedElementCallback extends SharedElementCallback {
                 for (int childIdx = 0; childIdx < gridItem.children.size(); childIdx++) {
                     GridItem child = (GridItem) gridItem.children.get(childIdx);
                     if (child.slotId == slot) {
-                        ViewGroup group = (ViewGroup) holder.itemView.findViewById(R.id.flex_track);
+                        ViewGroup group = (ViewGroup) holder.itemView.findViewById(R.id.layoutList);
                         if (group != null) {
                             view = group.getChildAt(childIdx);
                             break;
@@ -80,7 +80,7 @@ public final class PhotoSharedElementCallback extends SharedElementCallback {
         if (view == null) {
             return;
         }
-        view = view.findViewById(R.id.grid_item_thumb);
+        view = view.findViewById(R.id.image);
         // Only the first name in list is mapped, so list must be non-empty.
         map.put(list.get(0), view);
     }

@@ -98,7 +98,7 @@ public class HomeFeedTest {
         List<Map<String, Object>> images = Arrays.asList(
                 map("image", "https://img.example/1.jpg", "title", "one"),
                 map("image", "https://img.example/2.jpg", "title", "two"),
-                map("image", "https://img.example/3.jpg", "title", "three"));
+                map("image", "/3.jpg", "title", "three"));
         server.add("top", map("index", "1", "title", "gallery", "icon_kind_id", "5", "logged_in", "1",
                 "thumbnail", "https://img.example/t.jpg", "images", images, "start_time", "2026-12-01 10:00:00", "detail_url", "https://www.fanclub.example/gallery"));
         MainActivity activity = AppStart.launch();
@@ -110,6 +110,8 @@ public class HomeFeedTest {
         PhotoDetailFragment grid = (PhotoDetailFragment) activity.getCurrentFragment();
         assertEquals("gallery", grid.binding.subtitleView.getText().toString());
         assertEquals(3, grid.photoItems.size());
+        // Photo 3's path is made absolute on the thumbnail's site.
+        assertEquals("https://img.example/3.jpg", grid.photoItems.get(2).imageUrl);
 
         // Photos 1 and 2 share the column of the grid's second cell: photo 1 tapped, the viewer opens on it.
         AppHost.settle(() -> grid.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
@@ -118,11 +120,11 @@ public class HomeFeedTest {
         PhotoViewerFragment viewer = (PhotoViewerFragment) activity.getCurrentFragment();
         assertEquals(1, viewer.binding.imagePager.getCurrentItem());
 
-        // Paged on to photo 2 and back: the grid stands at photo 2.
-        viewer.binding.imagePager.setCurrentItem(2);
+        // Paged back to photo 0, the one-photo first cell, and back: the grid stands at photo 0.
+        viewer.binding.imagePager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().popBackStack();
         AppHost.settle(() -> activity.getCurrentFragment() == grid);
-        assertEquals(2, grid.currentPosition);
+        assertEquals(0, grid.currentPosition);
     }
 }

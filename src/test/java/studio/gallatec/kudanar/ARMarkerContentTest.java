@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
@@ -40,6 +41,7 @@ import javax.imageio.ImageIO;
 import arapi.ArApiServer;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.activitys.AugmentedFacesActivity;
+import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 import studio.gallatec.kudanar.helper.enums.MarkerMode;
@@ -171,7 +173,7 @@ public class ARMarkerContentTest {
     }
 
     @Test
-    public void stampStickersGoToTheFrontCameraAndBack() {
+    public void stampStickersGoToTheFrontCameraAndBackIntoTheARPhoto() {
         deviceFinds("m400");
         ArTestDevice.waitFor(() -> marker().mARStickerFragment != null && marker().mARStickerFragment.getView() != null);
         assertEquals(2, marker().mARStickerFragment.getStickers().size());
@@ -199,6 +201,13 @@ public class ARMarkerContentTest {
         marker().mARStickerFragment.getStickers().get(1).getMatrix().getValues(after);
         assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
         assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01f);
+
+        // The photo of the marker, stickers drawn over it, is saved and opens in the preview.
+        controls.findViewById(R.id.btnCamera).performClick();
+        ArTestDevice.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
     }
 
     private void deviceReports(String name, AugmentedImage.TrackingMethod method, int times) {
