@@ -8,8 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import app.config.CodeTable;
 import app.ticket.webview.ModalWebFragment;
+import app.ticket.webview.TicketWebFragment;
 import app.ticket.webview.UrlHandler;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -54,10 +57,18 @@ public final class DeepLinkRouter {
             pushUrl = url;
             pushLink = uri.getQueryParameter("name");
             openModule(activity, url);
+            // Acted on: a later intent without a URL keeps the tab it finds.
+            pushUrl = null;
         } else if (scheme.equals("myapp")) {
             // The my page (ticket) tab opens the stored ticket URL once, then falls back to its own.
             activity.getSharedPreferences("Ticket", Context.MODE_PRIVATE).edit().putString("ticket_scheme_url", url).commit();
             selectTab(activity, HostActivity.Screen.MY_PAGE, null);
+            // A tab already open opens it now, as its first open does; a new tab reads it as it opens.
+            Fragment page = activity instanceof MainActivity && ((MainActivity) activity).myPageTab != null
+                    ? ((MainActivity) activity).myPageTab.getFragment() : null;
+            if (page instanceof TicketWebFragment) {
+                ((TicketWebFragment) page).openTicketWebView();
+            }
         } else if (scheme.equals("http") || scheme.equals("https")) {
             // A page opened by a push or a link from outside: the modal page with its toolbar at
             // the bottom.

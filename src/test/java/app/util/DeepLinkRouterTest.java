@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The link routes that the other tests leave out: a code-prefixed link, a shop link's return
- * through a later start, the shop host's own links, the store page and a link no app takes.
+ * The link routes that the other tests leave out: a code-prefixed link, a shop link that a later
+ * start does not bring back, the shop host's own links, the store page and a link no app takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
@@ -73,7 +73,7 @@ public class DeepLinkRouterTest {
         assertEquals("https://www.fanclub.example/live", modal.getArguments().getString("load_url"));
         assertTrue(modal.isPush);
 
-        // A shop link is kept: a later start without a link goes back to the shop.
+        // A shop link opens the shop once: a later start without a link keeps the tab the user is on.
         activity.onNewIntent(MainActivity.createIntent(app, "ecmodule://top?name=shop"));
         AppHost.settle(() -> activity.currentTab == HostActivity.Screen.SHOP);
         assertEquals("shop", DeepLinkRouter.pushLink);
@@ -81,8 +81,8 @@ public class DeepLinkRouterTest {
         AppHost.settle(() -> activity.currentTab == HostActivity.Screen.HOME);
         assertEquals(HostActivity.Screen.HOME, activity.currentTab);
         activity.onNewIntent(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        AppHost.settle(() -> activity.currentTab == HostActivity.Screen.SHOP);
-        assertEquals(HostActivity.Screen.SHOP, activity.currentTab);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HostActivity.Screen.HOME, activity.currentTab);
 
         // The shop's links: a code-prefixed one opens its page, a scheme the app has no page for nothing.
         ModuleHostFragment shop = (ModuleHostFragment) activity.shopTab.getFragment();

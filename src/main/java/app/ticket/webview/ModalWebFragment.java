@@ -134,10 +134,10 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
             url = uri.toString();
         }
         Point point = new Point(0, 0);
-        // The result is discarded; the call throws if the fragment is detached.
-        getActivity().getApplicationContext();
+        // The ticket host setting; fetching the context throws if the fragment is detached.
+        String sdkHost = TicketWebFragment.sdkHost(getActivity().getApplicationContext());
         soltaraHelper.openWebView(container, null, url, 1.0f,
-                point, "https://ticket.example", "ja", "1.9.0",
+                point, sdkHost, "ja", "1.9.0",
                 "notequalme", null);
 
         // Toolbarセットアップ

@@ -3,6 +3,7 @@ package app.ticket.webview;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import app.navigation.ListCallbacks;
 import app.navigation.TicketCallbacks;
@@ -11,6 +12,13 @@ import app.navigation.TicketCallbacks;
  * Always opens the fixed "myticket" URL, so the parent class takes the toolbar-layout branch.
  */
 public class TicketWebFragment extends TicketFragment implements ListCallbacks, TicketCallbacks {
+    /** The ticket library's host (the ticket API's base URL): a default shared preference. */
+    public static final String TICKET_BASE_URL = "ticket_base_url";
+
+    public static String sdkHost(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(TICKET_BASE_URL, "https://ticket.example");
+    }
+
     @Override
     public final Uri getPageUri() {
         return Uri.parse("myapp:///ticketsdk/myticket/notequalme");
@@ -18,9 +26,9 @@ public class TicketWebFragment extends TicketFragment implements ListCallbacks, 
 
     @Override
     public final String getBaseUrl() {
-        // The context is unused, but fetching it throws when the fragment is detached.
+        // Fetching the context throws when the fragment is detached.
         Context context = getActivity().getApplicationContext();
-        return "https://ticket.example";
+        return sdkHost(context);
     }
 
     @Override

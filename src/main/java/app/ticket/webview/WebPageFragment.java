@@ -45,11 +45,11 @@ public class WebPageFragment extends BaseFragment3 {
         }
         sb.append(uri);
         Point point = new Point(0, 0);
-        // The result is discarded; the call only fails if the fragment is detached from its
-        // activity.
-        getActivity().getApplicationContext();
+        // The ticket host setting; fetching the context only fails if the fragment is detached
+        // from its activity.
+        String sdkHost = TicketWebFragment.sdkHost(getActivity().getApplicationContext());
         soltaraHelper.openWebView(container, null, sb.toString(), 1.0f,
-                point, "https://ticket.example", "ja", "1.9.0",
+                point, sdkHost, "ja", "1.9.0",
                 "notequalme", null);
     }
 

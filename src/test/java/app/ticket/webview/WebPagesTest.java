@@ -311,6 +311,10 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.soltaraHelper.getLaunchUrl().contains("/myticket/notequalme?"));
         assertFalse(activity.soltaraHelper.getLaunchUrl().contains("event=7"));
+        // A link that comes while the tab is open opens at once.
+        DeepLinkRouter.route(activity, "myapp:///ticketsdk/myticket/notequalme?event=8");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.soltaraHelper.getLaunchUrl().contains("/myticket/notequalme?event=8"));
     }
 
     @Test

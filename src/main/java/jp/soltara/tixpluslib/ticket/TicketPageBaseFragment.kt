@@ -128,7 +128,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         val paramsUrl = url.split('?')
 
         val params: String = if (paramsUrl.size > 1 && paramsUrl[1].isNotEmpty()) {
-            "${paramsUrl[1]}&"
+            "&${paramsUrl[1]}"
         } else {
             ""
         }

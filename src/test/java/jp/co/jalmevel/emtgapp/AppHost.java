@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 
 import androidkeystore.StandInAndroidKeyStore;
 
+import app.ticket.webview.TicketWebFragment;
+
 import emtgapi.EmtgApiServer;
 
 import java.time.Duration;
@@ -19,12 +21,17 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import tixapi.TixApiServer;
+
 /**
  * What the device does before the app runs, for the tests and the start command: the keystore,
- * the manifest's content providers (Robolectric creates none by itself), the app API's
- * replacement server and the settings that point the app at it, the granted permissions.
+ * the manifest's content providers (Robolectric creates none by itself), the app API's and the
+ * ticket API's replacement servers and the settings that point the app at them, the granted permissions.
  */
 public final class AppHost {
+    /** The ticket API's replacement server of the last start (stopped by the next start). */
+    public static TixApiServer tix;
+
     private AppHost() {
     }
 
@@ -40,9 +47,14 @@ public final class AppHost {
         }
         EmtgApiServer server = new EmtgApiServer("232");
         server.start();
+        if (tix != null) {
+            tix.stop();
+        }
+        tix = TixApiServer.start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(EMTGApplication.API_BASE_URL, server.baseUrl())
                 .putString("storage_base_url", server.baseUrl())
+                .putString(TicketWebFragment.TICKET_BASE_URL, tix.url())
                 .commit();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS",
                 "android.permission.POST_NOTIFICATIONS");

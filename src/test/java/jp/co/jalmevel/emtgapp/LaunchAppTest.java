@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: starts what the app needs (AppHost: the device's keystore stand-in, the app
- * API's replacement server, here with some content), points the app's settings at them, then starts the
+ * API's replacement server, here with some content, and the ticket API's), points the app's settings at them, then starts the
  * manifest's launcher activity as a launcher does. It prints the visible texts and writes
  * screenshots of the splash and of home to target/screenshots/.
  * Run: bash build.sh test -Dtest=LaunchAppTest

@@ -26,9 +26,9 @@ fun seedWith(edit: (JsonObject) -> Unit): String =
 fun JsonObject.row(table: String, key: String, id: Any): JsonObject =
     getAsJsonArray(table).map { it.asJsonObject }.first { it.get(key).asString == id.toString() }
 
-/** The rows of the list's future tab once it has loaded (null while it has not). */
-fun TixHost.futureRows(): RecyclerView? {
-    val parent = shown() as? TicketListParentFragment ?: return null
+/** The rows of the list's future tab once it has loaded (null while it has not); [page]: the ticket area's page. */
+fun TixHost.futureRows(page: androidx.fragment.app.Fragment? = shown()): RecyclerView? {
+    val parent = page as? TicketListParentFragment ?: return null
     val tab = parent.childFragmentManager.fragments.filterIsInstance<TicketListFragment>()
         .firstOrNull { it.getPosition() == 0 && it.view != null } ?: return null
     return TixHost.views<RecyclerView>(tab.requireView()).first().takeIf { it.adapter != null }

@@ -26,10 +26,9 @@ import tixapi.TixApiServer
 
 /**
  * A host activity as the app gives the ticket library (a container view and its fragment manager), the ticket
- * API's replacement server with a signed-in user's tickets, and the waits the tests share.
+ * API's replacement server (a new one, or the app's) with a signed-in user's tickets, and the waits the tests share.
  */
-class TixHost {
-    val server: TixApiServer = TixApiServer.start()
+class TixHost(val server: TixApiServer = TixApiServer.start()) {
     val prefs: SharedPreferences =
         RuntimeEnvironment.getApplication().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
     private var controller: ActivityController<FragmentActivity>? = null

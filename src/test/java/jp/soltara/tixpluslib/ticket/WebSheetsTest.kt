@@ -137,7 +137,8 @@ class WebSheetsTest {
         page.requireView().findViewById<View>(R.id.privilege).performClick()
         host.idle()
         val sheet = sheet<WebViewBottomSheet>(page.parentFragmentManager)!!
-        assertTrue(shadowOf(webView(sheet)).lastLoadedUrl.startsWith("${host.server.url()}/ticketsdk/memocolle/PJ?concert_id=11&user_id=5"))
+        assertEquals("${host.server.url()}/ticketsdk/memocolle/PJ?concert_id=11&user_id=5&type=aws&lang_code=ja",
+            shadowOf(webView(sheet)).lastLoadedUrl)
         // The page's script sets the title; a link marked for the browser leaves the app, the sheet stays.
         sheet.postJsMessage("""{"callbackId":1,"callable":{"service":"page","action":"setPageTitle","params":["Member bonus"]}}""")
         host.idle()

@@ -527,6 +527,13 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			case 4:
 				if (this.ticketTab == null) {
 					Class cls = ReplaceTicketBaseFragment.class;
+					// The library's base opens the ticket list's URL on the ticket host, as the
+					// library's own list entry gives it (its login page while logged out).
+					SoltaraHelper ticketHelper = new SoltaraHelper();
+					ticketHelper.openWebView(null, null, "myapp:///ticketsdk/myticket/notequalme", 1.0f, new android.graphics.Point(0, 0),
+							TicketWebFragment.sdkHost(this), "ja", "1.9.0", "notequalme", null);
+					argument = argument == null ? new Bundle() : argument;
+					argument.putString("url", ticketHelper.getLaunchUrl());
 					this.ticketTab = WebPageFragment.createFragment(argument, cls);
 					attachTab(this.ticketTab, cls, HostActivity.Screen.INVALID);
 				}

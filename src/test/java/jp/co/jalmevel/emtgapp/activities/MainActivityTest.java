@@ -18,8 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ticket.webview.ResumableWebFragment;
+import app.ticket.webview.TicketWebFragment;
 import app.util.DeepLinkRouter;
 import app.util.DeviceIdentity;
 
@@ -27,9 +30,12 @@ import emtgapi.EmtgApiServer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import jp.co.jalmevel.emtgapp.AppHost;
 import jp.co.jalmevel.emtgapp.R;
+import jp.soltara.tixpluslib.ticket.TicketPagesKt;
+import jp.soltara.tixpluslib.ticket.TixHost;
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment;
 
 import navigation.HostActivity;
@@ -222,7 +228,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theLoginExtraOpensTheTicketLoginPageInTheTicketTab() throws Exception {
+    public void theTicketTabsOpenTheTicketServersLoginPageAndTheUsersTickets() throws Exception {
+        TixHost tix = new TixHost(AppHost.tix);
+        tix.getServer().load(TixHost.Companion.seed(1, 0));
         ActivityController<MainActivity> controller = launch(launcher(app));
         MainActivity activity = controller.get();
         toHome(activity);
@@ -230,8 +238,21 @@ public class MainActivityTest {
         controller.newIntent(launcher(app).putExtra("notequalme_show_login", true)).pause().resume();
         AppHost.settle(() -> activity.ticketTab != null && activity.ticketTab.getFragment() != null);
         assertEquals(HostActivity.Screen.TICKET, activity.currentTab);
-        // not logged in: the tab's ticket base holds the library's login page
-        assertTrue(activity.ticketTab.getFragment().getChildFragmentManager()
-                .findFragmentById(jp.soltara.tixpluslib.R.id.ticket_replace_base_fragment) instanceof LoginWebViewFragment);
+        // not logged in: the tab's ticket base holds the library's login page, at the ticket list's URL on the server
+        Fragment login = activity.ticketTab.getFragment().getChildFragmentManager()
+                .findFragmentById(jp.soltara.tixpluslib.R.id.ticket_replace_base_fragment);
+        assertEquals(AppHost.tix.url() + "/myticket/notequalme?lang_code=ja&v=1.9.0&sdk=new-sdk&sdk_version=2.4.0",
+                shadowOf(((LoginWebViewFragment) login).mWebView).getLastLoadedUrl());
+
+        // signed in, the MY PAGE tab lists the user's tickets from the server
+        tix.signIn(5);
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.bottom_navigation_bar_item_my_page);
+        AppHost.settle(() -> activity.myPageTab != null && activity.myPageTab.getFragment() != null);
+        TicketWebFragment page = (TicketWebFragment) activity.myPageTab.getFragment();
+        Fragment base = page.getParentFragmentManager().findFragmentById(page.binding.linearRoot.getId());
+        Supplier<RecyclerView> rows = () -> TicketPagesKt.futureRows(tix, base.getChildFragmentManager()
+                .findFragmentById(jp.soltara.tixpluslib.R.id.ticket_replace_base_fragment));
+        AppHost.settle(() -> rows.get() != null && rows.get().getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.get().getAdapter().getItemCount());
     }
 }
