@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,6 +202,9 @@ public class ShopTabTest {
         AppHost.settle(() -> activity.getCurrentFragment() instanceof ModalWebFragment);
         ModalWebFragment login = (ModalWebFragment) activity.getCurrentFragment();
         assertSame(selectScreen, login.parentFragment);
+        // the login page is on the ticket host that the setting names (the ticket API's server)
+        AppHost.settle(() -> String.valueOf(loadedUrl(login.getView())).startsWith(AppHost.tix.url()));
+        assertTrue(loadedUrl(login.getView()), String.valueOf(loadedUrl(login.getView())).startsWith(AppHost.tix.url()));
 
         shop.logIn(TID);
         EmtgECModuleManager.INSTANCE.setTid(TID);
@@ -227,6 +232,15 @@ public class ShopTabTest {
         ProductDetailFragment detail = content(activity.getCurrentFragment(), ProductDetailFragment.class);
         assertTrue(String.valueOf(activity.getCurrentFragment()), detail != null);
         assertTrue(texts(detail.binding.getRoot()).contains("Acrylic stand 3"));
+    }
+
+    private static String loadedUrl(View view) {
+        if (view instanceof WebView) return shadowOf((WebView) view).getLastLoadedUrl();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String url = loadedUrl(((ViewGroup) view).getChildAt(i));
+            if (url != null) return url;
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, String text) {
