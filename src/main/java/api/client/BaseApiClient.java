@@ -4,6 +4,8 @@ import jp.co.jalmevel.emtgapp.api.IEmtgApi;
 import jp.co.jalmevel.emtgapp.api.IEmtgLongTimeoutApi;
 import jp.co.jalmevel.emtgapp.api.IVersionApi;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,9 +32,9 @@ public abstract class BaseApiClient {
         this.emtgApi = new Retrofit.Builder().client(createClient(15)).baseUrl(baseUrl != null ? baseUrl : "https://api.service.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgApi.class);
-        // The 30 only reaches createClient as a request. A subclass that returns defaultClient
-        // once it is set gives this API a 15-second read timeout.
-        this.longTimeoutApi = new Retrofit.Builder().client(createClient(30)).baseUrl(baseUrl != null ? baseUrl : "https://secure.service.example/")
+        // The 30 only reaches createClient as a request, so the 30-second read timeout is set again
+        // on the returned client, even when a subclass returns defaultClient.
+        this.longTimeoutApi = new Retrofit.Builder().client(createClient(30).newBuilder().readTimeout(30, TimeUnit.SECONDS).build()).baseUrl(baseUrl != null ? baseUrl : "https://secure.service.example/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(IEmtgLongTimeoutApi.class);
         this.versionApi = new Retrofit.Builder().client(createClient(15)).baseUrl(baseUrl != null ? baseUrl : "https://api.service.example/")
