@@ -262,6 +262,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
 
         // The first page replaces all content. Other pages append to it.
         if (this.pageIndex == -1) {
+            hasHeader = false;
             responseItems.clear();
             this.items.clear();
             adapter5.clearItemDataList();

@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import app.ticket.webview.ModalWebFragment;
 import app.util.AidStore;
 import app.util.DeviceIdentity;
+import app.viewmodel.TopListViewModel;
 
 import app.home2.AppStart;
 
 import emtgapi.EmtgApiServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -91,6 +93,24 @@ public class HomeFeedTest {
         feed.onItemClick(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ModalWebFragment);
+    }
+
+    @Test
+    public void aFirstPageWithoutTheWritersOpensTheRowTapped() throws Exception {
+        server.add("top", map("index", "1", "title", "live report", "icon_kind_id", "1", "detail_url", "https://www.fanclub.example/report"));
+        server.add("top", map("index", "2", "title", "tour news", "icon_kind_id", "1", "detail_url", "https://www.fanclub.example/tour"));
+        MainActivity activity = AppStart.launch();
+        HomeFragment feed = openFeed(activity);
+        assertTrue(feed.hasHeader);
+
+        // The first page comes again without the writers' header: the tour news is row 2.
+        TopListViewModel page = new TopListViewModel();
+        page.topInfos = new ArrayList<>(feed.responseItems);
+        feed.resetPaging();
+        feed.onContentsLoaded(page);
+        feed.onItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.fanclub.example/tour", activity.getCurrentFragment().getArguments().getString("load_url"));
     }
 
     @Test
