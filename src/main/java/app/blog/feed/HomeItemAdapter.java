@@ -231,10 +231,11 @@ public final class HomeItemAdapter extends BaseItemAdapter {
                     if (base != null) {
                         ImageView noThumb = base.findViewById(R.id.no_play_warning);
                         BaseItemAdapter.setPlaceholderImage(base, noThumb, R.drawable.bg_no_data);
-                        // With no data, only the placeholder is shown and no click listener is
-                        // set. Tracking is still bound.
+                        // With no data, only the placeholder is shown and a recycled row's click
+                        // listener is cleared. Tracking is still bound.
                         if (info == null) {
                             base.setVisibility(View.VISIBLE);
+                            root.setOnClickListener(null);
                             bindTracking(vh.itemView, position, hi.id);
                             return;
                         }
@@ -313,6 +314,10 @@ public final class HomeItemAdapter extends BaseItemAdapter {
 
                 // メンバーイメージリストの取得
                 ArrayList<TopListViewModel.FleetInfo> memberImageList = hi.imageList;
+                inView1.setVisibility(View.GONE);
+                inView2.setVisibility(View.GONE);
+                inView3.setVisibility(View.GONE);
+                inView4.setVisibility(View.GONE);
 
                 // The header text is the same whether or not any member images exist.
                 if (memberImageList == null || memberImageList.size() == 0) {
@@ -320,8 +325,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
                 } else {
                     headerMemberText.setText(R.string.word_kamen_image);
                     // There are up to four image slots. A slot is shown only if its entry is
-                    // non-null. Slots past the list size are not touched, so they keep whatever
-                    // visibility the recycled view already had.
+                    // non-null. Slots past the list size stay hidden.
                     if (memberImageList.get(0) != null) {
                         ImageLoader.loadImage(img1, memberImageList.get(0).writerImage,
                             R.drawable.bg_no_avatar);
@@ -474,6 +478,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
         // without a null check.
         ImageView noThumb = base.findViewById(R.id.no_play_warning);
         BaseItemAdapter.setPlaceholderImage(base, noThumb, defaultImage);
+        bindView.setOnClickListener(null);
 
         if (info == null) {
             // Only view type 10 gets padding and a visible placeholder when data is null. For
