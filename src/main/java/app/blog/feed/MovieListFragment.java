@@ -122,9 +122,9 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
 
     @Override
     public void onPageVisibilityChanged(boolean isVisible) {
-        // Autoplay starts when the page becomes hidden and stops when it is shown, the reverse of
+        // Autoplay starts when the page becomes shown and stops when it is hidden, as in
         // setPageVisible.
-        if (!isVisible) {
+        if (isVisible) {
             startAutoPlay();
         } else {
             stopAutoPlay();
