@@ -325,9 +325,13 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             RecyclerView.LayoutManager recyclerViewLayoutManager = PhotoDetailFragment.this.binding.recyclerView.getLayoutManager();
             int currentPos = PhotoDetailFragment.this.currentPosition;
             int index = 0;
-            // currentPosition + 1 must be a slot that was built. A missing key makes toString
-            // throw a NullPointerException.
-            String idxStr = PhotoDetailFragment.this.positionIndex.get(currentPos + 1).toString();
+            // currentPosition + 1 is looked up as a built slot. When no such slot exists there is
+            // nothing to scroll to.
+            Object mapped = PhotoDetailFragment.this.positionIndex.get(currentPos + 1);
+            if (mapped == null) {
+                return;
+            }
+            String idxStr = mapped.toString();
             if (!TextUtils.isEmpty(idxStr)) {
                 index = Integer.parseInt(idxStr);
             }
