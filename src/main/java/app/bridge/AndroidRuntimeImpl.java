@@ -114,6 +114,8 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         this.scheduler = Executors.newScheduledThreadPool(5, new NamedThreadFactory(threadGroup, atomicInteger));
         this.runtimeHost = new RuntimeHost(this);
         this.reactBridge = new AppReactApplication(application, runtimeHost);
+        this.executors = new RuntimeExecutors(application);
+        this.initializer = new Initializer();
         // The process lifecycle observer forwards app foreground and background transitions to
         // listeners and React.
         androidx.lifecycle.Lifecycle processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
@@ -140,8 +142,6 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 forEachListener(AndroidRuntimeImpl.this, new LifecycleDispatcher());
             }
         });
-        this.executors = new RuntimeExecutors(application);
-        this.initializer = new Initializer();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -390,15 +390,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             }
             return exclusiveCameraUsageLock;
         }
-        // Without queuing, a held lock is an immediate error rather than a wait.
-        synchronized (cameraSensoryManager.lockQueue) {
-            if (cameraSensoryManager.lockHolder != null) {
-                throw new IllegalStateException("ExclusiveUsageLock has been acquired.");
-            }
-            cameraSensoryManager.lockHolder = exclusiveCameraUsageLock;
-        }
-        // The lock stays assigned even when this check fails, so a caller that catches the
-        // exception still holds it and must release it.
+        // This check runs before the lock is assigned, so a failed check leaves the lock free.
         if (cameraSensoryManager.spinnables.stream().anyMatch(new FilterPredicate(0))) {
             IllegalStateException notReady = new IllegalStateException("CameraSensoryManager.acquireExclusiveUsageLock failed - there is a instance of DZVeldatia that is not ready.");
             // The consumer is told before the throw, so it sees the same exception the caller
@@ -407,6 +399,16 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 consumer.accept(notReady);
             }
             throw notReady;
+        }
+        // Without queuing, a held lock is an immediate error rather than a wait.
+        synchronized (cameraSensoryManager.lockQueue) {
+            if (cameraSensoryManager.lockHolder != null) {
+                throw new IllegalStateException("ExclusiveUsageLock has been acquired.");
+            }
+            cameraSensoryManager.lockHolder = exclusiveCameraUsageLock;
+        }
+        if (runnable != null) {
+            cameraSensoryManager.request(runnable);
         }
         return exclusiveCameraUsageLock;
     }

@@ -166,6 +166,10 @@ public class FaceSdkTest {
         assertThrows(IllegalStateException.class, () -> AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, null, null));
         lock.release();
         AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, null, null).release();
+        AtomicBoolean lockedWork = new AtomicBoolean();
+        ExclusiveCameraUsageLock held = AndroidRuntimeImpl.getInstance2().acquireExclusiveUsageLock(false, () -> lockedWork.set(true), null);
+        await(lockedWork::get);
+        held.release();
 
         // (camera preview, erase and the face registration screen: FaceAuthTicketScreensTest, from the ticket screens)
         // 6. onboarding screen: finishing it continues with success; a device without a screen
