@@ -138,7 +138,10 @@ public final class CameraSensoryManager
 
             private void analyze(ImageProxy frame)
             {
-                if (!analysing.compareAndSet(false, true)) return;
+                if (!analysing.compareAndSet(false, true)) {
+                    frame.close();
+                    return;
+                }
                 executor.execute(() -> {
                     try {
                         consumer.accept(new FrameMetaInfo(frameIds.incrementAndGet(), frame.getWidth(), frame.getHeight(),
