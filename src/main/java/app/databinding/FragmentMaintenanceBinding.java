@@ -22,7 +22,10 @@ public final class FragmentMaintenanceBinding extends ImageBaseBinding {
 	
 	public FragmentMaintenanceBinding(DataBindingComponent bindingComponent, View root) {
 		// Slot 1 holds the image from viewIndexes and slot 0 the root, so the array size is 2.
-		Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIndexes);
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndexes));
+	}
+	
+	private FragmentMaintenanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ImageView)bindings[1]);
 		this.root = (FrameLayout)bindings[0];
 		this.root.setTag(null);
