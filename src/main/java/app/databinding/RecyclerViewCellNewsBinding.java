@@ -37,8 +37,11 @@ public final class RecyclerViewCellNewsBinding extends BindingContainer {
 	}
 	
 	public RecyclerViewCellNewsBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewIndexes);
-		RelativeLayout rootView = (RelativeLayout)bindings[0];
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIndexes));
+	}
+	
+	private RecyclerViewCellNewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (RelativeLayout)bindings[0]);
 		// Views without own fields, cast only to check their types
 		CustomTextView captionText = (CustomTextView)bindings[8];
 		LinearLayout captionLayout = (LinearLayout)bindings[7];
@@ -46,7 +49,6 @@ public final class RecyclerViewCellNewsBinding extends BindingContainer {
 		CustomTextView dateText = (CustomTextView)bindings[6];
 		RelativeLayout categoryLayout = (RelativeLayout)bindings[5];
 		CustomTextView titleText = (CustomTextView)bindings[4];
-		super(bindingComponent, root, rootView);
 		((RelativeLayout)mContent).setTag(null);
 		this.thumbnailBinding = (ThumbnailLayoutBinding)bindings[1];
 		// Each included binding is registered before invalidateAll runs, so its rebind requests go
