@@ -41,8 +41,11 @@ public final class ShowsContentLayoutBinding extends FrameBindingBase {
 	}
 	
 	public ShowsContentLayoutBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewIndexes);
-		FrameLayout rootView = (FrameLayout)bindings[0];
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIndexes));
+	}
+	
+	private ShowsContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (FrameLayout)bindings[0]);
 		// Views without own fields, cast only to check their types
 		CustomTextView titleText = (CustomTextView)bindings[8];
 		CustomTextView runtimeText = (CustomTextView)bindings[6];
@@ -54,7 +57,6 @@ public final class ShowsContentLayoutBinding extends FrameBindingBase {
 		LinearLayout thumbnailContainer = (LinearLayout)bindings[2];
 		LinearLayout labelContainer = (LinearLayout)bindings[10];
 		CustomTextView tagText = (CustomTextView)bindings[3];
-		super(bindingComponent, root, rootView);
 		// The root's tag is only needed while mapBindings reads it, and is cleared after that.
 		container.setTag(null);
 		this.thumbnailBinding = (DummyThumbnailBinding)bindings[1];
