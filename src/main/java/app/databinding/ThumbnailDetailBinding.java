@@ -63,7 +63,7 @@ public final class ThumbnailDetailBinding extends ThumbnailBindingBase {
         , (LinearLayout) bindings[0]
         , (RelativeLayout) bindings[1]
         , (CustomTextView) bindings[12]
-        , (TopCropImageView) bindings[9]
+        , (TopCropImageView) bindings[7]
         , (CustomTextView) bindings[11]
         , (View) bindings[8]
         );
