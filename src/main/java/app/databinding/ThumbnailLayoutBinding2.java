@@ -27,7 +27,10 @@ public final class ThumbnailLayoutBinding2 extends ThumbnailLayoutBinding {
 	public ThumbnailLayoutBinding2(DataBindingComponent bindingComponent, View root) {
 		// viewIndexes fills slots 1 to 3 in the order the base constructor takes them, and slot 0
 		// is the frame root.
-		Object[] bindings = mapBindings(bindingComponent, root, 4, null, viewIndexes);
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+	}
+	
+	private ThumbnailLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (TopCropImageView)bindings[1], (View)bindings[2], (View)bindings[3]);
 		this.root = (FrameLayout)bindings[0];
 		this.root.setTag(null);
