@@ -236,9 +236,9 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                 }
 
                             } else {
-                                // menuTitle is not null-checked in this branch, so a home-flagged
-                                // menu with no name and no resolvable tab throws here.
-                                if (menuTitle.equals("SCHEDULE")) {
+                                // menuTitle may be null in this branch; a home-flagged menu with
+                                // no name and no resolvable tab then does nothing.
+                                if ("SCHEDULE".equals(menuTitle)) {
                                     position = CustomBottomNavigationViewBar.Tab.CLOSE;
                                     bar = activity.binding.bottomNavigation;
                                     itemView = bar.getNavigationItemViewAt(bar.indexOfTab(position));
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
                                     activity.showBottomSheet(fragment);
 
                                 } else {
-                                    if (menuTitle.equals("SHOP")) {
+                                    if ("SHOP".equals(menuTitle)) {
                                         activity.selectTab(HostActivity.Screen.SHOP, true, null);
                                     }
                                 }
