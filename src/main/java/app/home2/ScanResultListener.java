@@ -50,12 +50,23 @@ public final class ScanResultListener implements BarcodeCallback {
                         fragment.url = fragment.url.replace(CodeTable.prefixes.get(index), "");
                     } else if (3 != type) {
                         AppLogger.log.warn("Url scheme only. result url:" + fragment.url, new Object[0]);
+                        scanAgain();
                         return;
                     }
                     fragment.replaceFragment(WebContentFragment.newInstance(fragment.url, null, null),
                             BaseFragment3.SlideAnimation.SLIDE_BOTTOM, false);
                 }
             }
+        } else {
+            scanAgain();
         }
+    }
+
+    /**
+     * SINGLE mode stops decoding once this callback returns, so decoding is armed again after it.
+     */
+    private void scanAgain() {
+        fragment.binding.mBarcodeView.post(() -> fragment.binding.mBarcodeView.decodeSingle(this));
+        fragment.binding.mBarcodeView.resume();
     }
 }
