@@ -18,6 +18,7 @@ import app.module.navigation.ScreenLifecycle
 import app.module.navigation.ScreenRouter
 import app.config.CodeTable
 import app.lifecycle.AppLifecycleOwner
+import androidx.lifecycle.Lifecycle
 import logging.AppLogger
 import util.HashMath
 import app.ticket.webview.ModalWebFragment
@@ -94,8 +95,8 @@ abstract class ModuleHostFragment : BaseFragment2(), ECModuleHelper, ScreenRoute
 
     override fun onStop() {
         super.onStop()
-        // Any app state past the first ordinal skips the background call and leaves pending unset.
-        if (AppLifecycleOwner.INSTANCE.lifecycle.currentState.ordinal > 0) return
+        // An app that is still started skips the background call and leaves pending unset.
+        if (AppLifecycleOwner.INSTANCE.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         pending = true
         fragment?.onEnterBackground()
     }
