@@ -14,7 +14,7 @@ class SubscriberList<R> : Incomplete, Waiter, Cancellable {
     private var `state$volatile`: Any? = null
 
     override fun commit(element: Any?, result: Any?): Boolean {
-        return addListener(element) == 0
+        return addListener(element) == 1
     }
 
     override fun cancel(e: Throwable?) {
