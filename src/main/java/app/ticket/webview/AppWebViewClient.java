@@ -338,7 +338,8 @@ public final class AppWebViewClient extends WebViewClient {
     public final   void onReceivedHttpAuthRequest(WebView view,
                                                   HttpAuthHandler handler, String host, String realm) {
         // ステージング環境のBasic認証
-        if (!TextUtils.isEmpty(host) && host.contains("stg-artist.fanclub.example")) {
+        if (!TextUtils.isEmpty(host) && (host.toLowerCase(Locale.ROOT).equals("stg-artist.fanclub.example")
+                || host.toLowerCase(Locale.ROOT).endsWith(".stg-artist.fanclub.example"))) {
             handler.proceed("<basic-auth-user>","<basic-auth-password>");
         }
     }
