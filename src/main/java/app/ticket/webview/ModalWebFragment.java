@@ -76,8 +76,8 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // savedInstanceState != null はfragmentが復元されている場合。 bundleからの復元は不要
-        if (savedInstanceState == null && getArguments() != null) {
+        // 引数はfragment復元時も保持されるため、常にbundleから読み取る
+        if (getArguments() != null) {
             isPush = getArguments().getBoolean("is_push", false);
         }
         binding = WebViewBottomBarBindingBase.inflate(inflater, container, false, null);
@@ -98,8 +98,8 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Stays false on restore, so a restored fragment hides the more layout.
-        boolean isModal = false;
+        // Read from the arguments, which are kept on restore as well.
+        boolean isModal = getArguments() != null && getArguments().getBoolean("is_modal", false);
         if (savedInstanceState == null && getArguments() != null) {
             // 通常起動時: Bundleから引数を読み取る
             if (pageUri == null) {
@@ -109,7 +109,6 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
                     pageUri = Uri.parse(openUrl);
                 }
             }
-            isModal = getArguments().getBoolean("is_modal", false);
         }
 
         // The helper is created once; later view creations reuse it along with its old listeners

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -62,12 +63,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private EmtgApiServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         AppHost.settle(() -> activity.mainFragment == null);
         DeviceIdentity.instance.items = new ArrayList<>(Arrays.asList("https://www.fanclub.example/"));
     }
@@ -341,5 +344,16 @@ public class WebPagesTest {
         SoltaraHelper.Companion.getPluginInterface().onPluginResult("myapp://ticketsdk/loginFinish");
         assertEquals(1, events.size());
         assertTrue(new EmtgRepository(activity).loadImageCacheSignature() > 0);
+    }
+
+    @Test
+    public void aRecreatedPushedPageKeepsItsToolbarBelowWithItsButtons() {
+        DeepLinkRouter.route(activity, "https://www.fanclub.example/live");
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ModalWebFragment modal = (ModalWebFragment) recreated.getCurrentFragment();
+        assertEquals(View.VISIBLE, modal.binding.footerLayout.getVisibility());
+        assertEquals(View.VISIBLE, modal.binding.bottomToolBar.getViewWebFragmentToolBar().backButton.getVisibility());
     }
 }
