@@ -91,6 +91,9 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
             toolBarLayout = binding.linearRoot;
         } else {
             toolBarLayout = tabBinding.container;
+            if (tabBinding.getRoot().getParent() == null) {
+                binding.linearRoot.addView(tabBinding.getRoot());
+            }
         }
         // The layout passed here must have been inflated already; onCreateView must run first or
         // the bindings are null.
@@ -113,8 +116,8 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments are read only on first creation when no Uri is set yet.
-        if (savedInstanceState == null && pageUri == null) {
+        // Arguments are kept on restore as well, so they are read whenever no Uri is set yet.
+        if (pageUri == null) {
             if (getArguments() != null) {
                 String openUrl = getArguments().getString("initial_url_string");
                 if (!TextUtils.isEmpty(openUrl)) {
