@@ -40,7 +40,7 @@ public final class MemberInfoMapper {
                         // Images without a host are treated as relative and rebuilt on the
                         // thumbnail's origin. Images with a host are kept as they are.
                         if (TextUtils.isEmpty(imageInfo.getHost())) {
-                            String imageUrl = imageBaseUrl + image.toString();
+                            String imageUrl = imageBaseUrl + image.getImage();
                             String title = image.getTitle();
 
                             imageList.add(new EmtgMemberResponse.Images(imageUrl, title));
