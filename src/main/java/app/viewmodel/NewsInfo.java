@@ -25,14 +25,15 @@ public final class NewsInfo extends EventItem implements Serializable {
     }
 
     /**
-     * Month, hour and minute must parse or this throws; only the day falls back to 0, which
+     * Year, month, hour and minute must parse or this throws; only the day falls back to 0, which
      * Calendar treats as the last day of the previous month.
      */
     @Override
     public long getTimeInMillis() {
-        // Year and seconds are left at the current time's values, so the result varies between
-        // calls and ignores the year written in startTime.
+        // Year, month, day, hour and minute come from startTime; seconds and milliseconds are
+        // zeroed so the result is the same on every call.
         Calendar calendar = Calendar.getInstance();
+        int year = Integer.parseInt(this.startTime.substring(0, 4));
         int month = Integer.parseInt(this.startTime.substring(5, 7));
 
         int day;
@@ -45,10 +46,13 @@ public final class NewsInfo extends EventItem implements Serializable {
         int hour = Integer.parseInt(this.startTime.substring(11, 13));
         int minute = Integer.parseInt(this.startTime.substring(14, 16));
         // Calendar months are zero-based, so "05" sets June's predecessor index 4, which is May.
+        calendar.set(1, year);
         calendar.set(2, month - 1);
         calendar.set(5, day);
         calendar.set(11, hour);
         calendar.set(12, minute);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
         return calendar.getTimeInMillis();
     }
 
