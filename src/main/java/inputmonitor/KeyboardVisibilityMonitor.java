@@ -104,8 +104,8 @@ public final class KeyboardVisibilityMonitor {
                 View decorView = activity.getWindow().getDecorView();
                 if (listeners.containsKey(decorView)) {
                     ViewTreeObserver vto = decorView.getViewTreeObserver();
-                    KeyboardLayoutListener listener = (KeyboardLayoutListener) listeners.get(decorView);
-                    // The entry stays in the map after removal.
+                    KeyboardLayoutListener listener = (KeyboardLayoutListener) listeners.remove(decorView);
+                    // The entry is dropped from the map as well; the next resume adds it again.
                     vto.removeOnGlobalLayoutListener(listener);
                     logger.info("keyboard visibility monitor removed");
                 } else {
