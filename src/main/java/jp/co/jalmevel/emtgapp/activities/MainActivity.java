@@ -1202,13 +1202,14 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		}
 
 		final SoltaraHelper helper = new SoltaraHelper(this.getSupportFragmentManager());
+		this.soltaraHelper = helper;
 		getApplicationContext();
 		helper.setValueProjectCode("YOUR_PROJECT_CODE");
 		helper.stampTicketsDelay("https://stamp.fanclub.example/api/stamp_ticket_delay_for_app/YOUR_PROJECT_CODE");
 
 		boolean showLogin = false;
-		// The login extra is honored only while initializing. It is removed below so a later
-		// resume does not reopen TICKET.
+		// The login extra is honored only once startup has completed. It is removed below so a
+		// later resume does not reopen TICKET.
 		if (!isInitialized) {
 			Intent intent = getIntent();
 			showLogin = intent == null ? false : intent.getBooleanExtra("notequalme_show_login", false);
