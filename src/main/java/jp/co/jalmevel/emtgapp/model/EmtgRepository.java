@@ -466,7 +466,7 @@ public class EmtgRepository {
         final String rawData = getPrefString(KEY_REGION_INFO, DEFAULT_REGION_INFO);
         // Region names that contain a comma would shift the fields. Fewer than four fields throws
         // ArrayIndexOutOfBoundsException.
-        final String[] mData = rawData.split(",");
+        final String[] mData = rawData.split(",", -1);
         final String prefecture = mData[0];
         final String areaCode = mData[1];
         final String areaName = mData[2];
