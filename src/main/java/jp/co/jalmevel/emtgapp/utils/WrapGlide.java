@@ -134,11 +134,10 @@ public final class WrapGlide {
             timestamp = System.currentTimeMillis();
             repository.storeImageCacheSignature(timestamp);
         }
-        // Quotient plus timestamp. With HOUR_24 and a stored 172800000, the quotient is 2 and the
-        // signature is "172800002". It changes only when a new day window starts after the stored
-        // time.
+        // Quotient of the current time plus timestamp. With HOUR_24 the quotient grows by one each
+        // day, so the signature changes when a new day window starts.
         this.signature = String.valueOf(
-            timestamp / cacheDuration.durationMillis + timestamp
+            System.currentTimeMillis() / cacheDuration.durationMillis + timestamp
         );
     }
 
