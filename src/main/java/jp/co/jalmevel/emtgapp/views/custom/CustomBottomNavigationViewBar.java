@@ -423,14 +423,14 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                     // The labels are private fields read by name. If a field is missing, the label
                     // stays null and styling is skipped without error.
                     try {
-                        Field smallLabelField = itemView.getClass().getDeclaredField("smallLabel");
+                        Field smallLabelField = NavigationBarItemView.class.getDeclaredField("smallLabel");
                         smallLabelField.setAccessible(true);
                         smallLabel = (TextView) smallLabelField.get(itemView);
                     } catch (Exception ignore) {
                     }
                     TextView largeLabel = null;
                     try {
-                        Field largeLabelField = itemView.getClass().getDeclaredField("largeLabel");
+                        Field largeLabelField = NavigationBarItemView.class.getDeclaredField("largeLabel");
                         largeLabelField.setAccessible(true);
                         largeLabel = (TextView) largeLabelField.get(itemView);
                     } catch (Exception ignore) {
@@ -456,7 +456,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                     // アイコンのサイズをwrap_contentにする
                     View icon = null;
                     try {
-                        Field iconField = itemView.getClass().getDeclaredField("icon");
+                        Field iconField = NavigationBarItemView.class.getDeclaredField("icon");
                         iconField.setAccessible(true);
                         icon = (View) iconField.get(itemView);
                     } catch (Exception ignore) {
