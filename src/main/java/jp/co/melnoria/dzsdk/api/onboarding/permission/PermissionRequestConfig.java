@@ -40,8 +40,9 @@ public class PermissionRequestConfig {
             }
 
             this.kind = permissionRequestConfig.kind;
-            // Shares the source's list rather than copying it, so later additions show up in both.
-            this.permissionRequestItems = permissionRequestConfig.permissionRequestItems;
+            // Copies the source's list, so later additions do not change the source config.
+            this.permissionRequestItems = permissionRequestConfig.permissionRequestItems == null
+                    ? null : new ArrayList<>(permissionRequestConfig.permissionRequestItems);
             // A null ordering keeps the fresh default ordering builder.
             if (permissionRequestConfig.ordering != null) {
                 this.orderingBuilder = new Ordering.Builder(permissionRequestConfig.ordering);
