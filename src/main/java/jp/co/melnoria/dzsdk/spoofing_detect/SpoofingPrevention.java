@@ -154,10 +154,12 @@ class SpoofingPrevention {
             // between requests the previous object list is reused.
             if (currentTimestamp - lastPostObjectDetectTime > 333) {
                 lastPostObjectDetectTime = currentTimestamp;
+                // The frame is closed once object detection on it has finished.
+                closeCallback = SpoofingPrevention::runNoOp;
                 mlKitObjectDetector.post(inputImage, (detectedObjectList) -> {
                     setObjs(detectedObjectList, frameInput.rotationDegrees);
                     return null;
-                }, SpoofingPrevention::runNoOp);
+                }, frameInput.callback);
             }
         }
 
@@ -195,7 +197,7 @@ class SpoofingPrevention {
     }
 
     /**
-     * Empty callback passed to the object detector and NoOpRunnable.
+     * Empty frame close callback while object detection holds the frame, and NoOpRunnable.
      */
     public static void runNoOp() {};
 }
