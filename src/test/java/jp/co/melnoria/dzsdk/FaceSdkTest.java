@@ -93,6 +93,13 @@ public class FaceSdkTest {
         await(ready::get);
         assertFalse(app.getSharedPreferences("DZSDK", Context.MODE_PRIVATE).getBoolean("License Status", true));
 
+        // onboarding asked for before prepare: the error is reported, nothing starts
+        AtomicReference<Throwable> notPrepared = new AtomicReference<>();
+        sdk.setOnReceiveError(notPrepared::set);
+        sdk.startOnBoarding(() -> failure.set(new AssertionError("started")), null, failure::set);
+        assertTrue(notPrepared.get().getMessage().startsWith("startOnBoarding"));
+        sdk.unsetOnReceiveError();
+
         // 2. prepared with the ticket's thresholds
         AtomicBoolean prepared = new AtomicBoolean();
         sdk.prepare(null, new AuthThresholds(0.48, 0.54));

@@ -182,11 +182,13 @@ public class SingleUserAuthDZSDK {
     }
 
     /**
-     * preCheckPreflightChecklist only reports problems and never aborts, so the onboarding call
-     * below still runs even when the checklist is null.
+     * preCheckPreflightChecklist only reports problems and never aborts; the onboarding call
+     * below is skipped only when the checklist is null.
      */
     public void startOnBoarding(Runnable startedRunnable,Runnable cancelledRunnable, Consumer<Throwable> failedConsumer, Integer requestCode) {
         preCheckPreflightChecklist();
+        if (mPreflightChecklist == null)
+            return;
 
         mPreflightChecklist.startOnBoarding(startedRunnable, cancelledRunnable, failedConsumer, requestCode);
     }
@@ -208,10 +210,12 @@ public class SingleUserAuthDZSDK {
     }
 
     /**
-     * As with startOnBoarding, the pre-check does not stop this method from continuing.
+     * As with startOnBoarding, only a null checklist stops this method after the pre-check.
      */
     public void startOnboardingSkipInformative(Runnable startedRunnable,Runnable cancelledRunnable, Consumer<Throwable> failedConsumer, Integer requestCode, PermissionRequestConfig permissionRequestConfig, OnboardingStyles onboardingStyles) {
         preCheckPreflightChecklist();
+        if (mPreflightChecklist == null)
+            return;
 
 
         OnboardingConfig.Builder onboardingConfigBuilder = new OnboardingConfig.Builder()
