@@ -98,13 +98,15 @@ public final class TargetedConsumer implements Consumer {
 				final OnboardingConsumer onboardingConsumer = new OnboardingConsumer(1);
 				final AndroidRuntimeImpl.CallbackRegistry registry = preflightChecklistImpl.sdkHandle;
 				final ChainedResultConsumer resultConsumer = new ChainedResultConsumer(0, onboardingConsumer, indexedTask);
+				final AppReactApplication application = registry.runtime.application;
+				// When the application is not yet available nothing is registered or sent.
+				if (application == null) {
+					return;
+				}
 				// register the result consumer under a fresh id, then ask the JS side
 				final int callbackId = registry.nextId.getAndIncrement();
 				registry.pending.put(callbackId, resultConsumer);
-				final AppReactApplication application = registry.runtime.application;
-				// When the application is null this dereferences null and throws
-				// NullPointerException; the consumer stays registered under its id.
-				DZRuntimeControlModule.invokeNativeInterfaceMethod((application != null ? application.getReactNativeHost() : null)
+				DZRuntimeControlModule.invokeNativeInterfaceMethod(application.getReactNativeHost()
 						.getReactInstanceManager().getCurrentReactContext(), "isUserRegistered", callbackId);
 				return;
 			}
