@@ -140,8 +140,11 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
                 largestFaceIndex = idx1;
             }
         }
-        // An empty face list makes this get(0) throw IndexOutOfBoundsException, and nothing
-        // catches it, so the promise is never settled.
+        // An empty face list resolves with null, like an unknown frame id.
+        if (faces.isEmpty()) {
+            promise.resolve(null);
+            return;
+        }
         FaceResult faceResult = faces.get(largestFaceIndex);
         Bitmap face = BitmapFactory.decodeByteArray(faceResult.chipPng, 0, faceResult.chipPng.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
