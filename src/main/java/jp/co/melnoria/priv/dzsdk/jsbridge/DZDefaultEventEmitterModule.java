@@ -13,8 +13,8 @@ public class DZDefaultEventEmitterModule extends ReactContextBaseJavaModule {
 
     private static final String ModuleName = "DZEventEmitterModule";
     /**
-     * A single instance is kept so that static sendEvent can reach a React context; it is never
-     * cleared, so it keeps the first context it was given.
+     * A single instance is kept so that static sendEvent can reach a React context; it is
+     * replaced when a different context is given.
      */
     private static DZDefaultEventEmitterModule instance;
 
@@ -49,11 +49,11 @@ public class DZDefaultEventEmitterModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Later calls return the first instance and ignore a new context. The null check is not
-     * synchronized.
+     * Later calls with the same context return the existing instance; a new context replaces it.
+     * The null check is not synchronized.
      */
     public static DZDefaultEventEmitterModule getInstance(ReactApplicationContext reactContext) {
-        if (instance == null) {
+        if (instance == null || instance.getReactApplicationContext() != reactContext) {
             instance = new DZDefaultEventEmitterModule(reactContext);
         }
         return instance;
