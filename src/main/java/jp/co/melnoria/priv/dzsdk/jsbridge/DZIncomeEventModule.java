@@ -16,6 +16,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -339,9 +340,14 @@ public class DZIncomeEventModule extends ReactContextBaseJavaModule {
         final String pngBase64 = Base64.encodeToString(pngData, Base64.DEFAULT);
 
         final TmpAuthenticatingFrameLogEntry result = new TmpAuthenticatingFrameLogEntry(rawFrame.frameId, rawFrame.timestamp, width, height, pngBase64, frameFaceChips);
-        // Parsed only after the PNG work; invalid JSON syntax throws from the parser instead of
-        // rejecting.
-        final JsonElement parsedAdditionalInfo = JsonParser.parseString(additionalInfoJsonString);
+        // Parsed only after the PNG work; invalid JSON syntax is rejected like a non-object value.
+        final JsonElement parsedAdditionalInfo;
+        try {
+            parsedAdditionalInfo = JsonParser.parseString(additionalInfoJsonString);
+        } catch (JsonParseException e) {
+            promise.reject("bad_argument", "additionalInfo cannot be parsed as a JSON object: " + additionalInfoJsonString);
+            return;
+        }
         if (!(parsedAdditionalInfo instanceof JsonObject)) {
             promise.reject("bad_argument", "additionalInfo cannot be parsed as a JSON object: " + additionalInfoJsonString);
             return;
