@@ -266,7 +266,11 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     {
         AndroidRuntimeImpl.CameraUsageCallbacks sensoryGroups = dzruntime.sensoryRegistry.usageCallbacks;
         String groupName = "NeoseqEngineSensoryGroup.RCT" + instanceId;
-        consumer.accept(neoseqEngineSensoryGroupUsage = sensoryGroups.new SpinUsage(groupName));
+        if (neoseqEngineSensoryGroupUsage == null)
+        {
+            neoseqEngineSensoryGroupUsage = sensoryGroups.new SpinUsage(groupName);
+        }
+        consumer.accept(neoseqEngineSensoryGroupUsage);
     }
 
     /**
@@ -332,7 +336,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
 
     /**
      * Rejects via withIapRuntimeControlInterface when the IAP runtime callback is not set yet;
-     * otherwise the promise is left for the callback path to settle.
+     * otherwise the callback is told and the promise resolves.
      */
     @ReactMethod
     public void dismissIapIncomingUrlSplashScreen(Promise promise)
@@ -341,6 +345,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         if (callback != null)
         {
             callback.onPause();
+            resolveIapSplashDismissed(promise);
         }
     }
 
@@ -362,6 +367,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         if (callback != null)
         {
             callback.onReady();
+            resolveIapModalDismissed(promise);
         }
     }
 
@@ -407,7 +413,7 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     @ReactMethod
     public void isPassCodeUseable(Promise promise)
     {
-        OnboardingActivity act = (OnboardingActivity) dzruntime.sensoryRegistry.owner.currentActivity;
+        Activity act = dzruntime.sensoryRegistry.owner.currentActivity;
         if (act == null || act.isFinishing()) { return; }
 
         KeyguardManager keyguardManager
@@ -422,7 +428,8 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
     @ReactMethod
     public void performAuthentication(Promise promise)
     {
-        OnboardingActivity act = (OnboardingActivity) dzruntime.sensoryRegistry.owner.currentActivity;
+        Activity current = dzruntime.sensoryRegistry.owner.currentActivity;
+        OnboardingActivity act = current instanceof OnboardingActivity ? (OnboardingActivity) current : null;
         if (act == null || act.isFinishing())
         {
             promise.resolve(false);
