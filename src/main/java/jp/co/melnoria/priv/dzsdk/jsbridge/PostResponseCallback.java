@@ -25,6 +25,7 @@ public final class PostResponseCallback implements Callback {
   @Override
   public final void onResponse(final Call call, final Response response) throws IOException {
     // Any HTTP response resolves, including error statuses; only transport failures reject.
+    response.close();
     promise.resolve(null);
   }
 }
