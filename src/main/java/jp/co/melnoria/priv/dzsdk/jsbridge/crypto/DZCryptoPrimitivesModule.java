@@ -16,6 +16,7 @@ import com.google.crypto.tink.subtle.PrfAesCmac;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.crypto.tink.subtle.X25519;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 import javax.crypto.SecretKeyFactory;
@@ -124,10 +125,11 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             byte[] input1 = (byte[]) codec.decoder.apply(password);
             byte[] input2 = (byte[]) codec.decoder.apply(salt);
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WITHHmacSHA256");
-            // パスワードの各バイトを char に変換
-            char[] passwordChars = new char[input1.length];
-            for (int i = 0; i < input1.length; i++) {
-                passwordChars[i] = (char) input1[i];
+            // パスワードのバイト列を UTF-8 として char に変換
+            String passwordText = new String(input1, StandardCharsets.UTF_8);
+            char[] passwordChars = new char[passwordText.length()];
+            for (int i = 0; i < passwordChars.length; i++) {
+                passwordChars[i] = passwordText.charAt(i);
             }
             // PBEKeySpec takes the key length in bits, so length 32 asks for 256 bits. Iterations
             // and length must be positive, or the spec constructor throws and the promise is

@@ -44,6 +44,13 @@ public class DZCryptoPrimitivesModuleTest {
     }
 
     @Test
+    public void pbkdf2DerivesFromTheGivenUtf8PasswordBytes() {
+        // "パスワード" in UTF-8, salt "salt", 2 iterations, 32 bytes
+        Object key = call(p -> module.pbkdf2Sha256(b64("e38391e382b9e383afe383bce38389"), b64("73616c74"), 2, 32, p));
+        assertEquals(b64("e276f36ed8c5a4a0aadecaaeecb2ff60bcbfcaff7bea08c48df2f7f3a1125f49"), key);
+    }
+
+    @Test
     public void aesGcmDecryptsWhatItEncrypted() {
         String key = b64("000102030405060708090a0b0c0d0e0f"), iv = b64("101112131415161718191a1b"), aad = b64("a0a1");
         String message = b64("68656c6c6f");
