@@ -92,11 +92,14 @@ public class UiComponent extends Fragment {
         super.onStart();
         resumed = true;
 
-        CameraSensoryManager cameraComponent = (CameraSensoryManager) AndroidRuntimeImpl.getInstance2()
-                .sensoryRegistry.getSensoryManager();
+        AndroidRuntimeImpl dzRuntime = AndroidRuntimeImpl.getInstance2();
+        if (dzRuntime != null && dzRuntime.isInitialized()) {
+            CameraSensoryManager cameraComponent = (CameraSensoryManager) dzRuntime
+                    .sensoryRegistry.getSensoryManager();
 
-        // Asserting runs later on the camera component, after the reset below.
-        cameraComponent.post(new UsageReleaseTask(this, 0));
+            // Asserting runs later on the camera component, after the reset below.
+            cameraComponent.post(new UsageReleaseTask(this, 0));
+        }
 
         this.state.state = CaptureState.BeforeBegin;
         // Each start begins a fresh capture with all directions pending and no faces or frames
