@@ -31,10 +31,11 @@ public class DlibUtils {
                     fos.write(buff, 0, rs);
                 }
                 fos.close();
-                // The streams are not closed if an IOException occurs first, and a half-written
-                // file is left behind. Because it exists, later calls will not copy it again.
+                // The streams are not closed if an IOException occurs first. A half-written
+                // file is removed, so later calls will copy it again.
                 rawPre.close();
             } catch (IOException ignored) {
+                context.deleteFile(name);
             }
         }
     }
