@@ -11,9 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.preference.PreferenceManager;
+import com.sun.net.httpserver.HttpServer;
+
+import app.shop.ui.ShopApiConfig;
 import jp.quatedor.emtgecmodule.model.CartModel;
 import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel;
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.EmtgStoreApiExceotion;
@@ -105,6 +114,36 @@ public class CartTest {
         assertNull(second.error);
         assertNotNull(second.cartUrl);
         assertTrue(second.cartUrl, second.cartUrl.startsWith(shop.server.storeBaseUrl() + "cart/?mode=externalLogin&verificationId01="));
+    }
+
+    /** A cart info answer without a cart URL ends the cart browse with an error after one call. */
+    @Test
+    public void cartInfoWithoutUrlEndsTheBrowseWithAnError() throws Exception {
+        shop.logIn();
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        store.createContext("/", exchange -> {
+            calls.incrementAndGet();
+            byte[] body = "{\"status\":true,\"code\":200,\"message\":\"\",\"cart_info\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        store.start();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(shop.app).edit()
+                .putString(ShopApiConfig.STORE_BASE_URL, "http://127.0.0.1:" + store.getAddress().getPort() + "/")
+                .commit();
+            CartListener listener = new CartListener();
+            new CartModel(listener).startCartBrowseTask();
+            ShopTestSupport.waitFor(() -> listener.error != null);
+            assertEquals("comm", listener.error);
+            assertNull(listener.cartUrl);
+            assertEquals(1, calls.get());
+        } finally {
+            store.stop(0);
+        }
     }
 
     /** A code the store does not document reads as an unknown error with that code. */

@@ -317,14 +317,18 @@ class CartModel(var listener: ICartModel?) {
                 Logger.d("verificationId有効")
 
                 val cartinfo = res.cartInfo
-                // Only the first cartInfo entry is used. A missing entry or URL stores "", which
-                // makes toCartPage fetch cart info again.
+                // Only the first cartInfo entry is used. A missing entry or URL stores "", and a
+                // page flow then reports onCartCommError.
                 val url = cartinfo?.firstOrNull()?.url ?: ""
 
                 // カートURLを保存
                 cartUrl = url
 
                 if(cartPageTransition) {
+                    if (url.isEmpty()) {
+                        listener?.onCartCommError()
+                        return@subscribe
+                    }
                     // カートページへ遷移する場合
                     toCartPage()
                     // Page flows stop here, so the cart count is not reported for them.
