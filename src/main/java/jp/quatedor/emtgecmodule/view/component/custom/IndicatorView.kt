@@ -16,7 +16,12 @@ import jp.quatedor.emtgecmodule.utility.Logger
 import kotlin.math.roundToInt
 
 class IndicatorView: LinearLayout {
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        resources.getDimension(R.dimen.pager_indicator_default_item_size).roundToInt().let {
+            itemWidth = it
+            itemHeight = it
+        }
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         readAttributes(context, attrs, 0)
     }
