@@ -122,6 +122,7 @@ class ProductDetailContentViewHolder private constructor(view: View) : BaseViewH
 
         // 商品事項表示
         if (item.productNoticeDetail.isNotEmpty()) {
+            binding.productDetailNotice.visibility = View.VISIBLE
             binding.productDetailNotice.text = item.productNoticeDetail
             binding.productDetailNotice.typeface = LayoutConfiguration.productDetailSmallTextFont
             binding.productDetailNotice.setTextColor(LayoutConfiguration.productDetailNoticeDetailTextColor)
@@ -159,6 +160,7 @@ class ProductDetailContentViewHolder private constructor(view: View) : BaseViewH
         }
 
         if (stringBuilder.isNotEmpty()) {
+            binding.productFlagList.visibility = View.VISIBLE
             binding.productFlagList.text = stringBuilder.toString()
             binding.productFlagList.typeface = LayoutConfiguration.productDetailSmallTextFont
             binding.productFlagList.setTextColor(LayoutConfiguration.productDetailTextBaseColor)
