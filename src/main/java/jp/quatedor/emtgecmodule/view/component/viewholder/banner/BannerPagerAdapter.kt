@@ -37,10 +37,6 @@ class BannerPagerAdapter(
     @ColorInt var imageViewBackgroundColor: Int? = null
     var imageViewScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
     @DrawableRes var dummyThumbnailImage: Int = 0
-        set(@DrawableRes value) {
-            if (value != 0) binding.imageThumbnail.setImageResource(value)
-            field = value
-        }
 
     private lateinit var binding: EcModuleBannerItemBinding
 
@@ -82,8 +78,8 @@ class BannerPagerAdapter(
 
     @SuppressLint("CheckResult")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // The binding is replaced on every page, so the dummy thumbnail setter only reaches the
-        // most recently created page and fails if no page exists yet.
+        // The binding is replaced on every page, and the dummy thumbnail is applied to each page
+        // as it is created.
         binding = EcModuleBannerItemBinding.inflate(LayoutInflater.from(container.context), container, false)
 
         val p = getBannerItemPosition(position)
@@ -105,6 +101,7 @@ class BannerPagerAdapter(
             }
         }
         this.imageViewBackgroundColor?.let { binding.imageThumbnail.setBackgroundColor(it) }
+        if (this.dummyThumbnailImage != 0) binding.imageThumbnail.setImageResource(this.dummyThumbnailImage)
 
         val errorDrawable = when {
             // Equal width and height pick the square placeholder for load errors; any other shape
