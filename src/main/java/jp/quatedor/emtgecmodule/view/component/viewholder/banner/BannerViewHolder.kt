@@ -209,7 +209,7 @@ class BannerViewHolder(view: View, private val outIndicator: Boolean) :
                     // from the new position, so a manual swipe resets the interval.
                     startAutoScroll(position)
                     // クリックリスナに流す
-                    clickListener?.onFlick(position)
+                    clickListener?.onFlick(bannerItemPosition)
                 }
             }
             // Keeps a reference to the listener so onViewRecycled can remove it. Without that, a
