@@ -376,7 +376,7 @@ class FragmentUtil(val fragment: Fragment) {
 
     fun showLogoutDialog(apiResult: ApiLogoutError) {
         val logoutTagName = getLocaleString(R.string.common_logout_tix)
-        if (fragment.parentFragmentManager.findFragmentByTag(logoutTagName) != null) {
+        if (fragment.requireActivity().supportFragmentManager.findFragmentByTag(logoutTagName) != null) {
             // すでにfragmentを表示している場合は表示しない
             return
         }
