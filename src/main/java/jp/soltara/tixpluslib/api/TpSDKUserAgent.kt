@@ -50,6 +50,7 @@ class TpSDKUserAgent {
             val webView = WebView(context)
             val webSettings = webView.settings
             var defaultAgent = webSettings.userAgentString
+            webView.destroy()
 
             // Add markers and headers if they don't already exist
             if (!defaultAgent.contains("**boundary**")) {
