@@ -95,9 +95,9 @@ open class BaseApi {
 
         // ロガーのインターセプター（認証ヘッダーはログに出さない）
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies; the Authorization value is redacted
-        // from logs.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // When debug is true, BODY level logs full request and response bodies; otherwise nothing is
+        // logged. The Authorization value is redacted from logs.
+        loggingInterceptor.level = if (debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         loggingInterceptor.redactHeader(HTTP_HEADER_BASIC_AUTH)
 
         // OkHttpインスタンス
