@@ -18,8 +18,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Uploads face pictures to a host chosen per call with Basic auth, and logs full request and
- * response bodies.
+ * Uploads face pictures to a host chosen per call with Basic auth, and logs request and
+ * response headers.
  */
 internal class UploadFaceAuthPictureApi: BaseApi() {
 
@@ -35,8 +35,8 @@ internal class UploadFaceAuthPictureApi: BaseApi() {
             chain.proceed(request)
         })
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs whole payloads, which include the face picture strings.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS level keeps payloads, which include the face picture strings, out of the log.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         // Keep the credentials out of the log output
         httpLoggingInterceptor.redactHeader(HTTP_HEADER_BASIC_AUTH)
         // The logging interceptor is added after the auth interceptor, so the logged request
