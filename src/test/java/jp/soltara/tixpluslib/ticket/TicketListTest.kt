@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
+import jp.soltara.tixpluslib.database.table.StampCoordinate
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListViewItem
@@ -39,6 +40,17 @@ class TicketListTest {
 
     private fun rows(tab: TicketListFragment): RecyclerView =
         TixHost.views<RecyclerView>(tab.requireView()).first()
+
+    @Test
+    fun aStampThatGainedCoordinatesKeepsThemAll() {
+        // The device holds one of stamp 7's touch points; the list brings all three.
+        val dao = SoltaraSDK.database.stampCoordinateDao()
+        runBlocking(Dispatchers.IO) { dao.insertStampCoordinate(listOf(StampCoordinate(0, 7, 100, 100))) }
+        host.open()
+        host.waitFor { runBlocking(Dispatchers.IO) { dao.getSelectStampCoordinates(7).size == 3 } }
+        val points = runBlocking(Dispatchers.IO) { dao.getSelectStampCoordinates(7) }.map { it.coordinate_x to it.coordinate_y }
+        assertEquals(listOf(100 to 100, 300 to 100, 200 to 300), points)
+    }
 
     @Test
     fun theListIsLoadedIntoTheDatabaseShownAndOpensTheTicketPage() {

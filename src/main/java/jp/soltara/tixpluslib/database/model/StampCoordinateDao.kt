@@ -54,10 +54,12 @@ interface StampCoordinateDao {
         // updates the i-th stored row in id order.
         if (stampCoordinateRecords.isNotEmpty()) {
             // Example: stored ids [4, 7] and two items give the items ids 4 and 7.
-            for (i in stampCoordinateList.indices) {
+            val storedCount = minOf(stampCoordinateList.size, stampCoordinateRecords.size)
+            for (i in 0 until storedCount) {
                 stampCoordinateList[i].id = stampCoordinateRecords[i]
             }
-            updateStampCoordinate(stampCoordinateList)
+            updateStampCoordinate(stampCoordinateList.take(storedCount))
+            insertStampCoordinate(stampCoordinateList.drop(storedCount))
         } else {
             // With no stored rows, each id is expected to be 0 so that nullif lets SQLite assign
             // it.
