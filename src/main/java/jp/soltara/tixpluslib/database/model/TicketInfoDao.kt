@@ -15,7 +15,7 @@ interface TicketInfoDao {
     /**
      * If more than one row shares an order number, only the first is returned.
      */
-    @Query("select * from ticket_info where mst_order_no = :orderNo")
+    @Query("select * from mst_ticket_info where order_no = :orderNo")
     fun getTicketInfoByOrderNo(orderNo: String): TicketInfo?
 
     @Insert
