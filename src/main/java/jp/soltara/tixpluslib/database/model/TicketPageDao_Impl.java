@@ -37,12 +37,12 @@ public final class TicketPageDao_Impl implements TicketPageDao {
         final String _tmpDivision;
         // Column 0 is the artist id, read into the first constructor argument whatever its local
         // name.
-        _tmpDivision = _cursor.getString(0);
+        _tmpDivision = _cursor.isNull(0) ? "" : _cursor.getString(0);
         final String _tmpArtistName;
-        _tmpArtistName = _cursor.getString(1);
+        _tmpArtistName = _cursor.isNull(1) ? "" : _cursor.getString(1);
         final String _tmpTourID;
         // The tour id is read as text, even though mst_tour_id is bound as a long elsewhere.
-        _tmpTourID = _cursor.getString(2);
+        _tmpTourID = _cursor.isNull(2) ? "" : _cursor.getString(2);
         final String _tmpTourTitle;
         if (_cursor.isNull(3)) {
           _tmpTourTitle = null;
@@ -50,8 +50,8 @@ public final class TicketPageDao_Impl implements TicketPageDao {
           _tmpTourTitle = _cursor.getString(3);
         }
         final String _tmpTourImg;
-        // Read without a null check; a concert with no matching tour gives null here as well.
-        _tmpTourImg = _cursor.getString(4);
+        // A concert with no matching tour gives NULL here, which is read as an empty string.
+        _tmpTourImg = _cursor.isNull(4) ? "" : _cursor.getString(4);
         final String _tmpConcertName;
         if (_cursor.isNull(5)) {
           _tmpConcertName = null;
