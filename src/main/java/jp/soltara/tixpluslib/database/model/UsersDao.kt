@@ -14,7 +14,7 @@ interface UsersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUsers(users: Users)
 
-    @Query("select last_name, first_name from users where user_id = :userId")
+    @Query("select familyname as familyName, firstname as firstName from users where user_id = :userId")
     fun getUserName(userId: Int): UserName
 
     /**
