@@ -49,8 +49,8 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVaccineUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        // A null component means the default binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default binding component is used.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVaccineUnlockBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the mapper before inflating, as in the three-argument overload.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class FragmentVaccineUnlockBinding extends ViewDataBinding {
     }
 
     public static FragmentVaccineUnlockBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
