@@ -119,12 +119,12 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
   }
 
   /**
-   * Inflates the header cell layout with no binding component.
+   * Inflates the header cell layout with the default binding component.
    */
   public static IncludeSmartticketHeaderCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -142,7 +142,7 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
    */
   public static IncludeSmartticketHeaderCellBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -160,7 +160,7 @@ public abstract class IncludeSmartticketHeaderCellBinding extends ViewDataBindin
    */
   public static IncludeSmartticketHeaderCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
