@@ -92,7 +92,7 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
   public static IncludeSmartticketMainCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -107,7 +107,7 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
 
   public static IncludeSmartticketMainCellBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -124,7 +124,7 @@ public abstract class IncludeSmartticketMainCellBinding extends ViewDataBinding 
    */
   public static IncludeSmartticketMainCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
