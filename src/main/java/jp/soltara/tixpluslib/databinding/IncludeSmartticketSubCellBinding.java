@@ -66,12 +66,12 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
   }
 
   /**
-   * With no binding component given, null is passed, so the default component applies.
+   * With no binding component given, the default component is passed.
    */
   public static IncludeSmartticketSubCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
     // reading the mapper makes sure DataBindingUtil is initialized
     // A null parent means the root view is inflated without being attached. Layout params from a
     // parent do not apply.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class IncludeSmartticketSubCellBinding extends ViewDataBinding {
 
   public static IncludeSmartticketSubCellBinding bind(View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
