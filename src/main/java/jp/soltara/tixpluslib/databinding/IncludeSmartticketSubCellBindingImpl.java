@@ -267,7 +267,7 @@ implements OnClickListener.Listener {
                 }
 
                 // read subCell.buttonStatus.getValue() == "up"
-                subCellButtonStatusUP = (subCellButtonStatusValue) == ("up");
+                subCellButtonStatusUP = ("up").equals(subCellButtonStatusValue);
                 // In the up branch, 0x100 and 0x400 turn on the detail and outline reads below.
                 // Otherwise those reads are skipped, and the outline and detail stay GONE.
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -296,7 +296,7 @@ implements OnClickListener.Listener {
                 }
 
                 // read subCell.usedDate.getValue() != ""
-                subCellUsedDateNotEMPTY = (subCellUsedDateValue) != ("");
+                subCellUsedDateNotEMPTY = !("").equals(subCellUsedDateValue);
                 if ((dirtyFlags & 0x16L) != 0) {
                     if(subCellUsedDateNotEMPTY) {
                             dirtyFlags |= 0x4000L;
