@@ -110,9 +110,9 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
     public abstract void setViewModel(StampCheckViewModel ViewModel);
     // static methods
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // touches DataBindingUtil so it is initialised; the default binding component is null
-        // The null component means the default binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        // touches DataBindingUtil so it is initialised and reads the default binding component
+        // The default binding component set on DataBindingUtil is passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -123,7 +123,7 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater) {
         // Inflates without a parent, so layout params from the root are not applied and the view
         // is not attached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static IncludeStampCheckBinding inflate(LayoutInflater inflater, Object component) {
@@ -133,7 +133,7 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
     public static IncludeStampCheckBinding bind(View view) {
         // The view passed in must be the root of an include_stamp_check layout, or the cast in the
         // overload below fails.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static IncludeStampCheckBinding bind(View view, Object component) {
