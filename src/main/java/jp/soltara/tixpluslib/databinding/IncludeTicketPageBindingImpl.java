@@ -780,7 +780,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             // The tint call requires API 21 or later. Below that, the margin color is still
             // applied through setTicketImage.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                    ticketImg.setBackgroundTintList(ColorStateList.valueOf(ticketPageTicketImgMarginColor));
+                    ticketImg.setBackgroundTintList(ColorStateList.valueOf(ViewDataBinding.safeUnbox(ticketPageTicketImgMarginColor)));
             }
         }
         if ((dirtyFlags & 0x148L) != 0) {
