@@ -72,18 +72,18 @@ public abstract class IncludeTicketPageFooterBinding extends ViewDataBinding {
   public static IncludeTicketPageFooterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads DataBindingUtil's mapper so that class is loaded
-    // Passes a null component so the default binding component applies.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketPageFooterBinding inflate(LayoutInflater inflater) {
     // reads DataBindingUtil's mapper so that class is loaded
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketPageFooterBinding bind(View view) {
     // reads DataBindingUtil's mapper so that class is loaded
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
