@@ -344,6 +344,7 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
 
                 // 認証成功
                 if (result) {
+                    failTime = null
                     // A success whose reason says the success state is being maintained is a
                     // repeat of one already reported. It neither notifies again nor restarts the
                     // lock.
@@ -373,9 +374,9 @@ internal class FaceAuthHandlerImpl : FaceAuthHandler {
                         if (failTime != null) {
                             val currentTime = Date().time
                             // A failure pauses authentication only once failures have lasted at
-                            // least 5000 ms since the first one seen. failTime is cleared only by
-                            // pauseAuthentication or stopAuthenticationSdk, so a success in
-                            // between does not restart the window.
+                            // least 5000 ms since the first one seen. failTime is cleared by a
+                            // success, pauseAuthentication or stopAuthenticationSdk, so a success
+                            // in between restarts the window.
                             if (currentTime - failTime!! >= 5000L) {
                                 pauseAuthentication()
                                 uiHandler.post { onStateChange?.invoke(FaceAuthHandler.AuthState.FAILED) }
