@@ -7,6 +7,7 @@ import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
 import jp.soltara.tixpluslib.ticket.Event
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FacePhotoUploader(
     private val impl: FaceAuthHandlerImpl,
@@ -29,8 +30,10 @@ internal class FacePhotoUploader(
                 }
                 else -> SoltaraSDK.onFacePhotoUploaded.postValue(Event(Unit))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the upload, such as a network failure, lands here.
+            // Any other exception from the upload, such as a network failure, lands here.
             val context = impl.context
             if (context != null)
                 // Dialogs must be built on the UI thread, so the work is posted to uiHandler.
