@@ -30,11 +30,17 @@ import jp.soltara.tixpluslib.database.table.TicketType
 
 import qrcode.QrCodeEncoder
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 /**
  * Data-binding adapters referenced by attribute name from layout XML. Each function is static so
  * the generated binding classes can call it directly.
  */
 object BindingAdapters {
+
+    // Latest off-screen Picasso target for each view bound through setFullTicketImg.
+    private val fullTicketTargets = WeakHashMap<View, WeakReference<ImageView>>()
 
     @JvmStatic
     @BindingAdapter("statusImage")
@@ -257,6 +263,7 @@ object BindingAdapters {
     fun setFullTicketImage(view: View, ticketImg: String?) {
         val defaultImage = R.drawable.ticket_default
         val mDrawable = getDrawable(view.context, defaultImage)
+        fullTicketTargets.remove(view)?.get()?.let { Picasso.get().cancelRequest(it) }
         view.background = mDrawable
 
         if(ticketImg.isNullOrEmpty()) return
@@ -264,6 +271,7 @@ object BindingAdapters {
         // Off-screen ImageView used only as a Picasso target. Its drawable is copied to the
         // background on success.
         val imageView = ImageView(view.context)
+        fullTicketTargets[view] = WeakReference(imageView)
 
         // The image is cropped to the view's size, so wait for layout when the size is not known yet.
         if(!view.isLaidOut || view.isLayoutRequested) view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener{
@@ -274,6 +282,7 @@ object BindingAdapters {
                 // Removed on the first callback so the load runs once, not on every later
                 // relayout.
                 v?.removeOnLayoutChangeListener(this)
+                if(fullTicketTargets[view]?.get() !== imageView) return
                 val width = view.width
                 val height = view.height
                 // With a real size the image is resized and centre-cropped to fill the view
