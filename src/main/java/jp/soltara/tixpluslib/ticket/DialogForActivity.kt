@@ -19,6 +19,8 @@ class DialogForActivity : DialogFragment() {
      * Every dialog uses the default layout with the passcode field hidden.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        // A recreated instance gets its listener from the host activity when that activity implements it.
+        if (!::listener.isInitialized) (activity as? DialogListenerForActivity)?.let { listener = it }
         // initialize layout and builder
         val view: View = layoutInflater.inflate(R.layout.view_custom_dialog_tix, null)
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
@@ -66,10 +68,10 @@ class DialogForActivity : DialogFragment() {
             dialog.dismiss()
             // mTag is shared by all instances, so the listener gets the tag from the most recent
             // setDialogText.
-            listener.onDialogPositiveClick(this, mTag)
+            if (::listener.isInitialized) listener.onDialogPositiveClick(this, mTag)
         }
         negative.setOnClickListener {
-            listener.onDialogNegativeClick(this, mTag)
+            if (::listener.isInitialized) listener.onDialogNegativeClick(this, mTag)
             dialog.dismiss()
         }
         return dialog
