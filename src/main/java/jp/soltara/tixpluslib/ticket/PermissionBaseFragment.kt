@@ -233,8 +233,8 @@ open class PermissionBaseFragment : Fragment() {
                 null
         )?.split(",")
 
-        // Nothing is shown when no message is stored or the stored text is empty.
-        if (messageArray.isNullOrEmpty()) {
+        // Nothing is shown when no message is stored or the stored text has fewer than five parts.
+        if (messageArray == null || messageArray.size < 5) {
             return
         }
 
