@@ -103,7 +103,7 @@ class ShareDialogFragment : DialogFragment() {
                 // URLEncoder turns spaces into "+" rather than "%20", so the text LINE receives
                 // keeps "+" where the message had spaces; a null message is encoded as the text
                 // "null".
-                val shareString = URLEncoder.encode(fragment.mMessage, "utf-8")
+                val shareString = URLEncoder.encode(fragment.mMessage.toString(), "utf-8")
                 // The format appends one space followed by an empty string, so the URI always ends
                 // with a single trailing space after the encoded text.
                 val uriLine = "line://msg/text/" + String.format("%s %s", shareString, "")
