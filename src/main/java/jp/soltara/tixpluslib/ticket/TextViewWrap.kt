@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,7 +17,7 @@ import java.util.regex.Pattern
 import jp.soltara.tixpluslib.R
 
 class TextViewWrap : AppCompatTextView {
-    private val alphabetFontTarget: String = "a-zA-Z0-9.: "
+    private val alphabetFontTarget: String get() = "a-zA-Z0-9.: "
 
     constructor(context: Context) : super(context){
         this.getSelfAttribute(null)
@@ -103,12 +104,17 @@ class TextViewWrap : AppCompatTextView {
         super.onAttachedToWindow()
 
         if (autoSizeTextSelf && defaultPaint != null) {
+            val selectedTypeface = this.paint.typeface
             this.paint.set(defaultPaint!!)
-            setTextSize(autoSizeMaxTextSizeSelf)
+            this.paint.typeface = selectedTypeface
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, autoSizeMaxTextSizeSelf)
         }
     }
 
     private val testPaint = TextPaint()
+    private fun layoutWidthFor(widthLimit: Int, textPaint: TextPaint): Int =
+        if (widthLimit == 0) Math.ceil(StaticLayout.getDesiredWidth(this.text, textPaint).toDouble()).toInt()
+        else (widthLimit - paddingStart - paddingEnd).coerceAtLeast(0)
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (autoSizeTextSelf) {
@@ -120,6 +126,7 @@ class TextViewWrap : AppCompatTextView {
             // Each measure starts again from the maximum size, so the text can grow back after the
             // content gets shorter.
             testPaint.set(defaultPaint!!)
+            testPaint.typeface = paint.typeface
             // shrink the text size step by step until the text fits the available space
             while (testPaint.textSize > autoSizeMinTextSizeSelf) {
 
@@ -137,15 +144,15 @@ class TextViewWrap : AppCompatTextView {
                         0,
                         this.text.length,
                         testPaint,
-                        widthLimit
+                        layoutWidthFor(widthLimit, testPaint)
                     )
                     .setMaxLines(0)
 
                     .build()
 
                 // A limit of 0, as from an UNSPECIFIED spec, counts as no bound on that axis.
-                if ((widthLimit == 0 || layout.width <= widthLimit) &&
-                    (heightLimit == 0 || layout.height <= heightLimit) &&
+                if ((widthLimit == 0 || layout.width <= widthLimit - paddingStart - paddingEnd) &&
+                    (heightLimit == 0 || layout.height <= heightLimit - paddingTop - paddingBottom) &&
                     (layout.getLineCount() <= maxLines)
                 ) {
                     isLayoutReady = true
@@ -161,7 +168,7 @@ class TextViewWrap : AppCompatTextView {
                         0,
                         this.text.length,
                         testPaint,
-                        widthLimit
+                        layoutWidthFor(widthLimit, testPaint)
                     )
                     .setMaxLines(maxLines)
                     .setEllipsize(ellipsize)
@@ -170,14 +177,14 @@ class TextViewWrap : AppCompatTextView {
 
             if (layout != null) {
                 // register the actual used text size to actual text size paint
-                val actualTextSize = testPaint.textSize / context.resources.displayMetrics.density
-                setTextSize(actualTextSize)
+                val actualTextSize = testPaint.textSize
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, actualTextSize)
                 var layoutWidth = layout.width
                 var layoutHeight = layout.height
-                // Margins and padding are added only when the width is unbounded, for a size that
-                // wraps the content.
-                layoutWidth += if (widthLimit == 0) getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.marginStart}else{0}} + paddingStart + paddingEnd + getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.marginEnd}else{0}} else 0
-                layoutHeight += if (heightLimit == 0) getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.topMargin}else{0}} + paddingTop + paddingBottom + getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.bottomMargin}else{0}} else 0
+                // Padding is always added; margins are added only when the width is unbounded, for a
+                // size that wraps the content.
+                layoutWidth += paddingStart + paddingEnd + if (widthLimit == 0) getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.marginStart}else{0}} + getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.marginEnd}else{0}} else 0
+                layoutHeight += paddingTop + paddingBottom + if (heightLimit == 0) getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.topMargin}else{0}} + getLayoutParams().run{if (this is ViewGroup.MarginLayoutParams){this.bottomMargin}else{0}} else 0
                 setMeasuredDimension(layoutWidth, layoutHeight)
 
             }
