@@ -58,10 +58,12 @@ abstract class TicketPageBaseViewModel: BaseViewModel() {
             is ApiCommonError -> {
                 onError.value = Event(result)
             }
+            is ApiLogoutError -> {
+                onLogout.value = Event(result)
+            }
             else -> {
-                // Any result other than success or a common error, including a logout error, is
-                // shown as a generic error here. onTicketSendCancelButtonPositive instead routes
-                // logouts to onLogout.
+                // Any other result is shown as a generic error here, as in
+                // onTicketSendCancelButtonPositive.
                 onError.value = Event(ApiCommonError(null, null))
             }
         }

@@ -6,6 +6,7 @@ import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,6 +93,19 @@ class CancelAndReturnTest {
         host.waitFor { blurInDb(101) == 0 }
         assertEquals(0, blurOnServer(101))
         assertEquals(View.GONE, host.page(page, 0).findViewById<View>(R.id.blur_root).visibility)
+    }
+
+    @Test
+    fun aMirrorPasscodeSentAfterTheSessionEndedLogsOutToTheLoginPage() {
+        host.server.load(seedWith { it.row("user_tickets", "user_ticket_id", 101).addProperty("blur_status", 6) })
+        host.signIn()
+        host.open()
+        val page = host.toTicketPage()
+        host.server.logout(host.session)
+        host.page(page, 0).findViewById<View>(R.id.mirror_button).performClick()
+        host.answer(page.parentFragmentManager, "mirror", "9999")
+        host.waitFor { host.shown() is LoginWebViewFragment }
+        assertEquals(6, blurOnServer(101))
     }
 
     @Test
