@@ -346,9 +346,13 @@ class TicketCommonRepository: BaseRepository() {
                             call: Call<StampTicketResponse?>,
                             response: Response<StampTicketResponse?>
                         ) {
-                            // Only a StampTicketError body triggers work here. A logout error code
-                            // raises the logout event and leaves the stamp unsaved; any other
-                            // error stores the stamp locally as a pending consumption record.
+                            // An HTTP error status or a StampTicketError body triggers work here. A
+                            // logout error code raises the logout event and leaves the stamp unsaved;
+                            // any other error stores the stamp locally as a pending consumption record.
+                            if (!response.isSuccessful) {
+                                saveConsumptionTicket(tkids, stampId, operation, executedAt, null)
+                                return
+                            }
                             response.body()?.let {
                                 if (it is StampTicketError) {
                                     if (isLogout(it.response?.err_code)) {
