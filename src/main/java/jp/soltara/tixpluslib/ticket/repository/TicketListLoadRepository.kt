@@ -533,9 +533,9 @@ class TicketListLoadRepository : BaseRepository() {
         }
 
         try {
-            // runBlocking here blocks the calling thread until the refresh finishes. The refresh
-            // may replace result.element, and an exception leaves the cached result set above.
-            runBlocking {
+            // The refresh runs on Dispatchers.IO and this call suspends until it finishes. The
+            // refresh may replace result.element, and an exception leaves the cached result set above.
+            withContext(Dispatchers.IO) {
                 checkVaccineCertificateContinuation2(userId, ref, result)
             }
         } catch (e: Exception) {
