@@ -121,6 +121,67 @@ class StampingTest {
     }
 
     @Test
+    fun aStampPointJustAcrossTheFarthestPointsDirectionStillMatches() {
+        host = TixHost()
+        host.server.load(TixHost.seed(stampType = 1))
+        // A fourth point lies between the centre and the farthest point, in its direction.
+        host.server.load("""{"mst_stamps":[{"mst_stamp_id":7,"stamp_passcode":"1234","stamp_cancel_passcode":"4321","stamp_image_url":"",
+            "coordinate":[{"x":200,"y":400},{"x":100,"y":100},{"x":300,"y":100},{"x":200,"y":300}]}]}""")
+        host.signIn()
+        host.open()
+        val page = host.toTicketPage()
+        host.advance(1_100)
+        var sheet: StampCheckFragment? = null
+        host.waitFor {
+            sheet = page.parentFragmentManager.fragments.filterIsInstance<StampCheckFragment>().firstOrNull()
+            sheet?.view != null
+        }
+        // The same shape shifted, that point touched a little to its left.
+        stamp(TixHost.views<StampCheckStampView>(sheet!!.requireView()).first(),
+            listOf(250f to 460f, 150f to 160f, 350f to 160f, 245f to 360f))
+        host.advance(1_000)
+        host.waitFor { stamped(101) == "7" }
+    }
+
+    @Test
+    fun theConsumeButtonOfALaterPageTakesThatTicketsPasscode() {
+        host = TixHost()
+        host.server.load(seedWith { seed ->
+            seed.row("user_tickets", "user_ticket_id", 102).addProperty("precede_id", 2)
+            seed.getAsJsonArray("mst_tickets").add(seed.row("mst_tickets", "mst_concert_id", 11).deepCopy()
+                .apply { addProperty("precede_id", 2); addProperty("mst_ticket_passcode", "5678") })
+        })
+        host.signIn()
+        host.open()
+        val page = host.toTicketPage()
+        host.page(page, 1)
+        page.requireView().findViewById<android.view.View>(R.id.consume_button).performClick()
+        host.idle()
+        answerPasscode(page, "5678")
+        host.waitFor { stamped(102) == "7" }
+        assertEquals(null, stamped(101))
+    }
+
+    @Test
+    fun theSmartTicketLeftWithinASecondOpensNoGatePass() {
+        host = TixHost()
+        host.server.load(TixHost.seed(stampType = 1, faceType = 1))
+        host.signIn()
+        host.open()
+        host.waitFor { host.futureRows()?.adapter?.itemCount == 2 }
+        val list = host.futureRows()!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        host.idle()
+        list.getChildAt(1).performClick()
+        host.waitFor { host.shown() is SmartTicketFragment }
+        val fm = host.shown()!!.parentFragmentManager
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.waitFor { host.shown() is TicketListParentFragment }
+        host.advance(1_100)
+        assertTrue(fm.fragments.none { it is GatePassFragment })
+    }
+
+    @Test
     fun offlineAConsumedTicketIsStampedOnTheDeviceAndKeptAsADelayedStamp() {
         val sheet = start(stampType = 2) as QRCheckFragment
         host.online(false)

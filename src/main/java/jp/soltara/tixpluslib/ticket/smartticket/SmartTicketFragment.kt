@@ -334,13 +334,14 @@ internal class SmartTicketFragment : TicketPageBaseFragment() {
 
             if (viewModel.checkRequiredVaccineConcert(viewModel.mCid)) {
                 val unlockedBranchNoList = viewModel.canUnlock(orderNo) as MutableList<Int>?
-                branchNoList = branchNoList?.intersect(unlockedBranchNoList as Iterable<Int>)?.toMutableList()
+                branchNoList = unlockedBranchNoList?.let { branchNoList?.intersect(it)?.toMutableList() }
             }
             if (!branchNoList.isNullOrEmpty()) {
                 // Opening the gate pass is delayed by one second on the main looper; by then the
                 // fragment may no longer be attached, and parentFragmentManager is read only when
                 // the delayed block runs.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     val gatePassFragment = GatePassFragment()
                     val bundle = Bundle()
                     bundle.putString("orderNo", orderNo)
@@ -367,6 +368,7 @@ internal class SmartTicketFragment : TicketPageBaseFragment() {
     private fun openScreenToUnlock(viewModel: SmartTicketViewModel) {
         // The unlock screen opens after a one second delay, and only if canUnlock returns a list.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             (viewModel.canUnlock(orderNo) as MutableList<Int>?)?.let {
                 val unlockFragment = VaccineUnlockFragment()
                 unlockFragment.arguments = Bundle().apply {
