@@ -23,8 +23,8 @@ class GatePassSliderAdapter(
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
 
     /**
-     * The one holder is cached and handed back on every create call, so the single view is
-     * inflated once.
+     * The one holder is cached and handed back on create calls while its view has no parent, so
+     * the single view is usually inflated once.
      */
     private var mViewHolder: ViewHolder? = null
     private var isShow = false
@@ -41,7 +41,7 @@ class GatePassSliderAdapter(
             スライダーの初期設定
          */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        if (mViewHolder == null) {
+        if (mViewHolder == null || mViewHolder?.itemView?.parent != null) {
             val view = mInflater.inflate(
                 ResourceIds.layout.include_gatepass_slide_view,
                 viewGroup, false
