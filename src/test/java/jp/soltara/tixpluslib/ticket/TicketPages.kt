@@ -76,15 +76,18 @@ fun TixHost.answer(fm: FragmentManager, tag: String, code: String? = null) {
 fun AlertDialog.message(): String = findViewById<TextView>(R.id.dialog_message_text)!!.text.toString()
 
 /** Three fingers on [view] in the shape of the seed's stamp (shifted: only the shape counts), then up. */
-fun stamp(view: View) {
-    val points = listOf(150f to 160f, 350f to 160f, 250f to 360f)
+fun stamp(view: View) = stamp(view, listOf(150f to 160f, 350f to 160f, 250f to 360f))
+
+/** Fingers on [view] at [points], one after another, then up. */
+fun stamp(view: View, points: List<Pair<Float, Float>>) {
     val now = SystemClock.uptimeMillis()
     val props = points.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
     val coords = points.map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y } }
     fun event(action: Int, n: Int) = MotionEvent.obtain(now, now, action, n, props.take(n).toTypedArray(),
         coords.take(n).toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
     view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1))
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2))
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (2 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 3))
+    for (n in 2..points.size) {
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or ((n - 1) shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), n))
+    }
     view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1))
 }

@@ -159,8 +159,7 @@ open class BaseStampView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     )
                 )
             }
-            // Sorting makes the score independent of touch order, so index i in target and input
-            // lists is comparable.
+            // Sorting makes the score independent of touch order.
             scores.sort()
             scoresList.add(scores)
         }
@@ -181,12 +180,27 @@ open class BaseStampView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         for (targetPointsScore in targetPointsScores) {
             // Both lists have the same size because checkMatchStamp requires equal point counts.
             o@ for (inputPointsScore in inputPointsScores) {
-                for (i in targetPointsScore.indices) {
-                    if (abs(inputPointsScore[i].angle - targetPointsScore[i].angle) / (2 * PI) > mOffsetTheta || abs(inputPointsScore[i].radius - targetPointsScore[i].radius) > mOffsetRadius) {
-                        continue@o
-                    }
+                if (!matchPolarPoints(targetPointsScore, inputPointsScore, 0, BooleanArray(inputPointsScore.size))) {
+                    continue@o
                 }
                 return true
+            }
+        }
+        return false
+    }
+
+    private fun matchPolarPoints(target: List<PolarPoint>, input: List<PolarPoint>, index: Int, used: BooleanArray): Boolean {
+        if (index == target.size) {
+            return true
+        }
+        for (j in input.indices) {
+            val angleDiff = abs(input[j].angle - target[index].angle)
+            if (!used[j] && minOf(angleDiff, 2 * PI - angleDiff) / (2 * PI) <= mOffsetTheta && abs(input[j].radius - target[index].radius) <= mOffsetRadius) {
+                used[j] = true
+                if (matchPolarPoints(target, input, index + 1, used)) {
+                    return true
+                }
+                used[j] = false
             }
         }
         return false
