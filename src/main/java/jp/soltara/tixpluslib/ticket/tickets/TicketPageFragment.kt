@@ -658,12 +658,12 @@ class TicketPageFragment : TicketPageBaseFragment() {
     }
 
     /**
-     * The passcode is read from the first ticket, not the page being shown. An empty passcode
+     * The passcode is read from the ticket on the page being shown. An empty passcode
      * skips the comparison, so any input, including null, consumes or cancels the ticket.
      */
     private fun onPasscodeInput(input: String?, flg: Boolean) {
         val consumedPasscode =
-            ticketPageViewModel.getConsumedPasscode(ticketPageViewModel.firstTicket())
+            ticketPageViewModel.getConsumedPasscode(ticketPageViewModel.mTickets[mViewPager.currentItem])
         if (!TextUtils.isEmpty(consumedPasscode)) {
             if (!input.equals(consumedPasscode)) {
                 util.showPassCodeErrorDialog()
@@ -822,6 +822,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
 
     private fun openScreenToUnlock(viewModel: TicketPageViewModel) {
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             (viewModel.canUnlock(orderNo) as MutableList<Int>?)?.also { list ->
                 val unlockFragment = VaccineUnlockFragment()
                 val bundle = Bundle()
