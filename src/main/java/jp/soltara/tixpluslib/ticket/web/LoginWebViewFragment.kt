@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -236,7 +237,9 @@ class LoginWebViewFragment : BaseFragment() {
             redirectReceiver,
             IntentFilter("jp.soltara.tixpluslib.helper.ACTION_REDIRECT_OIDC")
         )
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         val view = inflater.inflate(R.layout.fragment_tickte_login_web_view_tix, container, false)
 
@@ -272,7 +275,7 @@ class LoginWebViewFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        ContextCompat.registerReceiver(requireActivity(), smsVerificationReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(requireActivity(), smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null).addOnFailureListener { }
     }
 
@@ -558,6 +561,7 @@ class LoginWebViewFragment : BaseFragment() {
                 if (isOpenWebView) {
                     return
                 }
+                isOpenWebView = true
                 this@LoginWebViewFragment.openErrorPage()
             }
         })
