@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
@@ -397,12 +398,13 @@ class MyPageWebViewFragment : BaseFragment() {
                 menu_localLoad()
                 get_set_Server_New_menuAPI()
             } else {
-                get_set_Server_New_menuAPI()
-                try {
-                    Thread.sleep(3000)
-                } catch (e: InterruptedException) {
+                scope.launch {
+                    val soltaraMyPageAPI = SoltaraMyPageAPIHelper(context, launchUrl)
+                    soltaraMyPageAPI.myPageAPITask()
+                    withContext(Dispatchers.Main) {
+                        menu_localLoad()
+                    }
                 }
-                menu_localLoad()
             }
         } else if (receivedMessage == "error-false") {
             menuCacheData = get_menuAPI()
@@ -436,6 +438,10 @@ class MyPageWebViewFragment : BaseFragment() {
             override fun handleOnBackPressed() {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack()
+                } else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
@@ -452,7 +458,9 @@ class MyPageWebViewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         mContainerView = container
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         val v = inflater.inflate(R.layout.fragment_tix_webview, container, false)
         mWebView = v.findViewById(R.id.tix_web_view) as TixWebView
         mProgressBar = v.findViewById(R.id.tix_webview_progress) as ProgressBar
@@ -535,7 +543,6 @@ class MyPageWebViewFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        scope.coroutineContext.cancel()
     }
 
     override fun onStop() {
@@ -544,6 +551,7 @@ class MyPageWebViewFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.coroutineContext.cancel()
     }
 
     fun finalize() {}
@@ -607,6 +615,9 @@ class MyPageWebViewFragment : BaseFragment() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
 
+                if (::timeoutThread.isInitialized) {
+                    timeoutThread.interrupt()
+                }
                 val timeoutMilliseconds = resources.getInteger(R.integer.mypage_timeout_millis)
                 timeoutThread = Thread(TimeoutTimerThread(timeoutMilliseconds))
                 timeoutThread.uncaughtExceptionHandler =
