@@ -55,7 +55,7 @@ class TixWebView : WebView {
         // The back key is always consumed, even when there is no history, so it never reaches the
         // host.
         if (key == KeyEvent.KEYCODE_BACK) {
-            if (canGoBack()) {
+            if (event?.action == KeyEvent.ACTION_UP && canGoBack()) {
                 goBack()
             }
             return true
