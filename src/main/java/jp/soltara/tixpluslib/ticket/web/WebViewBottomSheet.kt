@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -101,8 +102,10 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
     }
 
     private fun initWebView(view: View) {
-        // Enable web page debug
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Enable web page debug in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         mWebView = view.findViewById(R.id.web_view)
         mWebView.clearCache(true)
         mWebView.webViewClient = createWebViewClient()
