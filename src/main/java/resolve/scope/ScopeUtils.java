@@ -16,7 +16,7 @@ public final class ScopeUtils {
         for (MemberScope scope : (Iterable<MemberScope>) scopes) {
             Set<SymbolName> classifierNames = scope.getClassifierNames();
             if (classifierNames != null) {
-                CollectionUtils.addAll(classifierNames, names);
+                CollectionUtils.addAll(names, classifierNames);
             } else {
                 // Names already collected from earlier scopes are thrown away.
                 return null;
