@@ -83,7 +83,7 @@ public final class PercentSelvoVio implements SelvoVio {
 
     @Override
     public long getDataSize() {
-        return this.durationUs;
+        return this.dataSize;
     }
 
     /**
