@@ -35,7 +35,7 @@ public final class ChildTranslationCallback extends WindowInsetsAnimationCompat.
             // Only the first running animation that matches the mask drives the translation. The
             // break ignores the rest.
             if ((animation.impl.getTypeMask() & 8) != 0) {
-                float currentOffset = AnimationUtils.lerp(toOffset, animation.impl.getInterpolatedFraction(), 0);
+                float currentOffset = AnimationUtils.lerp(toOffset, 0, animation.impl.getInterpolatedFraction());
                 // Returns the insets unchanged. The callback only moves the view.
                 view.setTranslationY(currentOffset);
                 break;
