@@ -165,8 +165,8 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
                 } else {
                     requestPermissions(new String[]{"android.permission.READ_PHONE_NUMBERS"}, 6);
                 }
-                // Keeps onStart from starting the session again while the request is pending. Only
-                // onCameraPermissionResult clears it.
+                // Keeps onStart from starting the session again while the request is pending. The
+                // permission result callbacks clear it.
                 this.permissionRequested = true;
                 return;
             }
@@ -222,9 +222,13 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
                 AidStore.getPreferences(aidContext).edit().putString("APP-AID", aid).apply();
             }
         }
-        Context webViewContext = getContext();
-        String sWebViewUa = UrlHandler.getUserAgent(new WebView(webViewContext));
-        DeviceIdentity.instance.extra = sWebViewUa;
+        if (TextUtils.isEmpty(DeviceIdentity.instance.extra)) {
+            Context webViewContext = getContext();
+            WebView webView = new WebView(webViewContext);
+            UrlHandler.configure(webView);
+            String sWebViewUa = UrlHandler.getUserAgent(webView);
+            DeviceIdentity.instance.extra = sWebViewUa;
+        }
         String.valueOf(3);
         if (this.needVersionInfo) {
             AppVersionPresenter presenter = this.versionPresenter;
@@ -385,6 +389,8 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
 
     @Override
     public final void onLocationPermissionResult(boolean granted) {
+        // Cleared so a later onStart runs the session again.
+        this.permissionRequested = false;
         // Only a denial with no rationale to show gets the dialog, whose button finishes the
         // activity. Any other result marks the permission as checked, including a denial.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
@@ -434,8 +440,9 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
 
     @Override
     public final void onContactsPermissionResult(boolean granted) {
+        // Cleared so a later onStart runs the session again.
+        this.permissionRequested = false;
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
-            // Unlike onCameraPermissionResult, this leaves permissionRequested set.
             showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
             return;
         }

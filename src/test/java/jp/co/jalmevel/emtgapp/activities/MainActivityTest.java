@@ -148,6 +148,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theSplashEndsWhenTheAppLeavesAndComesBackAfterThePhonePermission() throws Exception {
+        DeviceIdentity.instance.uid = null;
+        shadowOf(app).denyPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS");
+        ActivityController<MainActivity> controller = launch(launcher(app));
+        MainActivity activity = controller.get();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS");
+        activity.mainFragment.onRequestPermissionsResult(6, new String[]{"android.permission.READ_PHONE_NUMBERS"}, new int[]{0});
+        controller.pause().stop().start().resume();
+        toHome(activity);
+        assertEquals(HostActivity.Screen.HOME, activity.currentTab);
+    }
+
+    @Test
     public void aNewVersionIsOfferedAndTheUserMayGoOnToHome() throws Exception {
         server.setVersions("9.0.0", "1.0.0");
         MainActivity activity = launch(launcher(app)).get();
