@@ -487,7 +487,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements
                             // example 540, 960 on a 1080×1920 view.
                             Ray ray = camera.screenPointToRay((arFragment.getView().getWidth() / 2f), arFragment.getView().getHeight() / 2f);
                             float[] cameraMatrix = camera.getWorldModelMatrix().data;
-                            Vector3 point = new Vector3(cameraMatrix[1], cameraMatrix[5], cameraMatrix[9]);
+                            Vector3 point = new Vector3(cameraMatrix[4], cameraMatrix[5], cameraMatrix[6]);
                             // This keeps the fullscreen node 1.5 units along the ray through the
                             // screen centre on every frame, so it follows the camera.
                             mFullscreenNode.setLocalPosition(ray.getPoint(1.5f));
