@@ -3,6 +3,10 @@ package studio.gallatec.kudanar;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import arapi.ArApiServer;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
@@ -114,5 +120,26 @@ public class ARViewActivityTest {
         markerFragment(activity).downloadMarker();
         ArTestDevice.waitFor(() -> !markerFragment(activity).isLoading && fileRequests() == 2);
         assertEquals("poster-v2", new String(Files.readAllBytes(markerFile.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Job 1: the link's skip to the markerless list applies once; a later resume keeps the tab the user chose. */
+    @Test
+    public void skipToMarkerlessListAppliesOnlyOnce() {
+        PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setOpenTutorial(true);
+        ActivityController<ARViewActivity> controller = ArTestDevice.open(server, ArTestDevice.MARKERLESS_LINK);
+        ARViewActivity activity = controller.get();
+        View markerContainer = activity.findViewById(R.id.contentMarkerContainer);
+        ArTestDevice.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ar_markerless_fragment") != null);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, markerContainer.getVisibility());
+
+        MenuItem marker = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_marker);
+        activity.onNavigationItemSelected(marker);
+        activity.onDrawerClosed(null);
+        assertEquals(View.VISIBLE, markerContainer.getVisibility());
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, markerContainer.getVisibility());
     }
 }

@@ -521,6 +521,7 @@ public class ARViewActivity extends ARCoreViewActivity
         addARFragment();
         addARMarkerFragment();
         if (skipToMarkerlessList) {
+            skipToMarkerlessList = false;
             addARMarkerlessFragment();
             // Switch to the markerless list once the fragments are attached
             new Handler().postDelayed(() -> {
