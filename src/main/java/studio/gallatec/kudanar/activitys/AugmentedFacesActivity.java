@@ -63,6 +63,7 @@ public class AugmentedFacesActivity extends AppCompatActivity {
             sticker.getMatrix().getValues(values);
             result.putExtra("sticker_" + i + "_matrix", values);
             result.putExtra("sticker_" + i + "_scale", sticker.curScale);
+            result.putExtra("sticker_" + i + "_size", sticker.getHeight());
             if (sticker instanceof DrawableStickerSquare) {
                 result.putExtra("sticker_" + i + "_name", ((DrawableStickerSquare) sticker).getFilename());
             }
