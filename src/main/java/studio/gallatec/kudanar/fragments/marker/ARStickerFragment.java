@@ -45,9 +45,10 @@ public class ARStickerFragment extends Fragment {
     private ImageView mImgCamera;
 
     private void addSticker() {
-        // listFiles returns null when the path is not a readable folder, and the sort would then
-        // throw.
+        // listFiles returns null when the path is not a readable folder, and then there is nothing
+        // to lay out.
         File[] imageFiles = (new File(mFilePath)).listFiles();
+        if (imageFiles == null) return;
         // Files are sorted by name in descending order, so the unmatched fallback index i follows
         // that order.
         Arrays.sort(imageFiles, new Comparator<File>() {
@@ -63,7 +64,7 @@ public class ARStickerFragment extends Fragment {
                 for(int k=0; k<InitStickerName.size(); k++) {
                     // File names are matched without regard to case. A file with no saved name
                     // falls back to its position in the sorted list, which can go past the saved
-                    // lists and throw.
+                    // lists; such a file then gets the defaults.
                     if(InitStickerName.get(k).equalsIgnoreCase(f.getName())) {
                         si=k; break;
                     }
@@ -79,14 +80,14 @@ public class ARStickerFragment extends Fragment {
             // Defaults used when no saved state is given: 120 size units at scale 1.
             int size = 120;
             float scale = 1.0f;
-            if(InitStickerCount > 0) {
+            if(InitStickerCount > 0 && si < InitStickerCount) {
                 size = InitStickerSize.get(si).intValue();
                 scale = InitSitckerScale.get(si).floatValue();
             }
 
             Sticker sticker = new DrawableStickerSquare(mActivity, f, size, scale);
 
-            if(InitStickerCount > 0) {
+            if(InitStickerCount > 0 && si < InitStickerCount) {
                 float[] vals = InitStickerMatrix.get(si);
                 Matrix sm=sticker.getMatrix();
                 sm.setValues(vals);
