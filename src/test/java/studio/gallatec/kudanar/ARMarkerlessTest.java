@@ -230,4 +230,36 @@ public class ARMarkerlessTest {
         playing.onClickAR();
         assertEquals(1f, node.getLocalScale().x, 0.001f);
     }
+
+    @Test
+    public void areaButtonShowsTheAreaGuide() {
+        row(1).findViewById(R.id.itemBtnAreaMarkerless).performClick();
+        ArTestDevice.waitFor(() -> activity.getFragmentManager().findFragmentByTag("area_guide_fragment") != null);
+        android.app.DialogFragment guide = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("area_guide_fragment");
+        assertTrue(guide.getDialog().isShowing());
+    }
+
+    @Test
+    @Config(shadows = ResumedMapView.class)
+    public void earlyFixAndTouchesBeforeThePlaneAreIgnored() {
+        row(1).findViewById(R.id.itemBtnPlayMarkerless).performClick();
+        ArTestDevice.waitFor(() -> shown() instanceof ARMapMarkerlessFragment);
+        ARMapMarkerlessFragment map = (ARMapMarkerlessFragment) shown();
+        // A fix that arrives before the map is ready.
+        map.onLocationChanged(location(33.5905, 130.4210));
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) mapHost(ICameraUpdateFactoryDelegate.class));
+        map.onMapReady(new GoogleMap((IGoogleMapDelegate) mapHost(IGoogleMapDelegate.class)));
+        map.onLocationChanged(location(33.5905, 130.4210));
+        View play = map.getView().findViewById(R.id.playMarkerlessButton);
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        ArTestDevice.waitFor(() -> shown() instanceof ARMarkerlessFragment && activity.mCurrentMediaPlayer != null);
+        ARMarkerlessFragment playing = (ARMarkerlessFragment) shown();
+        // No plane found yet: a tap or drag on the video area does nothing.
+        assertEquals(null, activity.mMarkerlessTrackingNode);
+        assertTrue(playing.onClickAR());
+        assertTrue(playing.onRotateAR(10f));
+        assertEquals(null, activity.mMarkerlessTrackingNode);
+    }
 }

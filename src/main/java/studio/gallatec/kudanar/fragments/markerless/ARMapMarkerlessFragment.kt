@@ -264,12 +264,12 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
         val latLng = mCurrentLatLng
 
         // Only the first fix moves the camera, so later fixes don't override the user's panning.
-        if (isFirstLocationUpdates) {
+        if (isFirstLocationUpdates && ::mGoogleMap.isInitialized) {
             isFirstLocationUpdates = false
             // Zoom the camera to the current location
             val zoomLevel = calculateZoomLevel(latLng, DEFAULT_ZOOM_RADIUS_METER)
             // This runs on the main looper and needs mGoogleMap from onMapReady. A fix that
-            // arrives before the map is ready finds it uninitialized.
+            // arrives before the map is ready leaves the camera move to a later fix.
             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mCurrentLatLng, zoomLevel.toFloat()))
         }
 
