@@ -217,6 +217,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val videoAspect = 1 / mCurrentVideoAspect
         mCurrentAnchorScale = Vector3(1f,videoAspect,1f)
 
+        videoNode?.setParent(null)
         videoNode = VideoNode(mARFragment!!.requireContext())
 
         // Local rotation of the video node: 180° around Y, 90° around X, then 180° around Z
@@ -510,6 +511,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     override fun onClickAR(): Boolean {
+        if (mARViewActivity.mMarkerlessTrackingNode == null) {
+            return true
+        }
         // A tap resets the scale to 1 and faces the node along the current horizontal view
         // direction.
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
@@ -573,6 +577,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     override fun onRotateAR(distanceX: Float): Boolean {
+        if (mARViewActivity.mMarkerlessTrackingNode == null) {
+            return true
+        }
         val previousRotation = mARViewActivity.mMarkerlessTrackingNode.worldRotation
         // The horizontal drag distance is used as the angle of a rotation about the world Y axis,
         // combined with the current rotation.
