@@ -126,6 +126,8 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
         // same list instance.
         mMarkerlessItems.clear();
         mMarkerlessItems.addAll(markerlessItems);
+        // A reloaded list no longer matches the remembered position.
+        mClickPosition = -1;
 
         mAdapter.notifyDataSetChanged();
         // An empty result shows the empty text instead of the list; either way the progress
@@ -208,8 +210,9 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
     @Override
     public void onAreaMarkerlessButtonClicked(MarkerlessItem markerlessItem) {
         ARAreaGuideDialogFragment areaGuideDialogFragment = ARAreaGuideDialogFragment.newInstance(markerlessItem);
-        // The dialog is built and made non-cancelable but never shown.
+        // The dialog is built, made non-cancelable and shown.
         areaGuideDialogFragment.setCancelable(false);
+        areaGuideDialogFragment.show(requireActivity().getFragmentManager(), TAG_DIALOG_AREA_GUIDE_FRAGMENT);
     }
 
     @Override
@@ -301,8 +304,8 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
      */
     private void checkUpdateHistoryData() {
         if (mClickPosition != -1) {
-            // Assumes the list still holds an item at the remembered position; a shorter list
-            // after reload would throw.
+            // The remembered position is cleared whenever the list is reloaded, so it still
+            // refers to the played item here.
             MarkerlessItem item = mMarkerlessItems.get(mClickPosition);
             boolean isAreaSave = CMSHistoryManager.checkMarkerlessAreaSave(item.getMarkerlessInfoItem());
             item.setAreaSave(isAreaSave);
