@@ -239,15 +239,15 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                 if (localHistoryMarkersInfoListSameGetDownloadByID.isNotEmpty()) {
                     // same with download's marker
                     historyItem.markersInfo = (localHistoryMarkersInfoListSameGetDownloadByID.first())
-                } else {
+                } else if (historyItem.artistId == downloadArtistDataItem.artistId) {
                     iterator.remove()
                 }
             }
+            // Runs only when a history list exists.
+            val history = CMSHistoryManager.getHistory()
+            history.markerHistoryItems = markerHistoryItemList
+            CMSHistoryManager.saveLocalHistoryJSON(history)
         }
-        // Runs even when no history list exists, but then the force-unwrap below throws.
-        val history = CMSHistoryManager.getHistory()
-        history.markerHistoryItems = markerHistoryItemList!!
-        CMSHistoryManager.saveLocalHistoryJSON(history)
     }
 
     private fun checkUpdateMarkerlessAreaSave(downloadMarkersInfoItem: MarkersInfoItem) {
@@ -431,7 +431,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
             markersInfoItem
         )
         for (contentFileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            isMissing = filesContentMissingFromDirectory(artistID, markersInfoItem, contentFileData)
+            isMissing = filesContentMissingFromDirectory(artistID, markersInfoItem, contentFileData) || isMissing
         }
         return isMissing
     }
