@@ -76,7 +76,10 @@ class CMSDownloadManager(private val callback: CMSDownloadManagerInterface, priv
             while (true) {
                 val entry = input.nextEntry ?: break
                 val target = File(folder, entry.name)
-                if (entry.isDirectory) {
+                if (!target.canonicalPath.startsWith(folder.canonicalPath + File.separator)) {
+                    // Entries that resolve outside the folder are skipped.
+                    input.closeEntry()
+                } else if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
                     target.parentFile?.mkdirs()
