@@ -44,6 +44,7 @@ class ScreenCaptureService : Service() {
             channelId
         )
         notificationBuilder.setOngoing(true)
+        notificationBuilder.setSmallIcon(android.R.drawable.ic_dialog_info)
         notificationBuilder.setContentTitle("App is running in background")
         notificationBuilder.setPriority(1)
         notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
