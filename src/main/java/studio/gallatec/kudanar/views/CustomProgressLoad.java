@@ -12,7 +12,8 @@ import android.widget.TextView;
 import studio.gallatec.kudanar.ResourceIds;
 
 /**
- * Process-wide single loading dialog, created lazily and reused until hideProgress discards it.
+ * Process-wide single loading dialog, created lazily and reused until hideProgress discards it
+ * or another Activity is passed in.
  */
 public class CustomProgressLoad {
 
@@ -50,9 +51,10 @@ public class CustomProgressLoad {
      */
     public void showLoading(Context paramContext, boolean paramBoolean) {
         // The cancelable flag applies only when the dialog is built; later calls cannot change it
-        // until hideProgress runs.
-        if (mDialog == null) {
+        // until hideProgress runs or another Activity is passed in.
+        if (mDialog == null || mDialog.getOwnerActivity() != paramContext) {
             mDialog = new Dialog(paramContext);
+            mDialog.setOwnerActivity((Activity) paramContext);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -87,8 +89,9 @@ public class CustomProgressLoad {
      * Same as showLoading, but the bar and percent text are visible (0 is View.VISIBLE).
      */
     public void showProgress(Context paramContext, boolean paramBoolean) {
-        if (this.mDialog == null) {
+        if (this.mDialog == null || this.mDialog.getOwnerActivity() != paramContext) {
             this.mDialog = new Dialog(paramContext);
+            this.mDialog.setOwnerActivity((Activity) paramContext);
             this.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
             this.mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
