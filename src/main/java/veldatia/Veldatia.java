@@ -58,8 +58,9 @@ public interface Veldatia extends Preparable {
         public final void prepare(@NonNull Runnable onReady,
                                   @NonNull Consumer<Throwable> onError)
         {
-            // Init runs the prepare action, Destroyed and Defunct are rejected, and any other
-            // state re-enters the current state with no action.
+            // Init runs the prepare action, Destroyed and Defunct are rejected, a transition in
+            // progress defers onReady to a one-shot listener, and any other state re-enters the
+            // current state with no action.
             switch (this.state)
             {
                 case State.Init:
@@ -76,6 +77,11 @@ public interface Veldatia extends Preparable {
                     final var error_message =
     "make-ready: current state (=" + SpinStateNames.nameOf(this.state) + ") must not be destroyed or defunct";
                     onError.accept(new InvalidTransitionError("make-ready", this.state, State.Ready, error_message));
+                    return;
+                }
+                case State.TransitioningState:
+                {
+                    addOneShotListener(onReady);
                     return;
                 }
                 default:
