@@ -191,7 +191,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
                     }
                     // Any exception here, or a null or empty value, falls through to the generated
                     // id below.
-                    String token = ((TelephonyManager) getContext().getSystemService("phone")).getDeviceId();
+                    String token = ((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                     if (token != null && !token.equals("")) {
                         // uid and aid are stored together so the next launch takes the stored
                         // branch.
@@ -229,7 +229,6 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             String sWebViewUa = UrlHandler.getUserAgent(webView);
             DeviceIdentity.instance.extra = sWebViewUa;
         }
-        String.valueOf(3);
         if (this.needVersionInfo) {
             AppVersionPresenter presenter = this.versionPresenter;
             // Version errors are mapped to a fallback value, so the callback still runs.
@@ -252,7 +251,6 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
             this.playerView.hideController();
             this.playerView.setResizeMode(4);
             this.playerView.setSoundEffectsEnabled(false);
-            getContext();
             this.playerHelper = new PlayerManager();
             this.playerHelper.listener = new OfferDialogController(this);
         }
@@ -309,7 +307,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // once, since the flag is cleared first.
         identity.listener = menuViewModel;
         identity.ready = ready;
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
         if (this.pendingForceUpdate) {
             this.pendingForceUpdate = false;
             checkForceUpdate();
@@ -432,7 +430,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Only when both phone permissions are denied with no rationale. Otherwise the session
         // retries and asks again if they are still missing.
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
-            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new PositiveButtonListener(this, 1));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PositiveButtonListener(this, 1));
             return;
         }
         initializeSession();
@@ -443,7 +441,7 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         // Cleared so a later onStart runs the session again.
         this.permissionRequested = false;
         if (!granted && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") && !shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
-            showConfirmDialog(R.string.dialog_permission_error_title, 2132017397, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new FinishFragmentListener(this));
             return;
         }
         initializeSession();
