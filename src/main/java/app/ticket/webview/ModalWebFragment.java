@@ -7,7 +7,6 @@ import app.home.BaseFragment3;
 import logging.AppLogger;
 import app.navigation.TabSelectionListener;
 import androidx.fragment.app.Fragment;
-import app.util.DeviceIdentity;
 
 import android.graphics.Point;
 import android.net.Uri;
@@ -112,14 +111,12 @@ public class ModalWebFragment extends BaseFragment3 implements TabSelectionListe
         }
 
         // The helper is created once; later view creations reuse it along with its old listeners
-        // until line 741 replaces the plugin listener.
+        // until the end of this method replaces the plugin listener.
         if (soltaraHelper == null) {
             soltaraHelper = new SoltaraHelper(this.getParentFragmentManager());
             soltaraHelper.setOnLoadInterface(new LoadFinishListener(this));
             soltaraHelper.setPluginInterface(new LoginPluginListener(this));
         }
-
-        DeviceIdentity deviceIdentity = DeviceIdentity.instance;
 
         SoltaraHelper soltaraHelper = this.soltaraHelper;
         LinearLayout container = this.contentLayout;
