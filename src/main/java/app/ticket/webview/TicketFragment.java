@@ -6,7 +6,6 @@ import app.databinding.LinearToolbarBinding;
 import app.home.BaseFragment2;
 import logging.AppLogger;
 import app.navigation.TabSelectionListener;
-import app.util.DeviceIdentity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -71,7 +70,6 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
             soltaraHelper.setPluginInterface(new TicketPluginListener(this));
             ((MainActivity) getActivity()).soltaraHelper = soltaraHelper;
         }
-        DeviceIdentity deviceIdentity = DeviceIdentity.instance;
         String initialString = getPageUri().toString();
         if (initialString.contains("myticket")) {
             SharedPreferences preferences = getContext()
@@ -79,7 +77,6 @@ public class TicketFragment extends BaseFragment2 implements TabSelectionListene
             // A stored scheme URL is consumed once: it is read, then cleared with a synchronous
             // commit, so the next open falls back to the default ticket URL.
             String url = preferences.getString("ticket_scheme_url", null);
-            Bundle args = new Bundle();
             if (url == null) {
                 initialString = "myapp:///ticketsdk/myticket/notequalme";
             } else {
