@@ -109,9 +109,9 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
         this.placeholder = new Placeholder();
         this.application = application;
         ThreadGroup threadGroup = new ThreadGroup("DZRuntime-Executor");
-        AtomicInteger atomicInteger = new AtomicInteger();
+        AtomicInteger threadCount = new AtomicInteger();
         // Five pooled threads, all in the "DZRuntime-Executor" group.
-        this.scheduler = Executors.newScheduledThreadPool(5, new NamedThreadFactory(threadGroup, atomicInteger));
+        this.scheduler = Executors.newScheduledThreadPool(5, new NamedThreadFactory(threadGroup, threadCount));
         this.runtimeHost = new RuntimeHost(this);
         this.reactBridge = new AppReactApplication(application, runtimeHost);
         this.executors = new RuntimeExecutors(application);
@@ -258,10 +258,10 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                 AtomicReference<List<Consumer<Activity>>> atomicReference = AndroidRuntimeImpl.this.pendingActivityActions;
                 // Swaps in an empty list atomically so each queued action runs once, on the first
                 // activity resumed after it was queued.
-                final List<Consumer<Activity>> andSet = atomicReference.getAndSet(new ArrayList<>());
+                final List<Consumer<Activity>> queuedActions = atomicReference.getAndSet(new ArrayList<>());
                 // The drained actions run on the scheduler, off the main thread, with the resumed
                 // activity.
-                AndroidRuntimeImpl.this.scheduler.submit(() -> andSet.forEach(action -> action.accept(activity)));
+                AndroidRuntimeImpl.this.scheduler.submit(() -> queuedActions.forEach(action -> action.accept(activity)));
             }
 
             @Override
@@ -369,10 +369,8 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     public final ExclusiveCameraUsageLock acquireExclusiveUsageLock(boolean enqueue, Runnable runnable, Consumer<Throwable> consumer) {
         // Throws if the CameraSensoryManager has not been registered, that is, before
         // setupComponents has run.
-        final CameraSensoryManager cameraSensoryManager = (CameraSensoryManager) this.sensoryRegistry.getSensoryManager();
+        final CameraSensoryManager cameraSensoryManager = this.sensoryRegistry.getSensoryManager();
         cameraSensoryManager.prepareForUsage();
-        for (Veldatia veldatia : cameraSensoryManager.spinnables) {
-        }
         ExclusiveLockReleaser exclusiveCameraUsageLock = new ExclusiveLockReleaser(cameraSensoryManager);
         // In queued mode the caller never gets an exception for contention; the runnable runs now
         // if the lock is free, or later when it is handed over.
@@ -415,12 +413,12 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
 
     @Override
     public final boolean isInitialized() {
-        boolean z;
+        boolean initialized;
         Initializer initializer = this.initializer;
         synchronized (initializer) {
-            z = initializer.initialized;
+            initialized = initializer.initialized;
         }
-        return z;
+        return initialized;
     }
 
     @Override
@@ -457,10 +455,10 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     }
 
     @Override
-    public final void onInitialized(Long l, Runnable runnable, Consumer<Throwable> consumer) {
+    public final void onInitialized(Long timeoutMs, Runnable runnable, Consumer<Throwable> consumer) {
         // A relative timeout in milliseconds becomes an absolute deadline; null means wait
         // indefinitely. For example, l = 5000 gives a deadline 5 s after now.
-        runWhenInitialized(l == null ? null : Long.valueOf(System.currentTimeMillis() + l.longValue()), runnable, consumer);
+        runWhenInitialized(timeoutMs == null ? null : Long.valueOf(System.currentTimeMillis() + timeoutMs.longValue()), runnable, consumer);
     }
 
     @Override
@@ -469,24 +467,24 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     }
 
     // Polls every 200 ms until the runtime is initialized, has failed, or the deadline has passed.
-    public final void runWhenInitialized(Long l, Runnable runnable, Consumer<Throwable> consumer) {
+    public final void runWhenInitialized(Long deadline, Runnable runnable, Consumer<Throwable> consumer) {
         if (!isInitialized()) {
             Initializer initializer = this.initializer;
-            boolean z = false;
+            boolean failed = false;
             synchronized (initializer) {
                 if (initializer.failure != null) {
-                    z = true;
+                    failed = true;
                 }
             }
-            if (z) {
+            if (failed) {
                 if (consumer != null) {
                     // Failure is reported at once, even if the deadline has not passed yet.
                     consumer.accept(this.initializer.failure);
                     return;
                 }
                 return;
-            } else if (l == null || System.currentTimeMillis() <= l.longValue()) {
-                this.scheduler.schedule(() -> runWhenInitialized(l, runnable, consumer), 200, TimeUnit.MILLISECONDS);
+            } else if (deadline == null || System.currentTimeMillis() <= deadline.longValue()) {
+                this.scheduler.schedule(() -> runWhenInitialized(deadline, runnable, consumer), 200, TimeUnit.MILLISECONDS);
                 return;
             } else {
                 if (consumer != null) {
@@ -578,29 +576,18 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             if (application == null) {
                 throw new IllegalStateException("fatal: DZRuntimeInitializer - this.androidApplication == null");
             }
-            " - ".concat("starts...");
             LicenseManager.initLicense(application);
-            " - ".concat("license initialized");
             SoLoader.loadLibrary("dzsdk_dlib");
-            " - ".concat("libdzsdk_dlib.so loaded");
             DlibUtils.initModels(application);
-            " - ".concat("dnn model loaded");
-            " - ".concat("native library loaded");
-            " - ".concat("finished");
         }
 
         public final void setupComponents() {
-            " - ".concat("starts..");
-            Activity activity = CameraSensoryManager.foregroundActivity;
             AndroidRuntimeImpl runtime = AndroidRuntimeImpl.this;
             CameraSensoryManager cameraSensoryManager = new CameraSensoryManager(runtime);
             // Registration must come first, because the registry lookup below reads this map and
             // throws if the entry is missing.
             runtime.registeredServices.put(CameraSensoryManager.class, cameraSensoryManager);
-            CameraSensoryManager registeredManager = (CameraSensoryManager) runtime.sensoryRegistry.getSensoryManager();
-            " - ".concat("CameraSensoryManager registered");
-            String message = "instantiating CameraSensoryManager.faceTrackingUsage... face tracking engine: " + runtime.engineType;
-            " - ".concat(message);
+            CameraSensoryManager registeredManager = runtime.sensoryRegistry.getSensoryManager();
             CameraSensoryManager.FaceTrackingHub.Tracker tracker = registeredManager.faceTracking.tracker;
             CameraSensoryManager.FaceTrackingHub.Tracker.Registration registration = new CameraSensoryManager.FaceTrackingHub.Tracker.Registration();
             // The face tracking registration starts disabled; assertUsage turns it on later.
@@ -608,8 +595,6 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             registration.executors = this.executors;
             tracker.usages.add(registration);
             runtime.faceTracker = new FaceTrackerUsage(registeredManager.faceTracking, "FaceTracker:DZRuntimeFaceTrackingUsage", registration);
-            " - ".concat("CameraSensoryManager.faceTrackingUsage instantiated");
-            " - ".concat("finished");
         }
 
         /**
@@ -643,7 +628,6 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             if (reactContext == null) {
                 throw new IllegalStateException("fatal: DZRuntimeInitializer - this.reactContext == null");
             }
-            " - ".concat("starts..");
             WritableNativeMap writableNativeMap = new WritableNativeMap();
             // The tag in the props and the tag passed to startHeadlessTask come from separate
             // increments, so they differ by one, for example 3201 and 3202.
@@ -655,7 +639,6 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             writableNativeMap2.putString("regionCode", Locale.getDefault().getCountry());
             writableNativeMap.putMap("initialProps", writableNativeMap2);
             reactContext.getJSModule(AppRegistry.class).startHeadlessTask(AndroidRuntimeImpl.this.rootTagCounter.getAndIncrement(), "InitializeDzsdkNativeInterface", writableNativeMap);
-            " - ".concat("finished");
         }
     }
 
@@ -703,24 +686,24 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             return sensoryManager;
         }
 
-        public final void invokeNative(String str, Object obj, Consumer<Dynamic> consumer, Consumer<Throwable> consumer2) {
-            ResultDispatchConsumer resultDispatchConsumer = new ResultDispatchConsumer(consumer, consumer2, 1);
+        public final void invokeNative(String method, Object argument, Consumer<Dynamic> onResult, Consumer<Throwable> onError) {
+            ResultDispatchConsumer resultDispatchConsumer = new ResultDispatchConsumer(onResult, onError, 1);
             // Ids start at 0 and are never reused while the counter does not wrap around.
             int callbackId = this.counter.getAndIncrement();
             this.callbacks.put(Integer.valueOf(callbackId), resultDispatchConsumer);
             // Integers and longs are widened to double because JavaScript numbers are doubles;
             // very large longs lose precision.
-            if (obj instanceof Integer) {
-                obj = Double.valueOf(((Integer) obj).doubleValue());
-            } else if (obj instanceof Long) {
-                obj = Double.valueOf(((Long) obj).doubleValue());
+            if (argument instanceof Integer) {
+                argument = Double.valueOf(((Integer) argument).doubleValue());
+            } else if (argument instanceof Long) {
+                argument = Double.valueOf(((Long) argument).doubleValue());
             }
             // The current React context can be null before initialization; no check is made here.
-            DZRuntimeControlModule.invokeNativeInterfaceMethod(AndroidRuntimeImpl.this.reactBridge.getReactNativeHost().getReactInstanceManager().getCurrentReactContext(), str, callbackId, new DynamicFromObject(obj));
+            DZRuntimeControlModule.invokeNativeInterfaceMethod(AndroidRuntimeImpl.this.reactBridge.getReactNativeHost().getReactInstanceManager().getCurrentReactContext(), method, callbackId, new DynamicFromObject(argument));
         }
 
         // Blocks the calling thread until the native interface answers.
-        public final Dynamic invokeNativeSync(String str, WritableMap writableMap) {
+        public final Dynamic invokeNativeSync(String method, WritableMap argument) {
             try {
                 SyncResult syncResult = new SyncResult<>();
                 CountDownLatch latch = syncResult.latch = new CountDownLatch(1);
@@ -736,7 +719,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
                         syncResult.done = true;
                         latch.countDown();
                     };
-                    invokeNative(str, writableMap, resultConsumer, new ForwardingConsumer(str, errorHandler));
+                    invokeNative(method, argument, resultConsumer, new ForwardingConsumer(method, errorHandler));
                     // Waits with no timeout; if the native side never replies, this thread hangs.
                     latch.await();
                 }
