@@ -166,7 +166,6 @@ public interface Veldatia extends Preparable {
             final int oldState = this.state;
             this.state = State.TransitioningState;
 
-            var tr_registry = ListenerRegistry.listeners;
             var tracer = tracer();
 
             // Listeners are notified only after the state is set and the task is marked done;
@@ -455,7 +454,7 @@ public interface Veldatia extends Preparable {
             if (!(o instanceof InvalidTransitionError)) return false;
             final InvalidTransitionError other = (InvalidTransitionError) o;
             if (!super.equals(o)) return false;
-            // A zero state compares equal only to zero; other values go through t_2.a.
+            // A zero state compares equal only to zero; other values compare by value.
             if (fromState == 0 ? other.fromState != 0 : fromState != other.fromState) return false;
             if (toState == 0 ? other.toState != 0 : toState != other.toState) return false;
             if (transitionName == null ? other.transitionName != null : !transitionName.equals(other.transitionName)) return false;
@@ -487,20 +486,19 @@ public interface Veldatia extends Preparable {
 
     int getState();
 
-    default void addListener(OneShotListener listenerCopy)
+    default void addListener(OneShotListener listener)
     {
-        var state = listenerCopy;
         // Creates the set for this veldatia on first use, then adds the listener.
-        ListenerRegistry.listeners.compute(this, new AddListenerFunction(state));
+        ListenerRegistry.listeners.compute(this, new AddListenerFunction(listener));
     }
 
-    default void removeListener(OneShotListener state)
+    default void removeListener(OneShotListener listener)
     {
         // When no set exists for this veldatia, there is nothing to remove.
         final var listeners = ListenerRegistry.listeners.get(this);
         if (listeners != null)
         {
-            listeners.remove(state);
+            listeners.remove(listener);
         }
     }
 
