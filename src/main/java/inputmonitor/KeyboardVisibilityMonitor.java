@@ -8,14 +8,12 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 
 import java.lang.reflect.Method;
-import java.util.HashSet;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
@@ -40,12 +38,7 @@ public final class KeyboardVisibilityMonitor {
 
     public static final Logger logger = Logger.getLogger(KeyboardVisibilityMonitor.class.getName());
 
-    static {
-        new HashSet<>();
-    }
-
     public KeyboardVisibilityMonitor(Application application, Activity activity) {
-        new WindowManager.LayoutParams(0, 0, 0, 0, 2, 262184, -3);
         try {
             // Looked up by reflection; if the method is absent, heightMethod stays null and
             // keyboard events are silently skipped.
