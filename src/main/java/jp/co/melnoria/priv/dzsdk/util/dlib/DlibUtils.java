@@ -17,23 +17,23 @@ public class DlibUtils {
     public static void copyModelIfMissing(final Context context, final String name) {
         if (!context.getFileStreamPath(name).exists()) {
             try {
-                InputStream rawPre = null;
+                InputStream rawModel = null;
                 if (name.equals("dlib_face_recognition_resnet_model_v1_r1.dat")) {
-                    rawPre = context.getResources().openRawResource(ResourceIds.raw.dlib_face_recognition_resnet_model_v1_r1);
+                    rawModel = context.getResources().openRawResource(ResourceIds.raw.dlib_face_recognition_resnet_model_v1_r1);
                 } else {
-                    rawPre = context.getResources().openRawResource(ResourceIds.raw.shape_predictor_5_face_landmarks);
+                    rawModel = context.getResources().openRawResource(ResourceIds.raw.shape_predictor_5_face_landmarks);
                 }
                 final FileOutputStream fos = context.openFileOutput(
                         name,
                         Context.MODE_PRIVATE);
                 final byte[] buff = new byte[1024];
-                for (int rs; (rs = rawPre.read(buff)) >= 0; ) {
+                for (int rs; (rs = rawModel.read(buff)) >= 0; ) {
                     fos.write(buff, 0, rs);
                 }
                 fos.close();
                 // The streams are not closed if an IOException occurs first. A half-written
                 // file is removed, so later calls will copy it again.
-                rawPre.close();
+                rawModel.close();
             } catch (IOException ignored) {
                 context.deleteFile(name);
             }
@@ -43,13 +43,13 @@ public class DlibUtils {
     public static void initModels(final Context context) throws IOException, RuntimeException {
         copyModelIfMissing(context, "dlib_face_recognition_resnet_model_v1_r1.dat");
         copyModelIfMissing(context, "shape_predictor_5_face_landmarks.dat");
-        final var mdr = context.getFileStreamPath(
+        final var resnetModel = context.getFileStreamPath(
                 "dlib_face_recognition_resnet_model_v1_r1.dat");
-        final var mds = context.getFileStreamPath(
+        final var predictorModel = context.getFileStreamPath(
                 "shape_predictor_5_face_landmarks.dat");
         // Models are loaded only when both files exist; a failed copy silently skips loading.
-        if (mdr.exists() && mds.exists()) {
-            loadDNNModels(mds.getAbsolutePath(), mdr.getAbsolutePath());
+        if (resnetModel.exists() && predictorModel.exists()) {
+            loadDNNModels(predictorModel.getAbsolutePath(), resnetModel.getAbsolutePath());
         }
     }
 
