@@ -466,11 +466,11 @@ public class EmtgRepository {
         final String rawData = getPrefString(KEY_REGION_INFO, DEFAULT_REGION_INFO);
         // Region names that contain a comma would shift the fields. Fewer than four fields throws
         // ArrayIndexOutOfBoundsException.
-        final String[] mData = rawData.split(",", -1);
-        final String prefecture = mData[0];
-        final String areaCode = mData[1];
-        final String areaName = mData[2];
-        final String cityName = mData[3];
+        final String[] fields = rawData.split(",", -1);
+        final String prefecture = fields[0];
+        final String areaCode = fields[1];
+        final String areaName = fields[2];
+        final String cityName = fields[3];
         // The attached ID is never stored, so it always comes back empty.
         final String attachedId = "";
         final Area area = new Area(areaCode, areaName, cityName, attachedId);
