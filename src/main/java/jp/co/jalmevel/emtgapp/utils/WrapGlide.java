@@ -114,14 +114,14 @@ public final class WrapGlide {
 
     public final void load(String url, ImageLoadCallback imageLoadCallback) {
         this.url = url;
-        RequestBuilder<Drawable> callback =
+        RequestBuilder<Drawable> builder =
             Glide.with(context)
                 .as(Drawable.class)
                 .load(url)
                 .listener(new GlideLoadListener(imageLoadCallback));
         // Chained after load so the listener and url are already set. Later calls read
         // requestBuilder, so load must run before showImage or refreshSignature use.
-        requestBuilder = callback.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        requestBuilder = builder.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
         requestBuilder = requestBuilder.error(R.drawable.loading_other);
     }
 
