@@ -231,11 +231,11 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
      * Marks the engine running before the usage is asserted, so the flag is already true while the
      * assert is still pending or if it later fails.
      */
-    private static void runAcquireSensoryUsage(Veldatia.Usage usgCB, Promise promise)
+    private static void runAcquireSensoryUsage(Veldatia.Usage usage, Promise promise)
     {
         isNeoseqEngineRunning = true;
 
-        usgCB.assertUsageThen(() -> resolveSensoryAcquireTrue(promise),
+        usage.assertUsageThen(() -> resolveSensoryAcquireTrue(promise),
                               () -> resolveSensoryAcquireFalse(promise),
                               promise::reject);
     }
@@ -311,10 +311,10 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         promise.resolve(Boolean.valueOf(false));
     }
 
-    private void runReleaseSensoryUsage(Promise promise, Veldatia.Usage usgCB) 
+    private void runReleaseSensoryUsage(Promise promise, Veldatia.Usage usage) 
     {
 
-        usgCB.deassertUsageThen(() -> runReleaseNeoseqEngine(promise),
+        usage.deassertUsageThen(() -> runReleaseNeoseqEngine(promise),
                 () -> resolveReleaseFalse(promise),
                 promise::reject);
     }
