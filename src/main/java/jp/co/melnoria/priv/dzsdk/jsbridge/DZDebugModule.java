@@ -172,8 +172,7 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-        byte[] result = stream.toByteArray();
-        return result;
+        return stream.toByteArray();
     }
 
     public String batteryLevel(Context context) {
@@ -226,11 +225,11 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
         long allMem = info.totalMem / 1024;
         int pid = android.os.Process.myPid();
 
-        int dSize = manager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPrivateDirty();
+        int privateDirty = manager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPrivateDirty();
 
         // For example 51200 KB dirty out of 4194304 KB total gives about 1.22%.
-        float getProcMeminfo = 100 * (float)dSize / (float)allMem;
-        return dSize + "KB / "+ allMem + "KB (" + getProcMeminfo + "%)";
+        float percent = 100 * (float)privateDirty / allMem;
+        return privateDirty + "KB / "+ allMem + "KB (" + percent + "%)";
     }
 
     public String cpuInfo() {
