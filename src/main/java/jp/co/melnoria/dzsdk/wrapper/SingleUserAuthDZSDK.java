@@ -491,9 +491,9 @@ public class SingleUserAuthDZSDK {
      * kept.
      */
     public void setSpoofingDetectSDK(detection.DetectorSdk detectSdkIntegrator) {
-        SlotTable newSlotTabl = new SlotTable(8, false);
-        newSlotTabl.state = detectSdkIntegrator;
-        SlotTable.instance = newSlotTabl;
+        SlotTable slotTable = new SlotTable(8, false);
+        slotTable.state = detectSdkIntegrator;
+        SlotTable.instance = slotTable;
 
         listeners.SpoofingResultListener listener = new listeners.SpoofingResultListener();
         detectSdkIntegrator.setResultListener(listener);
