@@ -34,10 +34,8 @@ public final class TicketPageDao_Impl implements TicketPageDao {
     try {
       final ConcertTour _result;
       if(_cursor.moveToFirst()) {
-        final String _tmpDivision;
-        // Column 0 is the artist id, read into the first constructor argument whatever its local
-        // name.
-        _tmpDivision = _cursor.isNull(0) ? "" : _cursor.getString(0);
+        final String _tmpArtistId;
+        _tmpArtistId = _cursor.isNull(0) ? "" : _cursor.getString(0);
         final String _tmpArtistName;
         _tmpArtistName = _cursor.isNull(1) ? "" : _cursor.getString(1);
         final String _tmpTourID;
@@ -87,23 +85,23 @@ public final class TicketPageDao_Impl implements TicketPageDao {
         _tmpCd_epoch = _cursor.getLong(10);
         final long _tmpCD_open_epoch;
         _tmpCD_open_epoch = _cursor.getLong(11);
-        final String _tmpCcYearB;
+        final String _tmpCe_year;
         if (_cursor.isNull(12)) {
-          _tmpCcYearB = null;
+          _tmpCe_year = null;
         } else {
-          _tmpCcYearB = _cursor.getString(12);
+          _tmpCe_year = _cursor.getString(12);
         }
-        final String _tmpCcMonthB;
+        final String _tmpCe_month;
         if (_cursor.isNull(13)) {
-          _tmpCcMonthB = null;
+          _tmpCe_month = null;
         } else {
-          _tmpCcMonthB = _cursor.getString(13);
+          _tmpCe_month = _cursor.getString(13);
         }
-        final String _tmpCcDayB;
+        final String _tmpCe_date;
         if (_cursor.isNull(14)) {
-          _tmpCcDayB = null;
+          _tmpCe_date = null;
         } else {
-          _tmpCcDayB = _cursor.getString(14);
+          _tmpCe_date = _cursor.getString(14);
         }
         final String _tmpCe_week;
         if (_cursor.isNull(15)) {
@@ -155,11 +153,11 @@ public final class TicketPageDao_Impl implements TicketPageDao {
         } else {
           _tmpVenue = _cursor.getString(23);
         }
-        final String _tmpMstCon;
+        final String _tmpConcertColor;
         if (_cursor.isNull(24)) {
-          _tmpMstCon = null;
+          _tmpConcertColor = null;
         } else {
-          _tmpMstCon = _cursor.getString(24);
+          _tmpConcertColor = _cursor.getString(24);
         }
         final int _tmpRequireVaccine;
         // NULL reads as 0, so a missing value means no vaccination requirement.
@@ -172,7 +170,7 @@ public final class TicketPageDao_Impl implements TicketPageDao {
         }
         // Twenty-seven arguments in select list order; a change in either place must be mirrored
         // in the other.
-        _result = new ConcertTour(_tmpDivision,_tmpArtistName,_tmpTourID,_tmpTourTitle,_tmpTourImg,_tmpConcertName,_tmpCd_year,_tmpCd_month,_tmpCd_date,_tmpCdWeek,_tmpCd_epoch,_tmpCD_open_epoch,_tmpCcYearB,_tmpCcMonthB,_tmpCcDayB,_tmpCe_week,_tmpCe_epoch,_tmpCd_open_hour,_tmpCd_open_min,_tmpCd_hour,_tmpCd_min,_tmpCd_last_hour,_tmpCd_last_min,_tmpVenue,_tmpMstCon,_tmpRequireVaccine,_tmpTicketNotice);
+        _result = new ConcertTour(_tmpArtistId,_tmpArtistName,_tmpTourID,_tmpTourTitle,_tmpTourImg,_tmpConcertName,_tmpCd_year,_tmpCd_month,_tmpCd_date,_tmpCdWeek,_tmpCd_epoch,_tmpCD_open_epoch,_tmpCe_year,_tmpCe_month,_tmpCe_date,_tmpCe_week,_tmpCe_epoch,_tmpCd_open_hour,_tmpCd_open_min,_tmpCd_hour,_tmpCd_min,_tmpCd_last_hour,_tmpCd_last_min,_tmpVenue,_tmpConcertColor,_tmpRequireVaccine,_tmpTicketNotice);
       } else {
         _result = null;
       }
