@@ -380,8 +380,6 @@ class FragmentUtil(val fragment: Fragment) {
             // すでにfragmentを表示している場合は表示しない
             return
         }
-        apiResult.errorCode
-        apiResult.transferUrl
         baseViewModel.execLogout(apiResult.errorCode)
         // Runs before the duplicate-tag check can pass again: logout is executed and the login web
         // view opened before the dialog exists, so a second ApiLogoutError arriving while the
