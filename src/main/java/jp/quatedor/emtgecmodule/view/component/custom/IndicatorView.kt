@@ -51,7 +51,6 @@ class IndicatorView: LinearLayout {
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         Logger.start()
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView, defStyleAttr, 0)
-        val resources = resources
 
         sideMargin = typedArray.getDimension(R.styleable.IndicatorView_sideMargin, 0f).roundToInt()
         space = typedArray.getDimension(
@@ -90,9 +89,7 @@ class IndicatorView: LinearLayout {
                 if (iconSelected != null) ImageView(context)
                 else LayoutInflater.from(context).inflate(R.layout.ec_module_indicator_item_view, null)
                 ) as ImageView
-            val width = itemWidth
-            val height = itemHeight
-            val layoutParams = LayoutParams(width, height)
+            val layoutParams = LayoutParams(itemWidth, itemHeight)
             //最初のindexと最後のindexのmarginは設定値を使って他は素直に設定値をそのまま使う
 
             val startMargin = if (i == 0) sideMargin else 0
