@@ -19,17 +19,17 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
   public final ImageView imageThumbnail;
 
   /**
-   * Uses the default binding component, equivalent to bind(view, null).
+   * Uses the default binding component.
    */
   public static EcModuleBannerItemBinding bind(View view) {
     // Touching DataBindingUtil forces it to be initialised before binding.
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

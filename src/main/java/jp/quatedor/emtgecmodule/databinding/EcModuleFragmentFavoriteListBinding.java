@@ -42,17 +42,17 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
   public final CustomToolBar toolBar;
 
   /**
-   * Uses the default component; it is the same as bind(view, null).
+   * Uses the default component.
    */
   public static EcModuleFragmentFavoriteListBinding bind(View view) {
     // This local is unused; the read just ensures DataBindingUtil's static setup runs first.
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

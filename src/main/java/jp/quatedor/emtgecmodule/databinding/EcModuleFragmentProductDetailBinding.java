@@ -32,17 +32,17 @@ public abstract class EcModuleFragmentProductDetailBinding extends ViewDataBindi
   public final CustomToolBar toolBar;
 
   /**
-   * Same as bind(view, null), using the default component.
+   * Binds with the default component.
    */
   public static EcModuleFragmentProductDetailBinding bind(View view) {
     // Unused local; the field read forces DataBindingUtil's static initialisation.
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class EcModuleFragmentProductDetailBinding extends ViewDataBindi
 
   public static EcModuleFragmentProductDetailBinding inflate(LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -39,17 +39,17 @@ public abstract class EcModuleFragmentProductListBinding extends ViewDataBinding
   public final CustomToolBar toolBar;
 
   /**
-   * Same as bind(view, null), using the default component.
+   * Binds with the default component.
    */
   public static EcModuleFragmentProductListBinding bind(View view) {
     // Unused local; reading the field only forces DataBindingUtil to initialise.
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class EcModuleFragmentProductListBinding extends ViewDataBinding
 
   public static EcModuleFragmentProductListBinding inflate(LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

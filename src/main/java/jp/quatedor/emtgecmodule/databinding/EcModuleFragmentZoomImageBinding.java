@@ -40,7 +40,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // A null binding component makes the deprecated overload fall back to the default one.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent, so layout params come from the caller when it is added.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   public static EcModuleFragmentZoomImageBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -49,8 +49,8 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // Inflates without a parent or attaching; the caller places the view.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   public static EcModuleItemBannerContentBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

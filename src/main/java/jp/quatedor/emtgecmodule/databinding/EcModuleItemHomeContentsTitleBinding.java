@@ -43,8 +43,8 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    // The null component selects the default data binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default data binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // Inflates detached; the caller must attach it.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   public static EcModuleItemHomeContentsTitleBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

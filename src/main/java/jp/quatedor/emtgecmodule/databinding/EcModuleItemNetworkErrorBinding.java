@@ -44,8 +44,8 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    // Goes through the deprecated overload with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Goes through the deprecated overload with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // No parent, so the view is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   public static EcModuleItemNetworkErrorBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

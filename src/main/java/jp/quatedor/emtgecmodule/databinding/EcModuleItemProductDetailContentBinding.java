@@ -72,8 +72,8 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    // A null component means the default one is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
     // Detached inflation; the caller adds it to a parent.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   public static EcModuleItemProductDetailContentBinding bind(@NonNull View view) {
     // reading the mapper holder makes sure its static initialization has run
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

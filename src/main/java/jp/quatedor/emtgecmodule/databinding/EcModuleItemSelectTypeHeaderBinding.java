@@ -47,8 +47,8 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
     public static EcModuleItemSelectTypeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
         DataBindingUtil.getDefaultComponent();
-        // The three-argument call delegates with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        // The three-argument call delegates with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
         DataBindingUtil.getDefaultComponent();
         // Passing no parent means the view is inflated unattached, as the overload below passes
         // null and false.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,8 +77,8 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
 
     public static EcModuleItemSelectTypeHeaderBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component, in the same way as the inflate overloads.
-        return bind(view, null);
+        // Delegates with the default component, in the same way as the inflate overloads.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -72,8 +72,8 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
         DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component. The shared mapper is read just before.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default component. The shared mapper is read just before.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching the view.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -100,8 +100,8 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
 
     public static EcModuleItemSelectTypeListItemBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component.
-        return bind(view, null);
+        // Delegates with the default component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

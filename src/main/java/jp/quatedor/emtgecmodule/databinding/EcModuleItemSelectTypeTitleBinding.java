@@ -40,8 +40,8 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure DataBindingUtil is initialized
         DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component after the mapper read.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default component after the mapper read.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         // Inflates unattached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -67,8 +67,8 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
 
     public static EcModuleItemSelectTypeTitleBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component.
-        return bind(view, null);
+        // Delegates with the default component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -92,11 +92,11 @@ public abstract class FragmentGatepassBinding extends ViewDataBinding {
 
   public static FragmentGatepassBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentGatepassBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class FragmentGatepassBinding extends ViewDataBinding {
    * layout.
    */
   public static FragmentGatepassBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

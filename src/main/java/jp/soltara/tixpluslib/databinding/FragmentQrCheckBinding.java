@@ -61,12 +61,12 @@ public abstract class FragmentQrCheckBinding extends ViewDataBinding {
 
   public static FragmentQrCheckBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The mapper local is unused; this delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The mapper local is unused; this delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentQrCheckBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class FragmentQrCheckBinding extends ViewDataBinding {
    * The view must be the root of fragment_qr_check, or the cast fails.
    */
   public static FragmentQrCheckBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -51,12 +51,12 @@ public abstract class FragmentQrShareBinding extends ViewDataBinding {
 
   public static FragmentQrShareBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The mapper local is unused; this delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The mapper local is unused; this delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentQrShareBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class FragmentQrShareBinding extends ViewDataBinding {
   }
 
   public static FragmentQrShareBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

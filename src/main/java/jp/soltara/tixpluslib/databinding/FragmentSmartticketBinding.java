@@ -97,8 +97,8 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSmartticketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return inflate(inflater, root, attachToRoot, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -114,8 +114,8 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSmartticketBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return inflate(inflater, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -132,8 +132,8 @@ public abstract class FragmentSmartticketBinding extends ViewDataBinding {
    * produce this type.
    */
   public static FragmentSmartticketBinding bind(@NonNull View view) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return bind(view, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

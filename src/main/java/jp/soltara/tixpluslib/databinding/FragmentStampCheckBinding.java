@@ -177,8 +177,8 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
   @NonNull
   public static FragmentStampCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return inflate(inflater, root, attachToRoot, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -194,8 +194,8 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStampCheckBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return inflate(inflater, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -212,8 +212,8 @@ public abstract class FragmentStampCheckBinding extends ViewDataBinding {
    * produce this type.
    */
   public static FragmentStampCheckBinding bind(@NonNull View view) {
-    // loads DataBindingUtil and its mapper before the default (null) component is used
-    return bind(view, null);
+    // loads DataBindingUtil and its mapper before the default component is used
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

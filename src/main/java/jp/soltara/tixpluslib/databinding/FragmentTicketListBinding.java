@@ -79,7 +79,7 @@ public abstract class FragmentTicketListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTicketListBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -106,7 +106,7 @@ public abstract class FragmentTicketPageBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTicketPageBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -49,8 +49,8 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
     @NonNull
     public static FragmentViewPagerTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        // A null component means the default binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
     @NonNull
     public static FragmentViewPagerTixBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the mapper before inflating, as in the three-argument overload.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentViewPagerTixBinding extends ViewDataBinding {
     }
 
     public static FragmentViewPagerTixBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

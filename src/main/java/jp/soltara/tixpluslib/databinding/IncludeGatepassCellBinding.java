@@ -109,7 +109,7 @@ public abstract class IncludeGatepassCellBinding extends ViewDataBinding {
     @NonNull
     public static IncludeGatepassCellBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -122,7 +122,7 @@ public abstract class IncludeGatepassCellBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeGatepassCellBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public abstract class IncludeGatepassCellBinding extends ViewDataBinding {
      * Binds a view that was already inflated from include_gatepass_cell.
      */
     public static IncludeGatepassCellBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -63,7 +63,7 @@ public abstract class IncludeGatepassFooterBinding extends ViewDataBinding {
     @NonNull
     public static IncludeGatepassFooterBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class IncludeGatepassFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeGatepassFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public abstract class IncludeGatepassFooterBinding extends ViewDataBinding {
      * Binds a view that was already inflated from include_gatepass_footer.
      */
     public static IncludeGatepassFooterBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

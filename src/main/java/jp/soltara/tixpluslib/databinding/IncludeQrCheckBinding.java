@@ -97,13 +97,13 @@ public abstract class IncludeQrCheckBinding extends ViewDataBinding {
     public static IncludeQrCheckBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes a null binding component, so the default component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static IncludeQrCheckBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent and without attaching.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -124,7 +124,7 @@ public abstract class IncludeQrCheckBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeQrCheckBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

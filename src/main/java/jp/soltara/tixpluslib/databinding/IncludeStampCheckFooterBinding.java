@@ -41,13 +41,13 @@ public abstract class IncludeStampCheckFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeStampCheckFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Same as the four-argument form with the default component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static IncludeStampCheckFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class IncludeStampCheckFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeStampCheckFooterBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -186,22 +186,22 @@ public abstract class IncludeTicketPageBinding extends ViewDataBinding {
   public static IncludeTicketPageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads DataBindingUtil's mapper so that class is loaded
-    // A null component routes to the default binding component; callers that need a custom one
+    // Passes the default binding component; callers that need a custom one
     // must use the deprecated four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketPageBinding inflate(LayoutInflater inflater) {
     // reads DataBindingUtil's mapper so that class is loaded
     // Inflates with no parent and no attach, so layout params from the root are not applied until
     // the caller adds the view.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketPageBinding bind(View view) {
     // reads DataBindingUtil's mapper so that class is loaded
-    // Delegates with a null component, the same as the inflate overloads.
-    return bind(view, null);
+    // Delegates with the default component, the same as the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -180,12 +180,12 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
    * attached anywhere.
    */
   public static IncludeTicketPageFullScreenBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketPageFullScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -212,7 +212,7 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
    * cast to succeed.
    */
   public static IncludeTicketPageFullScreenBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -123,12 +123,12 @@ public abstract class IncludeTicketSubCellBinding extends ViewDataBinding {
    * Inflates with no parent and no attachment.
    */
   public static IncludeTicketSubCellBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeTicketSubCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -147,7 +147,7 @@ public abstract class IncludeTicketSubCellBinding extends ViewDataBinding {
    * view must be the root of an inflated include_ticket_sub_cell layout.
    */
   public static IncludeTicketSubCellBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

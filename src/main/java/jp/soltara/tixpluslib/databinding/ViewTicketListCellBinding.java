@@ -71,7 +71,7 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewTicketListCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewTicketListCellBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public abstract class ViewTicketListCellBinding extends ViewDataBinding {
     }
 
     public static ViewTicketListCellBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
