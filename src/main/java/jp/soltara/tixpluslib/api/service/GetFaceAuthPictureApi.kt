@@ -34,10 +34,9 @@ internal class GetFaceAuthPictureApi : BaseApi() {
         // below, so every call through this client sends the same credentials.
         val authValue = setAuthorization(host)
 
-        // BODY level logs full request and response bodies; only the header redacted below is
-        // hidden.
+        // HEADERS level keeps the bodies, which hold the face pictures, out of the log.
         val logger = HttpLoggingInterceptor()
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        logger.level = HttpLoggingInterceptor.Level.HEADERS
         // 認証情報をログに出さない
         logger.redactHeader(HTTP_HEADER_BASIC_AUTH)
 
