@@ -543,13 +543,13 @@ class LoginWebViewFragment : BaseFragment() {
                 mProgressBar.visibility = View.INVISIBLE
                 super.onPageFinished(view, url)
 
-                val touchEventInput: CharSequence?
+                val uuid: CharSequence?
                 val preferences: SharedPreferences = SoltaraSDK.appContext
                     .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                 val tokenGuard: CharSequence? = preferences.getString("emtg_tguard_id", "")
 
-                touchEventInput = preferences.getString("emtg_uuid", "")
-                if (tokenGuard?.isNotEmpty() != true || touchEventInput?.isNotEmpty() != true || view == null) {
+                uuid = preferences.getString("emtg_uuid", "")
+                if (tokenGuard?.isNotEmpty() != true || uuid?.isNotEmpty() != true || view == null) {
                     return
                 }
                 view.evaluateJavascript("javascript:keepUserLoggedIn()", null)
