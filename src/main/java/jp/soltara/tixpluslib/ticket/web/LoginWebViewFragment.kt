@@ -405,7 +405,6 @@ class LoginWebViewFragment : BaseFragment() {
         val editor = preferences.edit()
         editor.putString("emtg_oem_user_id", oem)
         editor.apply()
-        val emtg_oem_user_id = preferences.getString("emtg_oem_user_id", null)
     }
 
     public fun getAppAid(): SendToJs {
