@@ -46,30 +46,30 @@ public class CustomProgressLoad {
     }
 
     /**
-     * Shows only the looping animation; the bar and percent text are hidden. paramContext must be
+     * Shows only the looping animation; the bar and percent text are hidden. context must be
      * an Activity because of the cast below.
      */
-    public void showLoading(Context paramContext, boolean paramBoolean) {
+    public void showLoading(Context context, boolean cancelable) {
         // The cancelable flag applies only when the dialog is built; later calls cannot change it
         // until hideProgress runs or another Activity is passed in.
-        if (mDialog == null || mDialog.getOwnerActivity() != paramContext) {
-            mDialog = new Dialog(paramContext);
-            mDialog.setOwnerActivity((Activity) paramContext);
+        if (mDialog == null || mDialog.getOwnerActivity() != context) {
+            mDialog = new Dialog(context);
+            mDialog.setOwnerActivity((Activity) context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            mLoadingImageView = (ImageView) mDialog.findViewById(ResourceIds.id.loadingImageView);
+            mLoadingImageView = mDialog.findViewById(ResourceIds.id.loadingImageView);
             mLoadingImageView.setImageResource(ResourceIds.drawable.app_loading_anim);
 
             AnimationDrawable frameAnimation = (AnimationDrawable) mLoadingImageView.getDrawable();
             frameAnimation.setOneShot(false);
             frameAnimation.start();
 
-            mProgressBar = (ProgressBar) mDialog.findViewById(ResourceIds.id.progress_bar);
-            mProgressText = (TextView) mDialog.findViewById(ResourceIds.id.progress_text);
-            mDialog.setCancelable(paramBoolean);
-            mDialog.setCanceledOnTouchOutside(paramBoolean);
+            mProgressBar = mDialog.findViewById(ResourceIds.id.progress_bar);
+            mProgressText = mDialog.findViewById(ResourceIds.id.progress_text);
+            mDialog.setCancelable(cancelable);
+            mDialog.setCanceledOnTouchOutside(cancelable);
         }
 
         this.mProgressBar.setIndeterminate(true);
@@ -80,7 +80,7 @@ public class CustomProgressLoad {
         this.mProgressBar.setVisibility(8);
 
         // Showing a dialog on a finishing Activity fails, so it is skipped then.
-        if (!((Activity) paramContext).isFinishing() && mDialog != null && (!this.mDialog.isShowing())) {
+        if (!((Activity) context).isFinishing() && mDialog != null && (!this.mDialog.isShowing())) {
             this.mDialog.show();
         }
     }
@@ -88,25 +88,25 @@ public class CustomProgressLoad {
     /**
      * Same as showLoading, but the bar and percent text are visible (0 is View.VISIBLE).
      */
-    public void showProgress(Context paramContext, boolean paramBoolean) {
-        if (this.mDialog == null || this.mDialog.getOwnerActivity() != paramContext) {
-            this.mDialog = new Dialog(paramContext);
-            this.mDialog.setOwnerActivity((Activity) paramContext);
+    public void showProgress(Context context, boolean cancelable) {
+        if (this.mDialog == null || this.mDialog.getOwnerActivity() != context) {
+            this.mDialog = new Dialog(context);
+            this.mDialog.setOwnerActivity((Activity) context);
             this.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.mDialog.setContentView(ResourceIds.layout.prograssbar_load_dialog);
             this.mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            this.mLoadingImageView = (ImageView) mDialog.findViewById(ResourceIds.id.loadingImageView);
+            this.mLoadingImageView = mDialog.findViewById(ResourceIds.id.loadingImageView);
             this.mLoadingImageView.setImageResource(ResourceIds.drawable.app_loading_anim);
 
             AnimationDrawable frameAnimation = (AnimationDrawable) mLoadingImageView.getDrawable();
             frameAnimation.setOneShot(false);
             frameAnimation.start();
 
-            this.mProgressBar = ((ProgressBar) this.mDialog.findViewById(ResourceIds.id.progress_bar));
-            this.mProgressText = ((TextView) this.mDialog.findViewById(ResourceIds.id.progress_text));
-            this.mDialog.setCancelable(paramBoolean);
-            this.mDialog.setCanceledOnTouchOutside(paramBoolean);
+            this.mProgressBar = this.mDialog.findViewById(ResourceIds.id.progress_bar);
+            this.mProgressText = this.mDialog.findViewById(ResourceIds.id.progress_text);
+            this.mDialog.setCancelable(cancelable);
+            this.mDialog.setCanceledOnTouchOutside(cancelable);
         }
 
         this.mProgressBar.setIndeterminate(true);
@@ -115,7 +115,7 @@ public class CustomProgressLoad {
         this.mProgressText.setVisibility(0);
         this.mProgressBar.setVisibility(0);
 
-        if ((!((Activity) paramContext).isFinishing()) && (this.mDialog != null) && (!this.mDialog.isShowing())) {
+        if ((!((Activity) context).isFinishing()) && (this.mDialog != null) && (!this.mDialog.isShowing())) {
             this.mDialog.show();
         }
     }
@@ -124,15 +124,15 @@ public class CustomProgressLoad {
      * Call only after showLoading or showProgress, since the views are created there. Values above
      * 100 are clamped (150 shows "100%"); negatives pass through.
      */
-    public void updateProgress(int paramInt) {
-        if (paramInt > 100) {
-            paramInt = 100;
+    public void updateProgress(int progress) {
+        if (progress > 100) {
+            progress = 100;
         }
         this.mProgressText.setVisibility(0);
         this.mProgressBar.setVisibility(0);
-        this.mProgressText.setText(paramInt + "%");
+        this.mProgressText.setText(progress + "%");
         this.mProgressBar.setIndeterminate(false);
         this.mProgressBar.setMax(100);
-        this.mProgressBar.setProgress(paramInt);
+        this.mProgressBar.setProgress(progress);
     }
 }
