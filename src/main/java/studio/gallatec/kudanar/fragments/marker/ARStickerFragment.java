@@ -41,7 +41,7 @@ public class ARStickerFragment extends Fragment {
     private List<float[]> InitStickerMatrix;
     private List<String> InitStickerName;
     private List<Integer> InitStickerSize;
-    private List<Float> InitSitckerScale;
+    private List<Float> InitStickerScale;
     private ImageView mImgCamera;
 
     private void addSticker() {
@@ -82,7 +82,7 @@ public class ARStickerFragment extends Fragment {
             float scale = 1.0f;
             if(InitStickerCount > 0 && si < InitStickerCount) {
                 size = InitStickerSize.get(si).intValue();
-                scale = InitSitckerScale.get(si).floatValue();
+                scale = InitStickerScale.get(si).floatValue();
             }
 
             Sticker sticker = new DrawableStickerSquare(mActivity, f, size, scale);
@@ -165,13 +165,13 @@ public class ARStickerFragment extends Fragment {
                 this.InitStickerCount = args.getInt("sticker_count");
                 this.InitStickerMatrix = new ArrayList<float[]>();
                 this.InitStickerSize = new ArrayList<Integer>();
-                this.InitSitckerScale = new ArrayList<Float>();
+                this.InitStickerScale = new ArrayList<Float>();
                 this.InitStickerName = new ArrayList<String>();
                 for (int i = 0; i < this.InitStickerCount; i++) {
                     this.InitStickerMatrix.add(args.getFloatArray("sticker_" + Integer.toString(i) + "_matrix"));
                     // A missing key reads as 0 here, not null.
-                    this.InitStickerSize.add(new Integer(args.getInt("sticker_" + Integer.toString(i) + "_size")));
-                    this.InitSitckerScale.add(new Float(args.getFloat("sticker_" + Integer.toString(i) + "_scale")));
+                    this.InitStickerSize.add(args.getInt("sticker_" + Integer.toString(i) + "_size"));
+                    this.InitStickerScale.add(args.getFloat("sticker_" + Integer.toString(i) + "_scale"));
                     String fname = args.getString("sticker_" + Integer.toString(i) + "_name");
                     if (fname != null) {
                         this.InitStickerName.add(fname);
@@ -192,8 +192,8 @@ public class ARStickerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mStickerView = (StickerView)view.findViewById(R.id.stickerView);
-        mImgCamera = (ImageView) view.findViewById(R.id.imgCamera);
+        mStickerView = view.findViewById(R.id.stickerView);
+        mImgCamera = view.findViewById(R.id.imgCamera);
         addSticker();
     }
     // endregion
