@@ -159,8 +159,8 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
         View view = inflater.inflate(R.layout.fragment_ar_markerless_list, container, false);
 
         // Set the adapter
-        mMarkerlessRecyclerView = (RecyclerView) view.findViewById(R.id.markerlessList);
-        mEmptyTextView = (TextView) view.findViewById(R.id.emptyTextView);
+        mMarkerlessRecyclerView = view.findViewById(R.id.markerlessList);
+        mEmptyTextView = view.findViewById(R.id.emptyTextView);
         // Replaces the context from onAttach with the view's context, which the dialogs and
         // progress overlay use from here on.
         mContext = view.getContext();
