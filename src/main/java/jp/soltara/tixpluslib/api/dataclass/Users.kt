@@ -28,7 +28,7 @@ data class Users(
      * 共通情報
      */
     @JsonName(name = "mail_address") val mailAddress: String?,
-    @JsonName(name = "phone_number") val phoneInt: String?,
+    @JsonName(name = "phone_number") val phoneNumber: String?,
     @JsonName(name = "familyname") val familyName: String?,
     @JsonName(name = "firstname") val firstname: String?,
     @JsonName(name = "nickname") val nickname: String?,

@@ -453,7 +453,7 @@ class TicketListLoadRepository : BaseRepository() {
                 plusmember_id = users.plusmemberId,
                 tguard_id = users.tguardId ?: "",
                 mail_address = users.mailAddress,
-                phone_Int = users.phoneInt,
+                phone_Int = users.phoneNumber,
                 familyname = users.familyName,
                 firstname = users.firstname,
                 nickname = users.nickname,
