@@ -673,8 +673,8 @@ public class ARCoreViewActivity extends AppCompatActivity implements
         this.markerlessListener = listener;
     }
 
-    public void setArFramgent(ArFragment arFramgent) {
-        this.arFragment = arFramgent;
+    public void setArFragment(ArFragment arFragment) {
+        this.arFragment = arFragment;
     }
 
     public ArFragment getArFragment() {

@@ -820,7 +820,7 @@ public class ARViewActivity extends ARCoreViewActivity
             arFragment = (ARFragment) fragment;
             ((ARFragment) arFragment).trackingListener = this;
             ((ARFragment) arFragment).sceneListener = this;
-            setArFramgent((ARFragment) fragment);
+            setArFragment((ARFragment) fragment);
         }
 
     }
