@@ -170,16 +170,16 @@ public class HomeFragment extends PagedListFragment implements DataView {
     public final BaseItemAdapter createAdapter(LayoutInflater layoutInflater) {
         // Reuses the existing adapter so that rows and the selection state survive a view
         // re-creation.
-        final HomeItemAdapter adapter2 = this.adapter5;
-        if (adapter2 != null) {
-            return adapter2;
+        final HomeItemAdapter existing = this.adapter5;
+        if (existing != null) {
+            return existing;
         }
-        HomeItemAdapter adapter1 = new HomeItemAdapter(this.getContext().getApplicationContext(), layoutInflater);
-        adapter1.header.fragment = this;
+        HomeItemAdapter created = new HomeItemAdapter(this.getContext().getApplicationContext(), layoutInflater);
+        created.header.fragment = this;
         AnimationMode mode = AnimationMode.VISIBLE_FIRST_ANIME;
-        adapter1.setAnimation(mode);
-        this.adapter5 = adapter1;
-        adapter1.spanCount = 1;
+        created.setAnimation(mode);
+        this.adapter5 = created;
+        created.spanCount = 1;
         this.adapter5.setItems(this.items);
         this.adapter5.setAnimation(mode);
         return this.adapter5;
@@ -356,7 +356,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
                 }else if(firstVisibleItemPosition >= savedFirst && (savedFirst != firstVisibleItemPosition || this.savedTop >= top)){
                     return;
                 }else {
-                    int firstIndex = (int) indexes.get(0);
+                    int firstIndex = indexes.get(0);
                     this.adapter5.selectedIndex = firstIndex;
                     this.adapter5.selectItem(firstIndex);
                 }
@@ -432,10 +432,10 @@ public class HomeFragment extends PagedListFragment implements DataView {
 
     @Override
     public final boolean beginLoading() {
-        boolean load_ = super.beginLoading();
+        boolean alreadyLoading = super.beginLoading();
         // A true result from the superclass means a load is already running, so no second request
         // is made.
-        if (load_) {
+        if (alreadyLoading) {
             return false;
         }
         this.needsRefresh = false;
