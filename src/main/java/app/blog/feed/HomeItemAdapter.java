@@ -120,7 +120,7 @@ public final class HomeItemAdapter extends BaseItemAdapter {
     public void setItems(ArrayList list) {
         // Checked before super.setItems adds the items, so layout is set up only when the list
         // goes from empty to filled.
-        boolean wasEmpty = this.items.size() == 0 ? true : false;
+        boolean wasEmpty = this.items.size() == 0;
         super.setItems(list);
         if (wasEmpty) {
             ensureLayout();
