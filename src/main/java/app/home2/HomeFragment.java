@@ -336,24 +336,24 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         secondLayoutManager = new GridLayoutManager(getContext(), 2);
         secondLayoutManager.setSpanSizeLookup(new MiddleSpanLookup(this));
         memberList.setLayoutManager(secondLayoutManager);
-        ContentListAdapter adapter1 = new ContentListAdapter(getContext().getApplicationContext(), inflater);
-        secondAdapter = adapter1;
-        adapter1.spanCount = 2;
-        adapter1.listener = itemClickListener;
-        adapter1.setItems(secondItems);
-        memberList.setAdapter(adapter1);
+        ContentListAdapter memberAdapter = new ContentListAdapter(getContext().getApplicationContext(), inflater);
+        secondAdapter = memberAdapter;
+        memberAdapter.spanCount = 2;
+        memberAdapter.listener = itemClickListener;
+        memberAdapter.setItems(secondItems);
+        memberList.setAdapter(memberAdapter);
 
         // binding抽出：historyList
         RecyclerView historyList = binding.historyList;
         thirdLayoutManager = new GridLayoutManager(getContext(), 2);
         thirdLayoutManager.setSpanSizeLookup(new BottomSpanLookup(this));
         historyList.setLayoutManager(thirdLayoutManager);
-        ContentListAdapter adapter2 = new ContentListAdapter(getContext(), inflater);
-        thirdAdapter = adapter2;
-        adapter2.spanCount = 2;
-        adapter2.listener = itemClickListener;
-        adapter2.setItems(thirdItems);
-        historyList.setAdapter(adapter2);
+        ContentListAdapter historyAdapter = new ContentListAdapter(getContext(), inflater);
+        thirdAdapter = historyAdapter;
+        historyAdapter.spanCount = 2;
+        historyAdapter.listener = itemClickListener;
+        historyAdapter.setItems(thirdItems);
+        historyList.setAdapter(historyAdapter);
 
         // 画面幅を取得
         DisplayMetrics displayMetrics = new DisplayMetrics();
