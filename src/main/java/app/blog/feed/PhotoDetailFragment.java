@@ -89,8 +89,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String message = "savedInstanceState=" + savedInstanceState;
-        Object[] noArgs = new Object[0];
-        AppLogger.logger.debug(message, noArgs);
+        AppLogger.logger.debug(message);
         if (getArguments() != null) {
             Bundle args = getArguments();
             this.title = args.getString("photo_detail_title");
@@ -135,11 +134,9 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
             }
         }
         if (savedInstanceState == null) {
-            Object[] startArgs = new Object[0];
-            AppLogger.logger.debug("fragment start!", startArgs);
+            AppLogger.logger.debug("fragment start!");
         } else {
-            Object[] resumeArgs = new Object[0];
-            AppLogger.logger.debug("fragment resume!", resumeArgs);
+            AppLogger.logger.debug("fragment resume!");
         }
         RecyclerView recyclerView = this.binding.recyclerView;
         // Three-span grid. Each item's span comes from PhotoSpanSizeLookup.
@@ -244,8 +241,7 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Object[] noArgs = new Object[0];
-        AppLogger.logger.debug("onDestroyView", noArgs);
+        AppLogger.logger.debug("onDestroyView");
         BaseItemAdapter itemAdapter = this.adapter;
         if (itemAdapter != null) {
             // Dropping the listener stops the adapter from holding onto this fragment after its
@@ -258,15 +254,13 @@ public class PhotoDetailFragment extends BaseFragment3 implements ListCallbacks 
     @Override
     public final void onResume() {
         super.onResume();
-        Object[] noArgs = new Object[0];
-        AppLogger.logger.debug("onResume", noArgs);
+        AppLogger.logger.debug("onResume");
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Object[] noArgs = new Object[0];
-        AppLogger.logger.debug("onStart", noArgs);
+        AppLogger.logger.debug("onStart");
     }
 
     @Override
