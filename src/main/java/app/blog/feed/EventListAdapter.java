@@ -219,8 +219,8 @@ public final class EventListAdapter extends BaseItemAdapter {
                     day = Integer.parseInt(eventStartTime.substring(8, 10));
                 } catch (Throwable e) {
                 }
-                // Field 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH; the year stays the current
-                // one.
+                // Field 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
+                calendar.set(1, Integer.parseInt(eventStartTime.substring(0, 4)));
                 calendar.set(2, month - 1);
                 calendar.set(5, day);
                 String formattedDate = Strings.toDayKey(calendar.getTimeInMillis());
