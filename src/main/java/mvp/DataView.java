@@ -11,5 +11,5 @@ import base.MvpView;
 public interface DataView extends MvpView {
     void onContentsLoaded(TopListViewModel contents);
 
-    void onFilterSelected(BlogRequest.BlogRequestParams failure);
+    void onError(BlogRequest.BlogRequestParams failure);
 }

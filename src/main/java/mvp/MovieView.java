@@ -11,5 +11,5 @@ import base.MvpView;
 public interface MovieView extends MvpView {
     void onMoviesLoaded(MovieListViewModel movies);
 
-    void onFilterSelected(BlogRequest.BlogRequestParams failure);
+    void onError(BlogRequest.BlogRequestParams failure);
 }

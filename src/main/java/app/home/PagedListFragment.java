@@ -147,7 +147,7 @@ public abstract class PagedListFragment extends BaseFragment3 implements ListCal
         finishRefresh();
     }
 
-    public void onFilterSelected(BlogRequest.BlogRequestParams failure) {
+    public void onError(BlogRequest.BlogRequestParams failure) {
         onLoadError();
     }
 

@@ -49,7 +49,7 @@ public final class DataPresenter implements MvpPresenter<DataView> {
                     }
                 }, error -> {
                     if (this.view != null) {
-                        this.view.onFilterSelected(BlogRequest.fromThrowable((Throwable) error));
+                        this.view.onError(BlogRequest.fromThrowable((Throwable) error));
                     }
                 });
     }

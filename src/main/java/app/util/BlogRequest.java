@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * The failure of a list request, as the list screens receive it (onFilterSelected / onError).
+ * The failure of a list request, as the list screens receive it (onError).
  */
 public final class BlogRequest {
     private BlogRequest() {

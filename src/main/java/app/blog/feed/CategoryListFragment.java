@@ -83,7 +83,7 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
   }
 
   @Override
-  public void onFilterSelected(BlogRequest.BlogRequestParams filter) {
+  public void onError(BlogRequest.BlogRequestParams filter) {
     // Only on the first page are the items replaced. Later pages keep what is already loaded.
     if (pageIndex == 0) {
       adapter6.clearItemDataList();
@@ -144,7 +144,7 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
   @Override
   public void onLoadError() {
     // After an error, the first page shows placeholder rows instead of staying empty.
-    onFilterSelected(null);
+    onError(null);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
     }
 
     @Override
-    public final void onFilterSelected(BlogRequest.BlogRequestParams blogRequestParams){
+    public final void onError(BlogRequest.BlogRequestParams blogRequestParams){
         // Only the first page (index -1) is replaced with ten placeholder rows. Later pages keep
         // what is already shown, and paging stops because `hasMore` is cleared.
         if (this.pageIndex == -1) {
@@ -147,7 +147,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
 
     @Override
     public final void onLoadError(){
-        onFilterSelected(null);
+        onError(null);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
 
     @Override
     public final void showEmpty() {
-        // Like onFilterSelected, but it also puts an empty header row in front of the ten
+        // Like onError, but it also puts an empty header row in front of the ten
         // placeholders.
         if (this.pageIndex == -1) {
             responseItems.clear();

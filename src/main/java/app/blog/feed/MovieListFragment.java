@@ -62,7 +62,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
     public final Handler handler2 = new Handler(Looper.getMainLooper());
 
     @Override
-    public void onFilterSelected(BlogRequest.BlogRequestParams params) {
+    public void onError(BlogRequest.BlogRequestParams params) {
         if (this.pageIndex == 0) {
             items.clear();
             adapter3.clearItemDataList();
@@ -81,7 +81,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
 
     @Override
     public void onLoadError() {
-        onFilterSelected(null);
+        onError(null);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class StateConsumer implements Consumer {
                 MqLog.logError("fetchData error " + MqLog.describeThrowable(th3));
                 MovieView movieView = moviePresenter.view;
                 if (movieView != null) {
-                    movieView.onFilterSelected(BlogRequest.fromThrowable(th3));
+                    movieView.onError(BlogRequest.fromThrowable(th3));
                     return;
                 }
                 return;
