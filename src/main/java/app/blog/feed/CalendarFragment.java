@@ -90,7 +90,6 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
     public boolean beginLoading() {
         if (super.beginLoading()) return false;
 
-        String lang = String.valueOf(3);
         // With events already loaded only the next news page is requested; otherwise news and my events are fetched together
         if (!refreshing && (adapter2.myEvents.size() != 0 || adapter2.mEvents.size() != 0)) {
             presenter.loadNews("v3", buildRequestParams());
@@ -200,7 +199,7 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
 
         binding2.leftContainer.setOnClickListener(new ViewClickHandler(this, 2));
 
-        Listener listener3 = new Listener() {
+        Listener eventListener = new Listener() {
             @Override
             public void onEventSelected(MyEventModel item) {
                 openCalendarEvent(item);
@@ -211,7 +210,7 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
         homeScheduleListAdapter.myEvents = new ArrayList<>();
         homeScheduleListAdapter.mEvents = new ArrayList<>();
         homeScheduleListAdapter.items = new ArrayList<>();
-        homeScheduleListAdapter.listener = listener3;
+        homeScheduleListAdapter.listener = eventListener;
         this.adapter2 = homeScheduleListAdapter;
         // The base class works with adapter, so it must point at the same instance as adapter2.
         this.adapter = this.adapter2;
@@ -267,18 +266,17 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
      * Removes entries whose start date is not in the displayed month.
      */
     public ArrayList filterByMonth(NewsListViewModel data) {
-        ArrayList<NewsInfo> data2 = data.newsInfos;
-        Iterator<NewsInfo> iterator2 = data2.iterator();
-        while (iterator2.hasNext()) {
-            NewsInfo item2 = iterator2.next();
-            String datetime = item2.eventStartTime;
+        ArrayList<NewsInfo> newsInfos = data.newsInfos;
+        Iterator<NewsInfo> iterator = newsInfos.iterator();
+        while (iterator.hasNext()) {
+            String datetime = iterator.next().eventStartTime;
             // Keeps entries whose first seven characters, with dashes removed, equal the month as
             // yyyyMM: "2024-03-15" gives "202403". Null or shorter values are removed.
             boolean unmatch = (datetime == null) || (datetime.length() < 7)
                     || !datetime.substring(0, 7).replace("-", "").contentEquals(DateFormat.format("yyyyMM", currentMonth));
-            if (unmatch) iterator2.remove();
+            if (unmatch) iterator.remove();
         }
-        return data2;
+        return newsInfos;
     }
 
     /**
@@ -301,7 +299,6 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
                 advancePage();
             } else if (newsResultMap.get("error") != null) {
                 AppLogger.logger.e("api get schedules --> error " + newsResultMap.get("error"), new Object[0]);
-                newsResultMap.get("error");
             } else {
                 AppLogger.logger.w("api get schedules --> no data", new Object[0]);
             }
@@ -311,7 +308,6 @@ public class CalendarFragment extends PagedListFragment implements NewsView {
                 myEvents = (List) myEventResultMap.get("data");
             } else if (myEventResultMap.get("error") != null) {
                 AppLogger.logger.e("api get schedules --> error " + myEventResultMap.get("error"), new Object[0]);
-                myEventResultMap.get("error");
             } else {
                 AppLogger.logger.w("api get schedules --> no data", new Object[0]);
             }
