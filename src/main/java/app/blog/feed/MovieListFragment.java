@@ -158,7 +158,6 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
         if (super.beginLoading()) return false;
         presenter = new MoviePresenter(((EMTGApplication) getActivity().getApplication()).getApiClient());
         presenter.view = this;
-        String lang = String.valueOf(3);
         // MOVIE uses the v3 contents request with category 13, every other title the v1 movies
         // request with category 1; both ask for 10 per page.
         if ("MOVIE".equals(this.titleName)) {
@@ -201,7 +200,7 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
         this.adapter3.mediaType = this.titleName;
         this.adapter3.displayMode = 1;
         this.adapter3.setItems(items);
-        ((BaseItemAdapter) this.adapter3).animationMode = AnimationMode.VISIBLE_FIRST_ANIME;
+        this.adapter3.animationMode = AnimationMode.VISIBLE_FIRST_ANIME;
         return this.adapter3;
     }
 
@@ -317,16 +316,16 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
         // finishRefresh reads it for the retry.
         if (isMovie && this.pageIndex == 0) {
             this.hasBadge = false;
-            Iterator i = movieInfos.iterator();
-            while (i.hasNext()) {
-                if ("1".equals(((MovieInfo) i.next()).loggedIn)) {
+            Iterator iterator = movieInfos.iterator();
+            while (iterator.hasNext()) {
+                if ("1".equals(((MovieInfo) iterator.next()).loggedIn)) {
                     this.hasBadge = true;
                     break;
                 }
             }
         }
 
-        int i2 = 0;
+        int index = 0;
         if (this.pageIndex == 0) {
             items.clear();
             adapter3.clearItemDataList();
@@ -334,19 +333,18 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
         }
 
         ArrayList newItems = new ArrayList();
-        while (i2 < movieInfos.size()) {
-            MovieInfo info = (MovieInfo) movieInfos.get(i2);
-            int i3 = items.size();
+        while (index < movieInfos.size()) {
+            MovieInfo info = (MovieInfo) movieInfos.get(index);
             // Ids continue one-based after existing items: with 10 items the next three get 11, 12
             // and 13.
-            int position = newItems.size() + i3 + 1;
+            int position = newItems.size() + items.size() + 1;
             int viewType = 1;
             newItems.add(new ContentItem(info, position, viewType));
-            i2++;
+            index++;
         }
 
-        // Double negation: an empty page just ends the refresh without advancing.
-        if (!(true ^ newItems.isEmpty())) {
+        // An empty page just ends the refresh without advancing.
+        if (newItems.isEmpty()) {
             finishRefresh();
             return;
         }
@@ -364,8 +362,8 @@ public class MovieListFragment extends PagedListFragment implements MovieView {
      */
     @Override
     public void onScrollStateChange(int state) {
-        // State 0 is idle. Nothing changes if position and offset equal the last idle state.
-        if (state == 0) {
+        // Nothing changes if position and offset equal the last idle state.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView rv = binding.mRecyclerView;
             RecyclerView.LayoutManager lm = rv.getLayoutManager();
             if (lm instanceof GridLayoutManager && rv.getChildCount() > 0) {
