@@ -11,6 +11,8 @@ import mvp.ContentView;
 import mvp.ListView2;
 import mvp.MovieView;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -20,18 +22,18 @@ public final class StateConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public StateConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public StateConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             // A refresh event resets display and retry state, then reloads now or after the
             // running load.
             case 0:
-                RefreshEvent event = (RefreshEvent) obj;
+                RefreshEvent event = (RefreshEvent) value;
                 MovieListFragment movieListFragment = (MovieListFragment) this.target;
                 movieListFragment.readyToShow = true;
                 movieListFragment.dataShown = false;
@@ -40,39 +42,39 @@ public final class StateConsumer implements Consumer {
                 movieListFragment.loadOrDefer();
                 return;
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable subCategoryError = (Throwable) value;
                 BlogPresenter blogPresenter = (BlogPresenter) this.target;
-                MqLog.printLog(6, "fetchSubCategory failed. ", MqLog.describeThrowable(th));
+                MqLog.printLog(Log.ERROR, "fetchSubCategory failed. ", MqLog.describeThrowable(subCategoryError));
                 // A null list makes the holder show subcategories after a failed fetch.
                 blogPresenter.holder.showSubCategories(null);
                 return;
             case 2:
-                Throwable th2 = (Throwable) obj;
+                Throwable contentError = (Throwable) value;
                 ContentView contentView = ((ContentPresenter) this.target).view;
                 // Error reports reach the view only while it is attached, since onDetach nulls the
                 // view.
                 if (contentView != null) {
-                    contentView.onError(BlogRequest.fromThrowable(th2));
+                    contentView.onError(BlogRequest.fromThrowable(contentError));
                     return;
                 }
                 return;
             case 3:
-                Throwable th3 = (Throwable) obj;
+                Throwable movieError = (Throwable) value;
                 MoviePresenter moviePresenter = (MoviePresenter) this.target;
-                MqLog.logError("fetchData error " + MqLog.describeThrowable(th3));
+                MqLog.logError("fetchData error " + MqLog.describeThrowable(movieError));
                 MovieView movieView = moviePresenter.view;
                 if (movieView != null) {
-                    movieView.onError(BlogRequest.fromThrowable(th3));
+                    movieView.onError(BlogRequest.fromThrowable(movieError));
                     return;
                 }
                 return;
             default:
-                Throwable th4 = (Throwable) obj;
+                Throwable listError = (Throwable) value;
                 ListPresenter listPresenter = (ListPresenter) this.target;
-                MqLog.logError("fetchData error " + MqLog.describeThrowable(th4));
+                MqLog.logError("fetchData error " + MqLog.describeThrowable(listError));
                 ListView2 listView2 = listPresenter.view;
                 if (listView2 != null) {
-                    listView2.onError(BlogRequest.fromThrowable(th4));
+                    listView2.onError(BlogRequest.fromThrowable(listError));
                     return;
                 }
                 return;
