@@ -4,30 +4,30 @@ import android.util.Log;
 
 
 public final class MqLog {
-    public static void logError(String str) {
-        printLog(6, "[MQLog]", str);
+    public static void logError(String message) {
+        printLog(Log.ERROR, "[MQLog]", message);
     }
 
     /**
      * Gives the simple class name plus the message when present, for example "IOException closed";
      * null gives "".
      */
-    public static String describeThrowable(Throwable th) {
+    public static String describeThrowable(Throwable throwable) {
         String suffix;
-        if (th == null) {
+        if (throwable == null) {
             return "";
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(th.getClass().getSimpleName());
-        if (th.getMessage() != null) {
-            StringBuilder stringBuilder3 = new StringBuilder(" ");
-            stringBuilder3.append(th.getMessage());
-            suffix = stringBuilder3.toString();
+        StringBuilder description = new StringBuilder();
+        description.append(throwable.getClass().getSimpleName());
+        if (throwable.getMessage() != null) {
+            StringBuilder messagePart = new StringBuilder(" ");
+            messagePart.append(throwable.getMessage());
+            suffix = messagePart.toString();
         } else {
             suffix = "";
         }
-        stringBuilder2.append(suffix);
-        return stringBuilder2.toString();
+        description.append(suffix);
+        return description.toString();
     }
 
     public static void printLog(int priority, String tag, String message) {
@@ -44,12 +44,12 @@ public final class MqLog {
             fileName = "";
         } else {
             StackTraceElement element = stackTrace[2];
-            StringBuilder stringBuilder2 = new StringBuilder(" (");
-            stringBuilder2.append(element.getFileName());
-            stringBuilder2.append(":");
-            stringBuilder2.append(element.getLineNumber());
-            stringBuilder2.append(")");
-            fileName = stringBuilder2.toString();
+            StringBuilder location = new StringBuilder(" (");
+            location.append(element.getFileName());
+            location.append(":");
+            location.append(element.getLineNumber());
+            location.append(")");
+            fileName = location.toString();
         }
         stringBuilder.append(fileName);
         message = stringBuilder.toString();
