@@ -22,21 +22,20 @@ public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public ResultConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Object obj2 = this.target;
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((CalendarFragment) obj2).onSchedulesLoaded((Throwable) obj, null);
+                ((CalendarFragment) this.target).onSchedulesLoaded((Throwable) value, null);
                 return;
             case 1:
-                EmtgAddPointResponse emtgAddPointResponse = (EmtgAddPointResponse) obj;
-                VersionPresenter versionPresenter = (VersionPresenter) obj2;
+                EmtgAddPointResponse emtgAddPointResponse = (EmtgAddPointResponse) value;
+                VersionPresenter versionPresenter = (VersionPresenter) this.target;
                 AppLogger.logger.d("g", new Object[]{"addPoint onNext()"});
                 // Skipped once the view has detached; the return-code comparison result is
                 // discarded either way.
@@ -46,21 +45,21 @@ public final class ResultConsumer implements Consumer {
                 }
                 return;
             default:
-                EmtgTopResponse emtgTopResponse = (EmtgTopResponse) obj;
+                EmtgTopResponse emtgTopResponse = (EmtgTopResponse) value;
                 // Null and already-cached responses are not stored again.
                 if (emtgTopResponse == null || emtgTopResponse.isMyCached()) {
                     return;
                 }
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(emtgTopResponse);
-                String str = (String) obj2;
+                ArrayList responses = new ArrayList();
+                responses.add(emtgTopResponse);
+                String cacheKey = (String) this.target;
                 // An empty or null key goes to the first-view cache, any other string to the
                 // repeat-view cache under that key.
-                if (TextUtils.isEmpty(str)) {
-                    EmtgCacheStorage.getInstance().addTopFirstViewResponse(arrayList);
+                if (TextUtils.isEmpty(cacheKey)) {
+                    EmtgCacheStorage.getInstance().addTopFirstViewResponse(responses);
                     return;
                 } else {
-                    EmtgCacheStorage.getInstance().addTopRepeatViewResponse(arrayList, str);
+                    EmtgCacheStorage.getInstance().addTopRepeatViewResponse(responses, cacheKey);
                     return;
                 }
         }
