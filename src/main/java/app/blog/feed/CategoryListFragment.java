@@ -125,7 +125,6 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
     HashMap<String, String> param = new HashMap<>();
     param.put("page", getPageNumberText());
     param.put("limit", count);
-    String contentCode = String.valueOf(3);
     // The title "VIDEO" requests category 18. Every other title requests category 1.
     if (!titleName.equals("VIDEO")) {
       param.put("category_id", "1");
@@ -156,12 +155,12 @@ public class CategoryListFragment extends PagedListFragment implements NewsView 
       titleName = bundle.getString("title_name");
       hasNewFlag = bundle.getBoolean("NF", false);
     }
-    View baseBinding = super.onCreateView(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     if (hasNewFlag) {
       adapter6.animationMode = AnimationMode.VISIBLE_FIRST_ANIME;
     }
     beginLoading();
-    return baseBinding;
+    return view;
   }
 
   @Override
