@@ -398,20 +398,20 @@ public class HomeFragment extends PagedListFragment implements DataView {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        final RelativeLayout layout = onCreateView.findViewById(R.id.toolbarLayout);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        final RelativeLayout layout = view.findViewById(R.id.toolbarLayout);
         if (layout != null) {
             int dimension = Math.round(this.getResources().getDimension(R.dimen.margin_list_activity_s));
             layout.setPadding(dimension, dimension, dimension, 0);
-            layout.setBackgroundResource(2131099911);
+            layout.setBackgroundResource(R.color.home_item_background_color);
         }
         // The reload-event subscription is added to `disposables`, which onDestroyView clears so
         // that each created view holds only one subscription.
         this.beginLoading();
-        SubscriptionHandler consumer1 = new SubscriptionHandler(this,1);
-        Disposable subscription1 = EventBus.Companion.getInstance().ofType(ReloadEvent.class).subscribe(consumer1);
-        this.disposables.add(subscription1);
-        return onCreateView;
+        SubscriptionHandler reloadHandler = new SubscriptionHandler(this,1);
+        Disposable reloadSubscription = EventBus.Companion.getInstance().ofType(ReloadEvent.class).subscribe(reloadHandler);
+        this.disposables.add(reloadSubscription);
+        return view;
     }
 
     @Override
