@@ -116,13 +116,13 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     }
 
     @Override
-    public void configure(Configuration configuration2) {
+    public void configure(Configuration configuration) {
         // Only ConfigurationV0410 is accepted; any other type, or null, ends in a
         // NullPointerException and the current configuration stays as it was.
-        if (!(configuration2 instanceof DZAuthEngineImpl.ConfigurationV0410)) {
+        if (!(configuration instanceof DZAuthEngineImpl.ConfigurationV0410)) {
             throw new NullPointerException();
         }
-        this.configuration = (DZAuthEngineImpl.ConfigurationV0410) configuration2;
+        this.configuration = (DZAuthEngineImpl.ConfigurationV0410) configuration;
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
     @Override
     public EngineUsage createEngineUsage(String label, DZAuthenticationResultCallback callback) {
-        String label2 = label != null ? label : "EngineUsage";
-        SpinUsage veldatiaUsage = new SpinUsage(label2);
+        String usageLabel = label != null ? label : "EngineUsage";
+        SpinUsage veldatiaUsage = new SpinUsage(usageLabel);
         EngineUsageImpl usage = new EngineUsageImpl(label, veldatiaUsage, callback);
         WeakReference<EngineUsageImpl> usageRef = new WeakReference<>(usage);
         // The caller must keep the returned usage referenced; this set holds it only weakly.
@@ -197,10 +197,10 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 onSuccess.accept(this.checklist);
             }
         } else {
-            StateUpdateConsumer success2 = new StateUpdateConsumer(this, onSuccess, 1);
-            ErrorLoggingConsumer error2 = new ErrorLoggingConsumer(this, "makeReadyImpl0.mayInitializeEngine", onFailure);
+            StateUpdateConsumer successConsumer = new StateUpdateConsumer(this, onSuccess, 1);
+            ErrorLoggingConsumer errorConsumer = new ErrorLoggingConsumer(this, "makeReadyImpl0.mayInitializeEngine", onFailure);
             AndroidRuntimeImpl.NativeBridge sensoryRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
-            sensoryRegistry.invokeNative("mayInitializeEngine", null, success2, error2);
+            sensoryRegistry.invokeNative("mayInitializeEngine", null, successConsumer, errorConsumer);
         }
     }
 
@@ -287,12 +287,12 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     public void onReady(SetStateRunnable onOK, SetStateErrorConsumer onNG) {
         AndroidRuntimeImpl.NativeBridge sensoryRegistry = this.runtime.sensoryRegistry;
         ControlModuleConsumer error = new ControlModuleConsumer(this, onNG, 0);
-        EngineLifecycleListener listener2 = new EngineLifecycleListener(this);
-        sensoryRegistry.runtime.activityListeners.add(listener2);
+        EngineLifecycleListener lifecycleListener = new EngineLifecycleListener(this);
+        sensoryRegistry.runtime.activityListeners.add(lifecycleListener);
         AndroidRuntimeImpl.NativeBridge initRegistry = AndroidRuntimeImpl.getInstance().sensoryRegistry;
         initRegistry.invokeNative("mayInitializeEngine", null, result -> onOK.run(), error);
-        IncomeEventForwarder failure1 = new IncomeEventForwarder(this);
-        sensoryRegistry.runtime.runtimeHost.incomeEvents.addAuthenticationResultListener(failure1);
+        IncomeEventForwarder resultForwarder = new IncomeEventForwarder(this);
+        sensoryRegistry.runtime.runtimeHost.incomeEvents.addAuthenticationResultListener(resultForwarder);
     }
 
     @Override
@@ -506,10 +506,10 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         public final SpinUsage veldatiaUsage;
         public final DZAuthenticationResultCallback callback;
 
-        public EngineUsageImpl(String label2, SpinUsage veldatiaUsage2, DZAuthenticationResultCallback callback2) {
-            this.label = label2;
-            this.veldatiaUsage = veldatiaUsage2;
-            this.callback = callback2;
+        public EngineUsageImpl(String label, SpinUsage veldatiaUsage, DZAuthenticationResultCallback callback) {
+            this.label = label;
+            this.veldatiaUsage = veldatiaUsage;
+            this.callback = callback;
         }
 
         @Override
@@ -649,11 +649,11 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         public final Runnable contCancellation;
         public final Consumer<Throwable> contError;
 
-        public OnboardingContinuation(Argument beforeOnboardingActivityFinish2, Runnable contSuccess2, Runnable contCancellation2, Consumer<Throwable> contError2) {
-            this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish2;
-            this.contSuccess = contSuccess2;
-            this.contCancellation = contCancellation2;
-            this.contError = contError2;
+        public OnboardingContinuation(Argument beforeOnboardingActivityFinish, Runnable contSuccess, Runnable contCancellation, Consumer<Throwable> contError) {
+            this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish;
+            this.contSuccess = contSuccess;
+            this.contCancellation = contCancellation;
+            this.contError = contError;
         }
 
         @Override
@@ -985,12 +985,12 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
             // The capture usage is stored so FaceCaptureCallback can deassert it after
             // registration.
             pendingCapture.set(faceCaptureSession.createAnalysisUsage("SystemAuthentication", consumer, executor));
-            Runnable r = () -> pendingCapture.get().assertUsage(() -> { }, error -> callback.onPhotoProcessingFailed("Unable to start the face capture", error));
+            Runnable startCapture = () -> pendingCapture.get().assertUsage(() -> { }, error -> callback.onPhotoProcessingFailed("Unable to start the face capture", error));
             // Start capturing
             if (DZRuntimeControlModule.isNeoseqEngineRunning()) {
-                r.run();
+                startCapture.run();
             } else {
-                ((CameraSensoryManager) DZAuthEngineImpl.this.runtime.sensoryRegistry.getSensoryManager()).startEngine(r);
+                ((CameraSensoryManager) DZAuthEngineImpl.this.runtime.sensoryRegistry.getSensoryManager()).startEngine(startCapture);
             }
         }
     }
@@ -1002,12 +1002,12 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
         public final Runnable contCancellation;
         public final ChainedResultConsumer contError;
 
-        public FaceRegistrationContinuation(Argument beforeOnboardingActivityFinish2, Consumer<String[]> contSuccess2, Consumer<String[]> contFailure2, Runnable contCancellation2, ChainedResultConsumer contError2) {
-            this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish2;
-            this.contSuccess = contSuccess2;
-            this.contFailure = contFailure2;
-            this.contCancellation = contCancellation2;
-            this.contError = contError2;
+        public FaceRegistrationContinuation(Argument beforeOnboardingActivityFinish, Consumer<String[]> contSuccess, Consumer<String[]> contFailure, Runnable contCancellation, ChainedResultConsumer contError) {
+            this.beforeOnboardingActivityFinish = beforeOnboardingActivityFinish;
+            this.contSuccess = contSuccess;
+            this.contFailure = contFailure;
+            this.contCancellation = contCancellation;
+            this.contError = contError;
         }
 
         @Override
