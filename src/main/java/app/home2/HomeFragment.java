@@ -373,11 +373,11 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         view.setLayoutParams(layoutParams);
         view.setOnClickListener(new HomeTabClickListener(this));
 
-        ViewGroup rootLayout = (ViewGroup) binding.contentView.findViewById(2131428121);
+        ViewGroup rootLayout = binding.contentView.findViewById(R.id.menu_header_item_base_layout);
         if (rootLayout != null) {
             // お知らせ
             bannerBinding = CustomTextBinding.inflate(inflater, rootLayout, true);
-            bannerBinding.titleView.setText(getText(2132017430));
+            bannerBinding.titleView.setText(getText(R.string.emtg_menu_header_notice_title));
             bannerBinding.getRoot().setOnClickListener(new NoticeClickListener(this));
         }
 
@@ -388,8 +388,8 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         textLayoutParams.setMargins(widthPixels / 10, 0, 0, 0);
         binding.subtitleText.setLayoutParams(textLayoutParams);
         binding.titleText.setLayoutParams(textLayoutParams);
-        binding.subtitleText.setText(getString(2132017433));
-        binding.titleText.setText(getString(2132017432));
+        binding.subtitleText.setText(getString(R.string.emtg_menu_list_offical));
+        binding.titleText.setText(getString(R.string.emtg_menu_list_member));
         binding.subtitleText.setOnClickListener(new MoreTapListener(this, 2));
         binding.titleText.setOnClickListener(new ActionTapListener(this, 1));
 
@@ -459,22 +459,22 @@ public class HomeFragment extends BaseFragment2 implements MenuView, ListCallbac
         ArrayList<ListItem> group = thirdItems;
         group.add(new ListItem(null, null, 0, 4, 2, 0.1388f));
 
-        ListItem.Label header = new ListItem.Label(getString(2132017434));
-        group.add(new ListItem(null, header, 201, 10, 1, 0.1111f));
+        ListItem.Label barcodeReaderLabel = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_barcode_reader_title));
+        group.add(new ListItem(null, barcodeReaderLabel, 201, 10, 1, 0.1111f));
 
-        ListItem.Label header1 = new ListItem.Label(getString(2132017437));
-        group.add(new ListItem(null, header1, 202, 11, 1, 0.1111f));
-
-        group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));
-        ListItem.Label header2 = new ListItem.Label(getString(2132017436));
-        group.add(new ListItem(null, header2, 204, 10, 1, 0.1111f));
-
-        ListItem.Label header3 = new ListItem.Label(getString(2132017439));
-        group.add(new ListItem(null, header3, 205, 11, 1, 0.1111f));
+        ListItem.Label privacyPolicyLabel = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_privacy_policy_title));
+        group.add(new ListItem(null, privacyPolicyLabel, 202, 11, 1, 0.1111f));
 
         group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));
-        ListItem.Label header4 = new ListItem.Label(getString(2132017435));
-        group.add(new ListItem(null, header4, 203, 10, 1, 0.1111f));
+        ListItem.Label membershipContractLabel = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_membership_contract_title));
+        group.add(new ListItem(null, membershipContractLabel, 204, 10, 1, 0.1111f));
+
+        ListItem.Label commercialTransactionLawLabel = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_specified_commercial_transaction_law_title));
+        group.add(new ListItem(null, commercialTransactionLawLabel, 205, 11, 1, 0.1111f));
+
+        group.add(new ListItem(null, null, 0, 4, 2, 0.0666f));
+        ListItem.Label helpLabel = new ListItem.Label(getString(R.string.emtg_menu_list_other_item_help_title));
+        group.add(new ListItem(null, helpLabel, 203, 10, 1, 0.1111f));
         group.add(new ListItem(null, null, 0, 4, 2, 0.4183f));
     }
 
