@@ -181,12 +181,12 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
                 case 1 : {
                     // Ordinal 1 expects a layoutList with at least two children, each holding an
                     // R.id.image view.
-                    ViewGroup layoutList = (LinearLayout) holder.itemView.findViewById(R.id.layoutList);
+                    ViewGroup layoutList = holder.itemView.findViewById(R.id.layoutList);
                     View child1 = layoutList.getChildAt(0);
-                    ImageView image1 = ((ImageView) child1.findViewById(R.id.image));
+                    ImageView image1 = child1.findViewById(R.id.image);
                     image1.setImageDrawable(null);
                     View child2 = layoutList.getChildAt(1);
-                    ImageView image2 = ((ImageView) child2.findViewById(R.id.image));
+                    ImageView image2 = child2.findViewById(R.id.image);
                     image2.setImageDrawable(null);
                     break;
                 }
@@ -236,11 +236,11 @@ public final class PhotoGridAdapter extends BaseItemAdapter {
         }
     }
 
-    public void bindImage(View view, GridItem item1) {
-        String imageUrl = item1.imageUrl;
+    public void bindImage(View view, GridItem item) {
+        String imageUrl = item.imageUrl;
         ImageView imageView = view.findViewById(R.id.image);
         // The slot id becomes the position used for transition matching and click callbacks.
-        int index = item1.getSlotId();
+        int index = item.getSlotId();
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             // Glideを使って画像をセット
