@@ -64,19 +64,19 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		super(context, inflater);
 	}
 
-	@Override public final int getItemViewType(int i) {
-		int i2;
+	@Override public final int getItemViewType(int position) {
+		int viewType;
 		// The empty check runs first, so getItem is never called on an empty list. Rows that are
 		// not HomeListItem get -1.
-		if (items.isEmpty() || !(getItem(i) instanceof HomeListItem)) {
-			i2 = -1;
+		if (items.isEmpty() || !(getItem(position) instanceof HomeListItem)) {
+			viewType = -1;
 		} else {
-			i2 = HashMath.hash(((HomeListItem) getItem(i)).spanCount);
+			viewType = HashMath.hash(((HomeListItem) getItem(position)).spanCount);
 		}
-		return i2;
+		return viewType;
 	}
 
-	@Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	@Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if (holder instanceof PhotoViewHolder) {
 			PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
 			// The holder's viewType is resolved back to a layout type. If no candidate's code
@@ -93,7 +93,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			// Ordinals 0 and 4 size the row from the item: itemWidth times heightRatio, for
 			// example 360 × 1.5 gives 540. Without a ratio the row is square.
 			if (layoutOrdinal == 0 || layoutOrdinal == 4) {
-				ListItem item = getItem(i);
+				ListItem item = getItem(position);
 				if (item instanceof HomeListItem) {
 					HomeListItem homeListItem = (HomeListItem) item;
 					int width = this.columnWidth;
@@ -103,20 +103,20 @@ public final class CategoryAdapter extends BaseItemAdapter {
 					// previous row's height.
 					holder.itemView.getLayoutParams().height = height;
 					bindCard(holder.itemView, homeListItem);
-					animateItemIn(holder.itemView, i, homeListItem.id);
+					animateItemIn(holder.itemView, position, homeListItem.id);
 				}
 			} else if (layoutOrdinal != 1) {
 				if (layoutOrdinal == 2 || layoutOrdinal == 3) {
-					ListItem item = getItem(i);
+					ListItem item = getItem(position);
 					int height = item.getId();
 					holder.itemView.getLayoutParams().height = getItemHeight(item);
 					// The item is cast without a check, so these ordinals must only ever hold
 					// HomeListItem rows.
 					bindCard(holder.itemView, (HomeListItem) item);
-					animateItemIn(holder.itemView, i, height);
+					animateItemIn(holder.itemView, position, height);
 				}
 			} else {
-				ListItem item = getItem(i);
+				ListItem item = getItem(position);
 				int height = item.getId();
 				holder.itemView.getLayoutParams().height = getItemHeight(item);
 				View islandView = holder.itemView.findViewById(R.id.posted_item_island);
@@ -127,7 +127,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 				holder.itemView.setOnClickListener(null);
 				// Position 0 is always the header island showing this.header. Every other position
 				// is an event row.
-				if (i == 0) {
+				if (position == 0) {
 					islandView.setVisibility(View.VISIBLE);
 					eventView.setVisibility(View.GONE);
 					((TextView) islandView.findViewById(R.id.posted_item_island_text))
@@ -176,7 +176,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 								.setVisibility(View.VISIBLE);
 					}
 				}
-				animateItemIn(holder.itemView, i, height);
+				animateItemIn(holder.itemView, position, height);
 			}
 		}
 	}
@@ -203,10 +203,10 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		}
 	}
 
-	@Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		super.onCreateViewHolder(viewGroup, i);
+	@Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		super.onCreateViewHolder(viewGroup, viewType);
 		LayoutInflater layoutInflater = this.inflater;
-		ItemType itemType = new LayoutItemType(i);
+		ItemType itemType = new LayoutItemType(viewType);
 		int flags = PhotoViewHolder.NO_FLAGS;
 		// itemType.layoutId holds the layout resource chosen by layoutResource. attachToRoot is
 		// false because RecyclerView attaches the view itself.
@@ -219,7 +219,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 	 * nothing else is bound. Layouts without that area need a non-null video.
 	 */
 	public final void bindCard(View view, HomeListItem homeListItem) {
-		ViewGroup thumbArea = (ViewGroup) view.findViewById(R.id.top_item_thum_area);
+		ViewGroup thumbArea = view.findViewById(R.id.top_item_thum_area);
 		NewsInfo newsInfo = homeListItem.video;
 		if (thumbArea != null) {
 			BaseItemAdapter.setPlaceholderImage(thumbArea,
@@ -231,23 +231,23 @@ public final class CategoryAdapter extends BaseItemAdapter {
 			}
 			thumbArea.setVisibility(View.GONE);
 		}
-		TextView titleView = (TextView) view.findViewById(R.id.top_item_title);
-		TextView dateView = (TextView) view.findViewById(R.id.top_item_date_text);
-		ImageView thumbnailView = (ImageView) view.findViewById(R.id.top_item_thumbnail);
+		TextView titleView = view.findViewById(R.id.top_item_title);
+		TextView dateView = view.findViewById(R.id.top_item_date_text);
+		ImageView thumbnailView = view.findViewById(R.id.top_item_thumbnail);
 		// top_item_to_live and top_item_area have no null check, so every layout bound here must
 		// contain them.
 		view.findViewById(R.id.top_item_to_live).setVisibility(View.GONE);
-		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.top_item_area);
+		RelativeLayout relativeLayout = view.findViewById(R.id.top_item_area);
 		// The area is a fixed fraction of the row width. The cast truncates, so itemWidth 600
 		// gives 144.
 		relativeLayout.getLayoutParams().height = (int) (this.columnWidth * 0.24083333f);
 		String title = newsInfo.title;
-		int i = homeListItem.id;
+		int id = homeListItem.id;
 		String thumbnail = newsInfo.getThumbnail();
 		if (titleView != null) {
 			// The title is parsed as HTML using the two-argument fromHtml, which needs API 24 or
 			// later.
-			titleView.setText(Html.fromHtml(title, 0));
+			titleView.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
 		}
 		if (dateView != null) {
 			DateTextHelper.setTimeText(dateView, newsInfo.startTime);
@@ -255,7 +255,7 @@ public final class CategoryAdapter extends BaseItemAdapter {
 		if (thumbnailView != null) {
 			ImageLoader.loadImage(thumbnailView, thumbnail, R.drawable.dummy);
 		}
-		view.setOnClickListener(new PositionClickListener(this, i, 1));
+		view.setOnClickListener(new PositionClickListener(this, id, 1));
 	}
 
 	public static final class PhotoViewHolder extends BaseItemViewHolder {
@@ -276,8 +276,8 @@ public final class CategoryAdapter extends BaseItemAdapter {
 	 */
 	public final class LayoutItemType extends ItemType {
 
-		public LayoutItemType(int i) {
-			super(i, layoutResource(i));
+		public LayoutItemType(int viewType) {
+			super(viewType, layoutResource(viewType));
 		}
 	}
 }
