@@ -457,7 +457,7 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
     @Override
     public final void onInitialized(Long timeoutMs, Runnable runnable, Consumer<Throwable> consumer) {
         // A relative timeout in milliseconds becomes an absolute deadline; null means wait
-        // indefinitely. For example, l = 5000 gives a deadline 5 s after now.
+        // indefinitely. For example, timeoutMs = 5000 gives a deadline 5 s after now.
         runWhenInitialized(timeoutMs == null ? null : Long.valueOf(System.currentTimeMillis() + timeoutMs.longValue()), runnable, consumer);
     }
 
@@ -628,17 +628,17 @@ public final class AndroidRuntimeImpl implements DZAndroidRuntime {
             if (reactContext == null) {
                 throw new IllegalStateException("fatal: DZRuntimeInitializer - this.reactContext == null");
             }
-            WritableNativeMap writableNativeMap = new WritableNativeMap();
+            WritableNativeMap taskArgs = new WritableNativeMap();
             // The tag in the props and the tag passed to startHeadlessTask come from separate
             // increments, so they differ by one, for example 3201 and 3202.
-            writableNativeMap.putDouble("rootTag", AndroidRuntimeImpl.this.rootTagCounter.getAndIncrement());
-            WritableMap writableNativeMap2 = new WritableNativeMap();
+            taskArgs.putDouble("rootTag", AndroidRuntimeImpl.this.rootTagCounter.getAndIncrement());
+            WritableMap initialProps = new WritableNativeMap();
             // Language and region come from the default locale at call time, for example "ja" and
             // "JP".
-            writableNativeMap2.putString("preferredLanguageCode", Locale.getDefault().getLanguage());
-            writableNativeMap2.putString("regionCode", Locale.getDefault().getCountry());
-            writableNativeMap.putMap("initialProps", writableNativeMap2);
-            reactContext.getJSModule(AppRegistry.class).startHeadlessTask(AndroidRuntimeImpl.this.rootTagCounter.getAndIncrement(), "InitializeDzsdkNativeInterface", writableNativeMap);
+            initialProps.putString("preferredLanguageCode", Locale.getDefault().getLanguage());
+            initialProps.putString("regionCode", Locale.getDefault().getCountry());
+            taskArgs.putMap("initialProps", initialProps);
+            reactContext.getJSModule(AppRegistry.class).startHeadlessTask(AndroidRuntimeImpl.this.rootTagCounter.getAndIncrement(), "InitializeDzsdkNativeInterface", taskArgs);
         }
     }
 
