@@ -12,18 +12,18 @@ public final class FontCache {
      */
     public static final HashMap<String, Typeface> cache = new HashMap<>();
 
-    public static Typeface loadTypeface(Context context, String str) {
-        Typeface typeface = cache.get(str);
+    public static Typeface loadTypeface(Context context, String fontName) {
+        Typeface typeface = cache.get(fontName);
         if (typeface == null) {
             try {
                 // Names are looked up under the assets "font/" folder.
-                typeface = Typeface.createFromAsset(context.getAssets(), "font/".concat(str));
+                typeface = Typeface.createFromAsset(context.getAssets(), "font/".concat(fontName));
             } catch (RuntimeException unused) {
                 // A missing or unreadable font falls back to the default style and is cached too,
                 // so it is not retried.
-                typeface = Typeface.defaultFromStyle(0);
+                typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
             }
-            cache.put(str, typeface);
+            cache.put(fontName, typeface);
         }
         return typeface;
     }
