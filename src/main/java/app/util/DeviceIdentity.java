@@ -25,7 +25,6 @@ public final class DeviceIdentity {
         DeviceIdentity identity = new DeviceIdentity();
         identity.enabled = false;
         identity.extra = "";
-        new ArrayList<>();
         instance = identity;
     }
 
@@ -33,12 +32,12 @@ public final class DeviceIdentity {
      * Inserts "?app" before the first "#", so "page#top" becomes "page?app#top" and "page" becomes
      * "page?app".
      */
-    public static String appendAppSuffix(String str) {
-        if (str.contains("#")) {
-            return str.replaceFirst("#", "?app#");
+    public static String appendAppSuffix(String url) {
+        if (url.contains("#")) {
+            return url.replaceFirst("#", "?app#");
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(url);
         sb.append("?app");
         return sb.toString();
     }
@@ -46,14 +45,14 @@ public final class DeviceIdentity {
     /**
      * Empty or null input logs an error and returns "" without touching the stored aid.
      */
-    public static String createAid(String str) {
+    public static String createAid(String uid) {
         DeviceIdentity identity = instance;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(uid)) {
             AppLogger.logger.e("UID is empty, cannot create AID", new Object[0]);
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(uid);
         sb.append("AID_SALT_PLACEHOLDER");
         // The aid is the md5 of the input followed by a fixed suffix, and is also cached on the
         // instance.
@@ -71,22 +70,22 @@ public final class DeviceIdentity {
             // The uid is hashed first, then the aid is derived from that hashed uid, not from the
             // raw input.
             identity.uid = md5(sb.toString());
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(identity.uid);
-            sb2.append("AID_SALT_PLACEHOLDER");
-            identity.aid = md5(sb2.toString());
+            StringBuilder aidInput = new StringBuilder();
+            aidInput.append(identity.uid);
+            aidInput.append("AID_SALT_PLACEHOLDER");
+            identity.aid = md5(aidInput.toString());
         }
     }
 
     public static String getAid() {
         DeviceIdentity identity = instance;
-        String str = identity.aid;
+        String aid = identity.aid;
         // Only an exactly empty aid triggers creation; a null aid is returned as null.
-        if (TextUtils.equals("", str)) {
-            str = createAid(identity.uid);
-            identity.aid = str;
+        if (TextUtils.equals("", aid)) {
+            aid = createAid(identity.uid);
+            identity.aid = aid;
         }
-        return str;
+        return aid;
     }
 
     public static String buildHeader() {
@@ -102,23 +101,23 @@ public final class DeviceIdentity {
         return sb.toString().concat("X-APP-VERSION:1.9.0;");
     }
 
-    public static final String md5(String str) {
+    public static final String md5(String text) {
         StringBuilder stringBuilder;
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             stringBuilder = new StringBuilder();
-            instance.reset();
-            instance.update(str.getBytes());
-            byte[] digest = instance.digest();
+            messageDigest.reset();
+            messageDigest.update(text.getBytes());
+            byte[] digest = messageDigest.digest();
             for (byte b : digest) {
                 // Masking with 255 turns negative bytes into 0 to 255 before hex conversion.
-                String toHexString = Integer.toHexString(b & 255);
+                String hex = Integer.toHexString(b & 255);
                 // Single-digit values are zero-padded so every byte gives two hex characters, 32
                 // in total.
-                if (toHexString.length() == 1) {
+                if (hex.length() == 1) {
                     stringBuilder.append("0");
                 }
-                stringBuilder.append(toHexString);
+                stringBuilder.append(hex);
             }
             return stringBuilder.toString();
         } catch (NoSuchAlgorithmException unused) {
