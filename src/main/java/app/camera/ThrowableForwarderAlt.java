@@ -11,25 +11,24 @@ public final class ThrowableForwarderAlt implements Consumer {
     public final int kind;
     public final SetStateErrorConsumer consumer;
 
-    public ThrowableForwarderAlt(SetStateErrorConsumer setStateErrorConsumer, int i) {
-        this.kind = i;
-        this.consumer = setStateErrorConsumer;
+    public ThrowableForwarderAlt(SetStateErrorConsumer consumer, int kind) {
+        this.kind = kind;
+        this.consumer = consumer;
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object value) {
         // Non-Throwable input fails the cast before the kind is checked.
-        Throwable th = (Throwable) obj;
-        switch (i) {
+        Throwable error = (Throwable) value;
+        switch (this.kind) {
             case 0:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
             case 1:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
             default:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
         }
     }
