@@ -11,22 +11,21 @@ public final class ThrowableForwarderBase implements Consumer {
     public final int kind;
     public final SetStateErrorConsumer consumer;
 
-    public ThrowableForwarderBase(SetStateErrorConsumer setStateErrorConsumer, int i) {
-        this.kind = i;
-        this.consumer = setStateErrorConsumer;
+    public ThrowableForwarderBase(SetStateErrorConsumer consumer, int kind) {
+        this.kind = kind;
+        this.consumer = consumer;
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object value) {
         // The cast happens before the switch, so wrong input fails for every kind.
-        Throwable th = (Throwable) obj;
-        switch (i) {
+        Throwable error = (Throwable) value;
+        switch (this.kind) {
             case 0:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
             default:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
         }
     }
