@@ -11,22 +11,21 @@ public final class ThrowableForwarder implements Consumer {
     public final int kind;
     public final SetStateErrorConsumer consumer;
 
-    public ThrowableForwarder(SetStateErrorConsumer setStateErrorConsumer, int i) {
-        this.kind = i;
-        this.consumer = setStateErrorConsumer;
+    public ThrowableForwarder(SetStateErrorConsumer consumer, int kind) {
+        this.kind = kind;
+        this.consumer = consumer;
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object value) {
         // The cast fails with ClassCastException for non-Throwable input.
-        Throwable th = (Throwable) obj;
-        switch (i) {
+        Throwable error = (Throwable) value;
+        switch (this.kind) {
             case 0:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
             default:
-                this.consumer.accept(th, Boolean.FALSE);
+                this.consumer.accept(error, Boolean.FALSE);
                 return;
         }
     }
