@@ -17,22 +17,22 @@ public final class ErrorConsumer implements Consumer {
         this.kind = 0;
     }
 
-    public ErrorConsumer(Activity activity, int i) {
-        this.kind = i;
+    public ErrorConsumer(Activity activity, int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 Activity activity = CameraSensoryManager.foregroundActivity;
                 return;
             case 1:
-                ((ActivityListener) obj).getClass();
+                ((ActivityListener) value).getClass();
                 return;
             default:
-                ((ActivityListener) obj).getClass();
+                ((ActivityListener) value).getClass();
                 return;
         }
     }
