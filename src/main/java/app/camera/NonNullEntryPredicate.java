@@ -12,17 +12,17 @@ import veldatia.Veldatia;
 public final class NonNullEntryPredicate implements Predicate {
     public final int kind;
 
-    public NonNullEntryPredicate(int i) {
-        this.kind = i;
+    public NonNullEntryPredicate(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.kind) {
             case 0:
-                return ((Map.Entry) obj).getValue() != null;
+                return ((Map.Entry) value).getValue() != null;
             default:
-                return ((Veldatia.VeldatiaBase.SpinUsage) obj).asserted;
+                return ((Veldatia.VeldatiaBase.SpinUsage) value).asserted;
         }
     }
 }
