@@ -11,15 +11,15 @@ public final class FilterPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         // Mode 0 tests spinnables, any other mode tests map entries, so the element type must
         // match the mode.
         switch (this.mode) {
             case 0:
                 // Keeps spinnables whose state is not 2.
-                return ((veldatia.Veldatia) obj).getState() != 2;
+                return ((veldatia.Veldatia) value).getState() != 2;
             default:
-                return ((Map.Entry) obj).getValue() != null;
+                return ((Map.Entry) value).getValue() != null;
         }
     }
 }
