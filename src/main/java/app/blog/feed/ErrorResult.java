@@ -8,9 +8,9 @@ import java.util.HashMap;
 public final class ErrorResult extends HashMap<String, Object> {
     public final Object error;
 
-    public ErrorResult(Object obj) {
+    public ErrorResult(Object error) {
         super();
-        this.error = obj;
-        put("error", obj);
+        this.error = error;
+        put("error", error);
     }
 }
