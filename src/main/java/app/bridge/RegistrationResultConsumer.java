@@ -33,25 +33,25 @@ public final class RegistrationResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch(this.mode) {
             case 0:
-                this.accept((Dynamic)obj);
+                this.accept((Dynamic)value);
                 return;
             default:
-                this.accept((Throwable)obj);
+                this.accept((Throwable)value);
             }
     }
 
     private void accept(Dynamic dynamic) {
         DZAuthEngineImpl engine = (DZAuthEngineImpl)this.owner;
         Consumer consumer = this.next;
-        Dynamic dyn = (Dynamic)this.name;
-        boolean b = dynamic.asBoolean();
+        Dynamic storedResult = (Dynamic)this.name;
+        boolean registered = dynamic.asBoolean();
         // The flag is stored before next runs, so next sees the updated registration state.
-        engine.faceState.ready = b;
+        engine.faceState.ready = registered;
         // next gets the earlier stored result rather than the registration answer.
-        consumer.accept(dyn);
+        consumer.accept(storedResult);
     }
 
     private void accept(Throwable throwable) {
