@@ -30,16 +30,16 @@ public final class ControlModuleConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch(this.mode) {
             case 0:
-                this.accept((Throwable)o);
+                this.accept((Throwable)value);
                 return;
             case 1:
-                this.accept((Veldatia.Usage)o);
+                this.accept((Veldatia.Usage)value);
                 return;
             default:
-                this.accept((String)o);
+                this.accept((String)value);
         }
 
     }
@@ -47,8 +47,7 @@ public final class ControlModuleConsumer implements Consumer {
     private void accept(Throwable throwable) {
         DZAuthEngineImpl engine = (DZAuthEngineImpl)this.target;
         Tracer tracer = engine.tracer();
-        Object[] objs = new Object[0];
-        ((TagLogger) tracer).logTagged("makeReadyImpl0.isUserRegistered", objs);
+        ((TagLogger) tracer).logTagged("makeReadyImpl0.isUserRegistered", new Object[0]);
         ((SetStateErrorConsumer)this.callback).accept(throwable, Boolean.FALSE);
     }
 
@@ -67,7 +66,7 @@ public final class ControlModuleConsumer implements Consumer {
         // A missing key gives null, which the converter then handles.
         Object value = holder.get(key);
         JsonElement element = JsonConverter.toJsonElement(value);
-        JsonObject obj = (JsonObject)this.target;
-        obj.add(key, element);
+        JsonObject json = (JsonObject)this.target;
+        json.add(key, element);
     }
 }
