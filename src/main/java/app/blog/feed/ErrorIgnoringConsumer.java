@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class ErrorIgnoringConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
     }
 }
