@@ -32,8 +32,7 @@ public class ResumableWebFragment extends WebContentFragment {
             // The pending flag is set before the reload so the reload can be recognised when it
             // completes.
             reloadPending = true;
-            WebView webView2 = webView;
-            webView2.reload();
+            webView.reload();
         }
     }
 }
