@@ -6,9 +6,9 @@ package app.bridge;
 public final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler
 {
     @Override
-    public void uncaughtException(Thread thread, Throwable th)
+    public void uncaughtException(Thread thread, Throwable throwable)
     {
         // The message is read and dropped, so uncaught errors leave no trace.
-        th.getMessage();
+        throwable.getMessage();
     }
 }
