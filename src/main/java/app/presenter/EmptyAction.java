@@ -15,7 +15,7 @@ public final class EmptyAction implements Action {
     /**
      * The presenter argument is not kept; only kind 1 is recorded.
      */
-    public EmptyAction(ContentPresenter paramContentPresenter) {
+    public EmptyAction(ContentPresenter presenter) {
         this.kind = 1;
     }
 
@@ -27,6 +27,5 @@ public final class EmptyAction implements Action {
 
     @Override
     public void run() {
-        int i = this.kind;
     }
 }
