@@ -41,22 +41,22 @@ public final class ResultDispatchConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object o) {
+   public final void accept(Object value) {
       switch(this.mode) {
       case 0:
-         this.accept((ActivityListener)o);
+         this.accept((ActivityListener)value);
          return;
       case 1:
-         this.accept((ReadableArray)o);
+         this.accept((ReadableArray)value);
          return;
       case 2:
-         this.accept((Dynamic)o);
+         this.accept((Dynamic)value);
          return;
       case 3:
-         this.logRegistrationFailure((Throwable)o);
+         this.logRegistrationFailure((Throwable)value);
          return;
       default:
-         this.reportFailure((Throwable)o);
+         this.reportFailure((Throwable)value);
       }
    }
 
@@ -109,8 +109,8 @@ public final class ResultDispatchConsumer implements Consumer {
    private void accept(ActivityListener listener) {
       Activity activity = (Activity)this.callback;
       listener.onActivityResumed(activity);
-      AndroidRuntimeImpl r = AndroidRuntimeImpl.getInstance2();
-      Activity currentActivity = r.currentActivity;
+      AndroidRuntimeImpl runtime = AndroidRuntimeImpl.getInstance2();
+      Activity currentActivity = runtime.currentActivity;
       listener.onActivityUpdated(currentActivity);
    }
 }
