@@ -249,8 +249,8 @@ public final class AppWebViewClient extends WebViewClient {
 
             return true;
         } else if (scheme.equals("mailto")) {
-            Intent i = new Intent(Intent.ACTION_SENDTO, uri);
-            DeepLinkRouter.launch(host.getContext(), i);
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO, uri);
+            DeepLinkRouter.launch(host.getContext(), mailIntent);
             return true;
         }
         // PDFを表示
