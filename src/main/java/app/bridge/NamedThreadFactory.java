@@ -23,8 +23,8 @@ public final class NamedThreadFactory implements ThreadFactory
     {
         // The counter is shared, so numbers stay unique across every factory given the same
         // counter.
-        String str = "DZRuntime-Executor-" + counter.getAndIncrement();
-        Thread thread = new Thread(group, runnable, str);
+        String threadName = "DZRuntime-Executor-" + counter.getAndIncrement();
+        Thread thread = new Thread(group, runnable, threadName);
         // Each thread gets its own handler instance.
         thread.setUncaughtExceptionHandler(new LoggingExceptionHandler());
         return thread;
