@@ -23,8 +23,8 @@ public final class AuthenticationResultDeliverer implements Consumer {
    }
 
    @Override
-   public final void accept(Object obj) {
-      DZAuthenticationResultCallback callback = (DZAuthenticationResultCallback)obj;
+   public final void accept(Object value) {
+      DZAuthenticationResultCallback callback = (DZAuthenticationResultCallback)value;
       DZAuthEngineImpl eng = this.owner;
       // Acts only as a null check on the engine.
       eng.getClass();
