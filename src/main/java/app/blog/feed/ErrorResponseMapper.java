@@ -13,7 +13,7 @@ public final class ErrorResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return new ErrorResult(obj);
+    public final Object apply(Object error) {
+        return new ErrorResult(error);
     }
 }
