@@ -9,8 +9,8 @@ import jp.co.melnoria.dzsdk.api.ExclusiveCameraUsageLock;
 public final class ExclusiveLockReleaser implements ExclusiveCameraUsageLock {
     public final Object owner;
 
-    public ExclusiveLockReleaser(Object obj) {
-        this.owner = obj;
+    public ExclusiveLockReleaser(Object owner) {
+        this.owner = owner;
     }
 
     @Override // jp.co.melnoria.dzsdk.api.ExclusiveCameraUsageLock
