@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables that forwards rebinding to its one included header binding.
@@ -20,9 +21,9 @@ public final class BlogBinding extends BaseBlogBinding {
 
     static {
         // The header layout is included under view index 0 at index 1.
-        INCLUDES.setIncludes(0, new String[]{"blog_header_layout"}, new int[]{1}, new int[]{2131623986});
+        INCLUDES.setIncludes(0, new String[]{"blog_header_layout"}, new int[]{1}, new int[]{R.layout.blog_header_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131428680, 2);
+        VIEWS_WITH_IDS.put(R.id.txt_title, 2);
     }
 
     @Override
