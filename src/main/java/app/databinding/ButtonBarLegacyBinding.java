@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ButtonBarLegacyBinding extends FrameBaseBinding2  {
 
@@ -14,8 +15,8 @@ public final class ButtonBarLegacyBinding extends FrameBaseBinding2  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131428122, 1);
-        sViewsWithIds.put(2131428123, 2);
+        sViewsWithIds.put(R.id.menu_list_item_view, 1);
+        sViewsWithIds.put(R.id.menu_list_link_item_category, 2);
     }
 
     public ButtonBarLegacyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout container) {
