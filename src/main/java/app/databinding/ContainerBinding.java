@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables over a container and a frame.
@@ -18,8 +19,8 @@ public final class ContainerBinding extends FrameContainerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View IDs map to slots 1 and 2; slot 0 is the root.
-        sViewsWithIds.put(2131428491, 1);
-        sViewsWithIds.put(2131428492, 2);
+        sViewsWithIds.put(R.id.sort_category_List_base, 1);
+        sViewsWithIds.put(R.id.sort_category_close_ic, 2);
     }
     
     public ContainerBinding(final DataBindingComponent bindingComponent, final View root, final ViewGroup viewGroup, final FrameLayout frameLayout) {
