@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables and no expressions; only the dirty flag is tracked.
@@ -18,9 +19,9 @@ public final class ContentFrameBinding extends FrameOnlyBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are view resource IDs and values are indices into the bindings array; indices start
         // at 1 because index 0 is taken by the root view.
-        sViewsWithIds.put(2131428126, 1);
-        sViewsWithIds.put(2131428125, 2);
-        sViewsWithIds.put(2131428127, 3);
+        sViewsWithIds.put(R.id.menu_list_main_item_image, 1);
+        sViewsWithIds.put(R.id.menu_list_main_item_category, 2);
+        sViewsWithIds.put(R.id.menu_list_main_item_new_arrivals, 3);
     }
     
     public ContentFrameBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout frameLayout) {
