@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Built from views passed in; sViewsWithIds starts at slot 2 and this constructor does not read
@@ -13,8 +14,8 @@ public final class CustomTextLayoutBinding extends CustomTextBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427928, 2);
-        sViewsWithIds.put(2131428629, 3);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.title, 3);
     }
     /**
      * Starts clear, so nothing is pending until invalidation.
