@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Takes two ready frames; the three-entry id map is not read here.
@@ -11,9 +12,9 @@ public final class DualFrameLayoutBinding extends DualFrameBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428041, 1);
-        sViewsWithIds.put(2131428122, 2);
-        sViewsWithIds.put(2131428123, 3);
+        sViewsWithIds.put(R.id.layout_tv, 1);
+        sViewsWithIds.put(R.id.menu_list_item_view, 2);
+        sViewsWithIds.put(R.id.menu_list_link_item_category, 3);
     }
     /**
      * Starts at 0 until invalidateAll sets it.
