@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding that includes two copies of the dummy content layout and forwards its lifecycle calls to
@@ -21,7 +22,7 @@ public final class DummyContentPairBinding extends BaseLayoutBinding {
         // Three slots: slot 0 is the root LinearLayout, and slots 1 and 2 are the two includes.
         includeIdMap = new ViewDataBinding.IncludedLayouts(3);
         // Both includes hang off the root view in slot 0.
-        includeIdMap.setIncludes(0, dummyContentLayouts, new int[]{1, 2}, new int[]{2131624025, 2131624025});
+        includeIdMap.setIncludes(0, dummyContentLayouts, new int[]{1, 2}, new int[]{R.layout.dummy_content_layout, R.layout.dummy_content_layout});
     }
 
     public final DummyContentBinding leftContent;
