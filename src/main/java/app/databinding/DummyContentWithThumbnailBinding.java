@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Content binding that includes one dummy thumbnail and forwards its calls to it.
@@ -18,7 +19,7 @@ public final class DummyContentWithThumbnailBinding extends DummyContentBinding 
         dummyThumbnailLayouts[0] = "empty_dummy_thumbnail_layout";
         // Two slots: slot 0 is the content layout and slot 1 is the include.
         includeIdMap = new ViewDataBinding.IncludedLayouts(2);
-        includeIdMap.setIncludes(0, dummyThumbnailLayouts, new int[]{1}, new int[]{2131624050});
+        includeIdMap.setIncludes(0, dummyThumbnailLayouts, new int[]{1}, new int[]{R.layout.empty_dummy_thumbnail_layout});
     }
 
     public final DummyThumbnailBinding thumbnailBinding;
