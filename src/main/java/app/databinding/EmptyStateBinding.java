@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class EmptyStateBinding extends BaseLayoutBinding  {
 
@@ -13,7 +14,7 @@ public final class EmptyStateBinding extends BaseLayoutBinding  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131428662, 1);
+        sViewsWithIds.put(R.id.tv_area_item, 1);
     }
 
     public EmptyStateBinding(Object bindingComponent, View root, int localFieldCount) {
