@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding for an empty-state layout made of a frame and a label.
@@ -24,7 +25,7 @@ public final class EmptyStateBinding2 extends BaseLayoutBinding {
     
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131427476, 1);
+        viewIdMap.put(R.id.blog_sort_category_list_item, 1);
     }
     
     public EmptyStateBinding2(final DataBindingComponent bindingComponent, final View view) {
