@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding for a frame root holding another frame layout. The base keeps the inner frame as root,
@@ -17,7 +18,7 @@ public final class FragmentMainContainerBinding extends FrameBaseBinding3 {
 	
 	static {
 		viewIndexes = new SparseIntArray();
-		viewIndexes.put(2131428542, 1);
+		viewIndexes.put(R.id.sub_contents, 1);
 	}
 	
 	public FragmentMainContainerBinding(DataBindingComponent bindingComponent, View root) {
