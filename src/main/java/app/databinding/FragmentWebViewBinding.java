@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding for a layout with a frame root, a linear layout and a WebViewToolBar. It has no
@@ -20,8 +21,8 @@ public final class FragmentWebViewBinding extends LinearToolbarBinding {
 	
 	static {
 		viewIndexes = new SparseIntArray();
-		viewIndexes.put(2131427732, 1);
-		viewIndexes.put(2131428642, 2);
+		viewIndexes.put(R.id.emtghelperlib_webview, 1);
+		viewIndexes.put(R.id.toolbar, 2);
 	}
 	
 	public FragmentWebViewBinding(DataBindingComponent bindingComponent, View root) {
