@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Its FrameLayout arguments pick the rootLayout-first constructor of the parent.
@@ -11,7 +12,7 @@ public final class FrameContainerLayoutBinding extends FrameContainerBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428731, 1);
+        sViewsWithIds.put(R.id.wide_over_layer, 1);
     }
     /**
      * Zero at start; invalidateAll sets it to 1.
