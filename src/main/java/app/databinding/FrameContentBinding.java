@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables that extends FrameBindingBase2, so it can serve as an included
@@ -19,9 +20,9 @@ public final class FrameContentBinding extends FrameBindingBase2 {
         sViewsWithIds = new SparseIntArray();
         // Same view IDs and slots as the content frame binding. The layouts must keep them in
         // step.
-        sViewsWithIds.put(2131428126, 1);
-        sViewsWithIds.put(2131428125, 2);
-        sViewsWithIds.put(2131428127, 3);
+        sViewsWithIds.put(R.id.menu_list_main_item_image, 1);
+        sViewsWithIds.put(R.id.menu_list_main_item_category, 2);
+        sViewsWithIds.put(R.id.menu_list_main_item_new_arrivals, 3);
     }
     
     public FrameContentBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout frameLayout) {
