@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class FrameListBinding extends FrameBindingBase  {
 
@@ -14,17 +15,17 @@ public final class FrameListBinding extends FrameBindingBase  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131428642, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
         // Shares ids with MenuBinding, so these two layouts contain views with the same ids.
-        sViewsWithIds.put(2131428017, 2);
-        sViewsWithIds.put(2131428019, 3);
-        sViewsWithIds.put(2131428555, 4);
-        sViewsWithIds.put(2131428726, 5);
-        sViewsWithIds.put(2131428591, 6);
-        sViewsWithIds.put(2131428723, 7);
-        sViewsWithIds.put(2131427749, 8);
-        sViewsWithIds.put(2131428690, 9);
-        sViewsWithIds.put(2131428211, 10);
+        sViewsWithIds.put(R.id.layout_back, 2);
+        sViewsWithIds.put(R.id.layout_close, 3);
+        sViewsWithIds.put(R.id.swipe_refresh, 4);
+        sViewsWithIds.put(R.id.webview_container, 5);
+        sViewsWithIds.put(R.id.text_title, 6);
+        sViewsWithIds.put(R.id.web_view, 7);
+        sViewsWithIds.put(R.id.error_view, 8);
+        sViewsWithIds.put(R.id.updateButton, 9);
+        sViewsWithIds.put(R.id.now_loading, 10);
     }
 
     public FrameListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout container) {
