@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with a FrameLayout root and one id-mapped image view at slot 1.
@@ -23,7 +24,7 @@ public final class FrameTopCropBinding extends PlainFrameBinding {
         sViewsWithIds = sparseIntArray;
         // One id goes to slot 1, and the root at slot 0 brings the count given to mapBindings to
         // 2.
-        sparseIntArray.put(2131428601, 1);
+        sparseIntArray.put(R.id.thumbnail, 1);
     }
 
     @Override
