@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.HomeItemIconView;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Thumbnail binding with a RelativeLayout root, one included dummy thumbnail at slot 1 and two
@@ -27,11 +28,11 @@ public final class HomeItemThumbnailBinding extends RelativeRootBinding {
         // Four slots: root, include, image view and icon view.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = sIncludes2;
-        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131427922, 2);
-        sViewsWithIds.put(2131427997, 3);
+        sparseIntArray.put(R.id.home_thumbnail, 2);
+        sViewsWithIds.put(R.id.item_icon, 3);
     }
 
     @Override
