@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Takes ready-made views; the single id map entry is not read here.
@@ -12,7 +13,7 @@ public final class ImageLinearLayoutBinding extends ImageLinearBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427609, 1);
+        sViewsWithIds.put(R.id.closeBtn, 1);
     }
     /**
      * Clear at start; invalidateAll marks it dirty.
