@@ -1,15 +1,16 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ImageTextLayoutBinding extends ImageTextBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427567, 1);
-        sViewsWithIds.put(2131427569, 2);
-        sViewsWithIds.put(2131428648, 3);
+        sViewsWithIds.put(R.id.buttonIcon, 1);
+        sViewsWithIds.put(R.id.buttonText, 2);
+        sViewsWithIds.put(R.id.touch_view, 3);
     }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
