@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Location item binding with no variables. setVariable returns true for any id, and
@@ -18,9 +19,9 @@ public final class ItemLocationBinding extends BindingBase {
 	
 	static {
 		viewIndexes = new SparseIntArray();
-		viewIndexes.put(2131427982, 1);
-		viewIndexes.put(2131428665, 2);
-		viewIndexes.put(2131427934, 3);
+		viewIndexes.put(R.id.item, 1);
+		viewIndexes.put(R.id.tv_region_name, 2);
+		viewIndexes.put(R.id.icon_right, 3);
 	}
 	
 	public ItemLocationBinding(Object bindingComponent, View root, int localFieldCount) {
