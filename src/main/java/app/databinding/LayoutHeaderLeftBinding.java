@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Header binding with no variables. setVariable returns true for any id, and executeBindings only
@@ -23,10 +24,10 @@ public final class LayoutHeaderLeftBinding extends HeaderLeftBinding {
 	
 	static {
 		viewIndexes = new SparseIntArray();
-		viewIndexes.put(2131427910, 1);
-		viewIndexes.put(2131427914, 2);
-		viewIndexes.put(2131427912, 3);
-		viewIndexes.put(2131427913, 4);
+		viewIndexes.put(R.id.home_header_left_item_image, 1);
+		viewIndexes.put(R.id.home_header_left_item_text_prev, 2);
+		viewIndexes.put(R.id.home_header_left_item_text, 3);
+		viewIndexes.put(R.id.home_header_left_item_text_next, 4);
 	}
 	
 	public LayoutHeaderLeftBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, CustomTextView titleView, CustomTextView subtitleView, CustomTextView detailView) {
