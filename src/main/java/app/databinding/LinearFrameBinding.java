@@ -1,13 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class LinearFrameBinding extends LinearBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427731, 1);
+        sViewsWithIds.put(R.id.emtghelperlibWebviewMYPAGE, 1);
     }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
