@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables over a ListView layout.
@@ -17,8 +18,8 @@ public final class ListContentBinding extends ListBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // View IDs map to slots 1 and 2; slot 0 is the root.
-        sViewsWithIds.put(2131428061, 1);
-        sViewsWithIds.put(2131428492, 2);
+        sViewsWithIds.put(R.id.listView, 1);
+        sViewsWithIds.put(R.id.sort_category_close_ic, 2);
     }
     
     public ListContentBinding(final DataBindingComponent bindingComponent, final View root, final ListView listView) {
