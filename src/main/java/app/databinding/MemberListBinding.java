@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Concrete member list binding. It declares no variables, so all its state is the dirty flag.
@@ -21,15 +22,15 @@ public final class MemberListBinding extends MemberListBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Ten views are registered at slots 2 to 10. Slot 1 has no entry here, so that view has no
         // ID mapping in this table.
-        sViewsWithIds.put(2131427893, 2);
-        sViewsWithIds.put(2131428005, 3);
-        sViewsWithIds.put(2131428304, 4);
-        sViewsWithIds.put(2131428490, 5);
-        sViewsWithIds.put(2131428489, 6);
-        sViewsWithIds.put(2131428488, 7);
-        sViewsWithIds.put(2131428003, 8);
-        sViewsWithIds.put(2131428119, 9);
-        sViewsWithIds.put(2131428417, 10);
+        sViewsWithIds.put(R.id.header_layout, 2);
+        sViewsWithIds.put(R.id.label_official, 3);
+        sViewsWithIds.put(R.id.primary_recycler_view, 4);
+        sViewsWithIds.put(R.id.sns_twitter, 5);
+        sViewsWithIds.put(R.id.sns_tiktok, 6);
+        sViewsWithIds.put(R.id.sns_instagram, 7);
+        sViewsWithIds.put(R.id.label_member, 8);
+        sViewsWithIds.put(R.id.member_recycler_view, 9);
+        sViewsWithIds.put(R.id.secondary_recycler_view, 10);
     }
     
     public MemberListBinding(final DataBindingComponent bindingComponent, final View root, final View contentView, final CustomTextView titleText, final CustomTextView subtitleText, final RecyclerView memberList, final RecyclerView friendList, final RecyclerView historyList, final ImageView avatarImage, final ImageView coverImage, final ImageView closeButton) {
