@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding that wraps one included layout, held by the parent as a FrameBindingBase2 binding.
@@ -19,7 +20,7 @@ public final class MemberMenuBinding extends SingleViewBinding {
         String[] layouts = { "menu_list_member_item_view" };
         // Registers the included layout at slot 1 of the root, with its binding at index 2 and the
         // given layout resource.
-        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { 2131624189 });
+        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { R.layout.menu_list_member_item_view });
     }
     
     public MemberMenuBinding(final DataBindingComponent bindingComponent, final View view, final ViewDataBinding includedBinding) {
