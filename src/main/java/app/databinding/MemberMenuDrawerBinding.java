@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Same structure as the member menu binding, but the included binding is held in mContent.
@@ -19,7 +20,7 @@ public final class MemberMenuDrawerBinding extends BindingContainer {
         String[] layouts = { "menu_list_member_item_view" };
         // Binding index 2 and the layout resource are tied to slot 1. Changing either must be
         // matched in the layout.
-        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { 2131624189 });
+        sIncludes.setIncludes(1, layouts, new int[] { 2 }, new int[] { R.layout.menu_list_member_item_view });
     }
     
     public MemberMenuDrawerBinding(final DataBindingComponent bindingComponent, final View view, final ViewDataBinding includedBinding) {
