@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class MenuBinding extends BaseLayoutBinding  {
 
@@ -13,10 +14,10 @@ public final class MenuBinding extends BaseLayoutBinding  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131428017, 1);
-        sViewsWithIds.put(2131428019, 2);
-        sViewsWithIds.put(2131428348, 3);
-        sViewsWithIds.put(2131428119, 4);
+        sViewsWithIds.put(R.id.layout_back, 1);
+        sViewsWithIds.put(R.id.layout_close, 2);
+        sViewsWithIds.put(R.id.recycler_swipe_refresh, 3);
+        sViewsWithIds.put(R.id.member_recycler_view, 4);
     }
 
     public MenuBinding(Object bindingComponent, View root, int localFieldCount) {
