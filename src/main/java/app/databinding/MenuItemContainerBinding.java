@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class MenuItemContainerBinding extends BindingContainer  {
 
@@ -13,9 +14,9 @@ public final class MenuItemContainerBinding extends BindingContainer  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131428662, 1);
-        sViewsWithIds.put(2131428447, 2);
-        sViewsWithIds.put(2131427929, 3);
+        sViewsWithIds.put(R.id.tv_area_item, 1);
+        sViewsWithIds.put(R.id.separator, 2);
+        sViewsWithIds.put(R.id.iconArrow, 3);
     }
 
     public MenuItemContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, View content) {
