@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class MenuListItemContainerBinding extends BindingContainer  {
 
@@ -14,7 +15,7 @@ public final class MenuListItemContainerBinding extends BindingContainer  {
     static {
         String[] layouts = {"menu_list_main_item_view"};
         // The layout name and id arrays pair up by position and must stay the same length.
-        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131624186});
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.menu_list_main_item_view});
     }
 
     /**
