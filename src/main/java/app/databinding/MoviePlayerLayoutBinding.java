@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Built from views passed in; it does no slot mapping of its own.
@@ -15,8 +16,8 @@ public final class MoviePlayerLayoutBinding extends MoviePlayerBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428146, 1);
-        sViewsWithIds.put(2131428642, 2);
+        sViewsWithIds.put(R.id.movie_fullscreen_player_view, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
     }
     /**
      * Starts at 0, so there is no pending work until invalidateAll runs.
