@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Keeps only the root frame; the pager and tool bar are cast and dropped.
@@ -10,8 +11,8 @@ public final class MovieViewPagerBinding extends BaseLayoutBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428269, 1);
-        sViewsWithIds.put(2131428642, 2);
+        sViewsWithIds.put(R.id.photo_detail_fullscreen_base, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
     }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
