@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables or includes; its dirty flag only tracks invalidation.
@@ -18,16 +19,16 @@ public final class PhotoGridBinding extends BasePhotoGridBinding {
 
     static {
         // Ten view ids map to slots 1 to 10 for the grid views.
-        VIEWS_WITH_IDS.put(2131427941, 1);
-        VIEWS_WITH_IDS.put(2131428030, 2);
-        VIEWS_WITH_IDS.put(2131428029, 3);
-        VIEWS_WITH_IDS.put(2131427945, 4);
-        VIEWS_WITH_IDS.put(2131427946, 5);
-        VIEWS_WITH_IDS.put(2131427942, 6);
-        VIEWS_WITH_IDS.put(2131428090, 7);
-        VIEWS_WITH_IDS.put(2131428680, 8);
-        VIEWS_WITH_IDS.put(2131428679, 9);
-        VIEWS_WITH_IDS.put(2131428447, 10);
+        VIEWS_WITH_IDS.put(R.id.image_full, 1);
+        VIEWS_WITH_IDS.put(R.id.layout_images, 2);
+        VIEWS_WITH_IDS.put(R.id.layout_image_small, 3);
+        VIEWS_WITH_IDS.put(R.id.image_small_above, 4);
+        VIEWS_WITH_IDS.put(R.id.image_small_below, 5);
+        VIEWS_WITH_IDS.put(R.id.image_large, 6);
+        VIEWS_WITH_IDS.put(R.id.mask, 7);
+        VIEWS_WITH_IDS.put(R.id.txt_title, 8);
+        VIEWS_WITH_IDS.put(R.id.txt_time, 9);
+        VIEWS_WITH_IDS.put(R.id.separator, 10);
     }
 
     @Override
