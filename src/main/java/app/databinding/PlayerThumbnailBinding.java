@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import jp.co.jalmevel.emtgapp.views.custom.HomeItemIconView;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Player thumbnail binding: a dummy thumbnail include at slot 1, with the player, image, icon and
@@ -30,13 +31,13 @@ public final class PlayerThumbnailBinding extends FrameBindingBase {
         // Six slots: the root, one include and four id-mapped views.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = sIncludes2;
-        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428296, 2);
-        sViewsWithIds.put(2131427922, 3);
-        sViewsWithIds.put(2131427997, 4);
-        sViewsWithIds.put(2131428120, 5);
+        sparseIntArray.put(R.id.player_view, 2);
+        sViewsWithIds.put(R.id.home_thumbnail, 3);
+        sViewsWithIds.put(R.id.item_icon, 4);
+        sViewsWithIds.put(R.id.members_only, 5);
     }
 
     @Override
