@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Concrete profile binding. It declares no variables and tracks only a dirty flag.
@@ -21,20 +22,20 @@ public final class ProfileBinding extends ProfileBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Fourteen view IDs map to slots 1 to 14. The base exposes only ten views, so some mapped
         // views have no public field.
-        sViewsWithIds.put(2131427558, 1);
-        sViewsWithIds.put(2131427559, 2);
-        sViewsWithIds.put(2131428559, 3);
-        sViewsWithIds.put(2131428672, 4);
-        sViewsWithIds.put(2131427564, 5);
-        sViewsWithIds.put(2131427954, 6);
-        sViewsWithIds.put(2131428676, 7);
-        sViewsWithIds.put(2131428675, 8);
-        sViewsWithIds.put(2131427562, 9);
-        sViewsWithIds.put(2131428674, 10);
-        sViewsWithIds.put(2131428673, 11);
-        sViewsWithIds.put(2131427955, 12);
-        sViewsWithIds.put(2131428051, 13);
-        sViewsWithIds.put(2131428349, 14);
+        sViewsWithIds.put(R.id.btn_close, 1);
+        sViewsWithIds.put(R.id.btn_gg_calendar, 2);
+        sViewsWithIds.put(R.id.tab, 3);
+        sViewsWithIds.put(R.id.txt_month, 4);
+        sViewsWithIds.put(R.id.btn_prev_month, 5);
+        sViewsWithIds.put(R.id.img_arrow_5, 6);
+        sViewsWithIds.put(R.id.txt_prev_year, 7);
+        sViewsWithIds.put(R.id.txt_prev_month, 8);
+        sViewsWithIds.put(R.id.btn_next_month, 9);
+        sViewsWithIds.put(R.id.txt_next_year, 10);
+        sViewsWithIds.put(R.id.txt_next_month, 11);
+        sViewsWithIds.put(R.id.img_arrow_6, 12);
+        sViewsWithIds.put(R.id.line, 13);
+        sViewsWithIds.put(R.id.recycler_view, 14);
     }
     
     public ProfileBinding(final DataBindingComponent bindingComponent, final View root, final CustomTextView titleText, final CustomTextView subtitleText, final LinearLayout leftContainer, final LinearLayout rightContainer, final RecyclerView itemList, final CustomTextView nameText, final CustomTextView emailText, final CustomTextView phoneText, final CustomTextView addressText, final CustomTextView statusText) {
