@@ -1,13 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ProgressLayoutBinding extends BindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428323, 1);
+        sViewsWithIds.put(R.id.progressBar, 1);
     }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
