@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables or includes; its dirty flag only records invalidation.
@@ -19,12 +20,12 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
 
     static {
         // Six view ids map to slots 1 to 6 for this layout.
-        VIEWS_WITH_IDS.put(2131428270, 1);
-        VIEWS_WITH_IDS.put(2131427613, 2);
-        VIEWS_WITH_IDS.put(2131428629, 3);
-        VIEWS_WITH_IDS.put(2131428528, 4);
-        VIEWS_WITH_IDS.put(2131428272, 5);
-        VIEWS_WITH_IDS.put(2131428268, 6);
+        VIEWS_WITH_IDS.put(R.id.photo_detail_header_layout, 1);
+        VIEWS_WITH_IDS.put(R.id.close_icon, 2);
+        VIEWS_WITH_IDS.put(R.id.title, 3);
+        VIEWS_WITH_IDS.put(R.id.start_time, 4);
+        VIEWS_WITH_IDS.put(R.id.photo_detail_recycler_view, 5);
+        VIEWS_WITH_IDS.put(R.id.photo_detail_footer_layout, 6);
     }
 
     @Override
