@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Built from views passed in; its four sViewsWithIds entries are not read by this constructor.
@@ -15,10 +16,10 @@ public final class RecyclerRefreshLayoutBinding extends RecyclerRefreshBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427557, 1);
-        sViewsWithIds.put(2131428348, 2);
-        sViewsWithIds.put(2131428349, 3);
-        sViewsWithIds.put(2131427583, 4);
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.recycler_swipe_refresh, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.categoryContainer, 4);
     }
     /**
      * Clear at start, so hasPendingBindings is false until invalidated.
