@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Cell binding over three generic views, with no variables or included layouts.
@@ -19,14 +20,14 @@ public final class RecyclerViewCellNewsV2Binding extends TripleViewBaseBinding {
 	
 	static {
 		viewIndexes = new SparseIntArray();
-		viewIndexes.put(2131428026, 1);
-		viewIndexes.put(2131428031, 2);
-		viewIndexes.put(2131428447, 3);
-		viewIndexes.put(2131427668, 4);
-		viewIndexes.put(2131427585, 5);
-		viewIndexes.put(2131427584, 6);
-		viewIndexes.put(2131428629, 7);
-		viewIndexes.put(2131427939, 8);
+		viewIndexes.put(R.id.layout_header, 1);
+		viewIndexes.put(R.id.layout_item, 2);
+		viewIndexes.put(R.id.separator, 3);
+		viewIndexes.put(R.id.date, 4);
+		viewIndexes.put(R.id.category_name, 5);
+		viewIndexes.put(R.id.category_border, 6);
+		viewIndexes.put(R.id.title, 7);
+		viewIndexes.put(R.id.image_dummy, 8);
 	}
 	
 	public RecyclerViewCellNewsV2Binding(DataBindingComponent bindingComponent, View root, View firstView, View secondView, View thirdView) {
