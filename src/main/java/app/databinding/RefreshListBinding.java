@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class RefreshListBinding extends RefreshListBaseBinding  {
 
@@ -18,13 +19,13 @@ public final class RefreshListBinding extends RefreshListBaseBinding  {
     public  long mDirtyFlags ;
 
     static {
-        sViewsWithIds.put(2131427893, 1);
-        sViewsWithIds.put(2131428347, 2);
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.recycler_parent_layout, 2);
         // The slot-3 id is also mapped by MenuBinding.
-        sViewsWithIds.put(2131428348, 3);
-        sViewsWithIds.put(2131428349, 4);
-        sViewsWithIds.put(2131427860, 5);
-        sViewsWithIds.put(2131428064, 6);
+        sViewsWithIds.put(R.id.recycler_swipe_refresh, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.footer_layout, 5);
+        sViewsWithIds.put(R.id.list_over_layer, 6);
     }
 
     public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout header, FrameLayout footer, RelativeLayout emptyView, FrameLayout container, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
