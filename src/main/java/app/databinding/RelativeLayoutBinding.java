@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding that only builds through the base class; its own sViewsWithIds is not read by this
@@ -12,22 +13,22 @@ public final class RelativeLayoutBinding extends RelativeBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427575, 1);
-        sViewsWithIds.put(2131428040, 2);
-        sViewsWithIds.put(2131427444, 3);
-        sViewsWithIds.put(2131428681, 4);
-        sViewsWithIds.put(2131428677, 5);
-        sViewsWithIds.put(2131428072, 6);
-        sViewsWithIds.put(2131428666, 7);
-        sViewsWithIds.put(2131427576, 8);
-        sViewsWithIds.put(2131427947, 9);
-        sViewsWithIds.put(2131427949, 10);
-        sViewsWithIds.put(2131428682, 11);
-        sViewsWithIds.put(2131428668, 12);
-        sViewsWithIds.put(2131428669, 13);
-        sViewsWithIds.put(2131428036, 14);
-        sViewsWithIds.put(2131428678, 15);
-        sViewsWithIds.put(2131428671, 16);
+        sViewsWithIds.put(R.id.card, 1);
+        sViewsWithIds.put(R.id.layout_track, 2);
+        sViewsWithIds.put(R.id.arrow, 3);
+        sViewsWithIds.put(R.id.txt_track_name, 4);
+        sViewsWithIds.put(R.id.txt_spotify, 5);
+        sViewsWithIds.put(R.id.location, 6);
+        sViewsWithIds.put(R.id.txt_area_name, 7);
+        sViewsWithIds.put(R.id.card_image_spotify, 8);
+        sViewsWithIds.put(R.id.image_spotify, 9);
+        sViewsWithIds.put(R.id.image_weather, 10);
+        sViewsWithIds.put(R.id.txt_year, 11);
+        sViewsWithIds.put(R.id.txt_date_month, 12);
+        sViewsWithIds.put(R.id.txt_day, 13);
+        sViewsWithIds.put(R.id.layout_temperature, 14);
+        sViewsWithIds.put(R.id.txt_temperature, 15);
+        sViewsWithIds.put(R.id.txt_humidity, 16);
     }
     /**
      * Starts at 0, so hasPendingBindings stays false until invalidateAll is called.
