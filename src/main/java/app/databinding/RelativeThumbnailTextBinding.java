@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding for a RelativeLayout root with the thumbnail layout at slot 1, the dummy thumbnail at
@@ -30,15 +31,15 @@ public final class RelativeThumbnailTextBinding extends RelativeRootBinding {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = sIncludes2;
         // Each include's slot, layout id and name are matched by position.
-        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
+        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428037, 3);
-        sViewsWithIds.put(2131428629, 4);
-        sViewsWithIds.put(2131428530, 5);
-        sViewsWithIds.put(2131428528, 6);
-        sViewsWithIds.put(2131428018, 7);
-        sViewsWithIds.put(2131427585, 8);
+        sparseIntArray.put(R.id.layout_title, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.start_time_base, 5);
+        sViewsWithIds.put(R.id.start_time, 6);
+        sViewsWithIds.put(R.id.layout_category, 7);
+        sViewsWithIds.put(R.id.category_name, 8);
     }
 
     @Override
