@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ScannerBinding extends ScannerBaseBinding  {
 
@@ -21,10 +22,10 @@ public final class ScannerBinding extends ScannerBaseBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131428332, 1);
-        sViewsWithIds.put(2131428336, 2);
-        sViewsWithIds.put(2131428330, 3);
-        sViewsWithIds.put(2131428339, 4);
+        sViewsWithIds.put(R.id.qr_decorated_barcode_view, 1);
+        sViewsWithIds.put(R.id.qr_finder_view, 2);
+        sViewsWithIds.put(R.id.qr_close_button, 3);
+        sViewsWithIds.put(R.id.qr_light_button, 4);
     }
 
     public ScannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
