@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables. It uses the same view IDs and slots as the toolbar frame binding.
@@ -17,8 +18,8 @@ public final class SecondaryFrameBinding extends FrameBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2; slot 0 is reserved for the root view.
-        sViewsWithIds.put(2131428122, 1);
-        sViewsWithIds.put(2131428128, 2);
+        sViewsWithIds.put(R.id.menu_list_item_view, 1);
+        sViewsWithIds.put(R.id.menu_list_other_item_category, 2);
     }
     
     public SecondaryFrameBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout frameLayout) {
