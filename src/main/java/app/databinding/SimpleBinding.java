@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables. Unlike its siblings, it takes the component as a plain Object plus a
@@ -15,8 +16,8 @@ public final class SimpleBinding extends BaseLayoutBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Two view IDs map to slots 1 and 2.
-        sViewsWithIds.put(2131427557, 1);
-        sViewsWithIds.put(2131428345, 2);
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.recv_locations, 2);
     }
     
     public SimpleBinding(final Object o, final View root, final int localFieldCount) {
