@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables or includes for a title and subtitle layout.
@@ -16,8 +17,8 @@ public final class SubtitleBinding extends BaseSubtitleBinding {
 
     static {
         // Two view ids map to slots 1 and 2.
-        VIEWS_WITH_IDS.put(2131428627, 1);
-        VIEWS_WITH_IDS.put(2131428577, 2);
+        VIEWS_WITH_IDS.put(R.id.time, 1);
+        VIEWS_WITH_IDS.put(R.id.text, 2);
     }
 
     @Override
