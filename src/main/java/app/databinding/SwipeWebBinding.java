@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables or includes; its flag only tracks invalidation.
@@ -20,13 +21,13 @@ public final class SwipeWebBinding extends BaseSwipeWebBinding {
 
     static {
         // Slots start at 2, so slots 0 and 1 are taken by views with no id entry.
-        VIEWS_WITH_IDS.put(2131428727, 2);
-        VIEWS_WITH_IDS.put(2131428642, 3);
-        VIEWS_WITH_IDS.put(2131428555, 4);
-        VIEWS_WITH_IDS.put(2131428723, 5);
-        VIEWS_WITH_IDS.put(2131427749, 6);
-        VIEWS_WITH_IDS.put(2131428690, 7);
-        VIEWS_WITH_IDS.put(2131428211, 8);
+        VIEWS_WITH_IDS.put(R.id.webview_header, 2);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 3);
+        VIEWS_WITH_IDS.put(R.id.swipe_refresh, 4);
+        VIEWS_WITH_IDS.put(R.id.web_view, 5);
+        VIEWS_WITH_IDS.put(R.id.error_view, 6);
+        VIEWS_WITH_IDS.put(R.id.updateButton, 7);
+        VIEWS_WITH_IDS.put(R.id.now_loading, 8);
     }
 
     @Override
