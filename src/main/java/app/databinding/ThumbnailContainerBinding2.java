@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ThumbnailContainerBinding2 extends FrameBaseBinding2  {
 
@@ -25,10 +26,10 @@ public final class ThumbnailContainerBinding2 extends FrameBaseBinding2  {
         String[] layouts = {"thumbnail_layout", "empty_dummy_thumbnail_layout"};
         // Two includes go into slots 1 and 2 of the root; names and layout ids stay in matching
         // order.
-        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131624295, 2131624050});
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
         sViewsWithIds = new SparseIntArray();
         // Slot 3 follows the two include slots, so the numbering must not overlap them.
-        sViewsWithIds.put(2131427478, 3);
+        sViewsWithIds.put(R.id.blog_title, 3);
     }
 
     public ThumbnailContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
