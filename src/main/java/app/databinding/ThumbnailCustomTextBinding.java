@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with two includes, the thumbnail layout at slot 1 and the dummy thumbnail at slot 2, and
@@ -29,14 +30,14 @@ public final class ThumbnailCustomTextBinding extends FrameBindingBase {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = sIncludes2;
         // The include slots and their layout resources are paired by position in these arrays.
-        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{2131624295, 2131624050});
+        sIncludes2.setIncludes(0, new String[]{"thumbnail_layout", "empty_dummy_thumbnail_layout"}, new int[]{1, 2}, new int[]{R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428629, 3);
-        sViewsWithIds.put(2131428530, 4);
-        sViewsWithIds.put(2131428528, 5);
-        sViewsWithIds.put(2131427889, 6);
-        sViewsWithIds.put(2131427585, 7);
+        sparseIntArray.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.start_time_base, 4);
+        sViewsWithIds.put(R.id.start_time, 5);
+        sViewsWithIds.put(R.id.haihun, 6);
+        sViewsWithIds.put(R.id.category_name, 7);
     }
 
     @Override
