@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ThumbnailGridBinding2 extends ThumbnailGridBindingBase  {
 
@@ -17,14 +18,14 @@ public final class ThumbnailGridBinding2 extends ThumbnailGridBindingBase  {
 
     static {
         // Each id must appear once; a repeated put replaces the earlier slot.
-        sViewsWithIds.put(2131428640, 1);
-        sViewsWithIds.put(2131427610, 2);
-        sViewsWithIds.put(2131427609, 3);
-        sViewsWithIds.put(2131428641, 4);
-        sViewsWithIds.put(2131427446, 5);
-        sViewsWithIds.put(2131427445, 6);
-        sViewsWithIds.put(2131428629, 7);
-        sViewsWithIds.put(2131427550, 8);
+        sViewsWithIds.put(R.id.tool_ber_header, 1);
+        sViewsWithIds.put(R.id.closeKnob, 2);
+        sViewsWithIds.put(R.id.closeBtn, 3);
+        sViewsWithIds.put(R.id.tool_ber_main_item_layout, 4);
+        sViewsWithIds.put(R.id.arrowUndo, 5);
+        sViewsWithIds.put(R.id.arrowRedo, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.btnUpdate, 8);
     }
 
     public ThumbnailGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
