@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ThumbnailHostBinding extends FrameContainerBinding  {
 
@@ -27,16 +28,16 @@ public final class ThumbnailHostBinding extends FrameContainerBinding  {
     static {
         String[] layouts = {"thumbnail_layout", "empty_dummy_thumbnail_layout"};
         // Includes fill slots 1 and 2 of the root; names and layout ids pair by position.
-        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{2131624295, 2131624050});
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.thumbnail_layout, R.layout.empty_dummy_thumbnail_layout});
         sViewsWithIds = new SparseIntArray();
         // Mapped views start at slot 3, right after the two include slots.
-        sViewsWithIds.put(2131428037, 3);
-        sViewsWithIds.put(2131428629, 4);
-        sViewsWithIds.put(2131428530, 5);
-        sViewsWithIds.put(2131428528, 6);
-        sViewsWithIds.put(2131428018, 7);
+        sViewsWithIds.put(R.id.layout_title, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.start_time_base, 5);
+        sViewsWithIds.put(R.id.start_time, 6);
+        sViewsWithIds.put(R.id.layout_category, 7);
         // The highest slot is 8, so the array count passed to mapBindings must be 9.
-        sViewsWithIds.put(2131428202, 8);
+        sViewsWithIds.put(R.id.nickname, 8);
     }
 
     public ThumbnailHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
