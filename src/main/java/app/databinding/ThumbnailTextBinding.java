@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class ThumbnailTextBinding extends RelativeRootBinding {
 
@@ -22,16 +23,16 @@ public final class ThumbnailTextBinding extends RelativeRootBinding {
     static {
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = sIncludes2;
-        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131427465, 2);
-        sViewsWithIds.put(2131427923, 3);
-        sViewsWithIds.put(2131427920, 4);
-        sViewsWithIds.put(2131427921, 5);
-        sViewsWithIds.put(2131427903, 6);
-        sViewsWithIds.put(2131427902, 7);
-        sViewsWithIds.put(2131427922, 8);
+        sparseIntArray.put(R.id.banner_category_name, 2);
+        sViewsWithIds.put(R.id.home_title, 3);
+        sViewsWithIds.put(R.id.home_place, 4);
+        sViewsWithIds.put(R.id.home_start_time, 5);
+        sViewsWithIds.put(R.id.home_haihun, 6);
+        sViewsWithIds.put(R.id.home_end_time, 7);
+        sViewsWithIds.put(R.id.home_thumbnail, 8);
     }
 
     @Override
