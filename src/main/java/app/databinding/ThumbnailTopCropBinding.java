@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with one included dummy thumbnail layout at slot 1 and one view with an id at slot 2; it
@@ -27,10 +28,10 @@ public final class ThumbnailTopCropBinding extends RelativeFrameBinding {
         // matching the count passed to mapBindings.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = sIncludes2;
-        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{2131624050});
+        sIncludes2.setIncludes(0, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{1}, new int[]{R.layout.empty_dummy_thumbnail_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428271, 2);
+        sparseIntArray.put(R.id.photo_detail_image, 2);
     }
 
     @Override
