@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables that forwards to three thumbnail bindings and one empty-thumbnail
@@ -23,10 +24,10 @@ public final class ThumbnailsBinding extends BaseThumbnailsBinding {
     static {
         // The empty thumbnail is included under view 1 at slot 7; the photo thumbnails go at slots
         // 6 (under 2) and 4, 5 (under 3).
-        INCLUDES.setIncludes(1, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{7}, new int[]{2131624050});
-        INCLUDES.setIncludes(2, new String[]{"photo_thumbnail_layout"}, new int[]{6}, new int[]{2131624253});
-        INCLUDES.setIncludes(3, new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"}, new int[]{4, 5}, new int[]{2131624253, 2131624253});
-        VIEWS_WITH_IDS.put(2131428629, 8);
+        INCLUDES.setIncludes(1, new String[]{"empty_dummy_thumbnail_layout"}, new int[]{7}, new int[]{R.layout.empty_dummy_thumbnail_layout});
+        INCLUDES.setIncludes(2, new String[]{"photo_thumbnail_layout"}, new int[]{6}, new int[]{R.layout.photo_thumbnail_layout});
+        INCLUDES.setIncludes(3, new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"}, new int[]{4, 5}, new int[]{R.layout.photo_thumbnail_layout, R.layout.photo_thumbnail_layout});
+        VIEWS_WITH_IDS.put(R.id.title, 8);
     }
 
     @Override
