@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables; it only passes its views to the parent and tracks one dirty bit.
@@ -20,9 +21,9 @@ public final class TitleBarBinding extends ItemCardBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps view IDs to bindings-array slots 1 to 3; slot 0 is the root view.
-        sViewsWithIds.put(2131427475, 1);
-        sViewsWithIds.put(2131427477, 2);
-        sViewsWithIds.put(2131428493, 3);
+        sViewsWithIds.put(R.id.blog_sort_base, 1);
+        sViewsWithIds.put(R.id.blog_sort_category_title, 2);
+        sViewsWithIds.put(R.id.sort_category_close_ic_header, 3);
     }
     
     public TitleBarBinding(final DataBindingComponent bindingComponent, final View root, final RelativeLayout outerLayout, final CustomTextView titleText, final RelativeLayout innerLayout, final ImageView imageView) {
