@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables and no includes; its dirty flags only track invalidateAll.
@@ -16,8 +17,8 @@ public final class TitleBinding extends BaseTitleBinding {
 
     static {
         // Maps two view ids to binding slots 1 and 2.
-        VIEWS_WITH_IDS.put(2131427895, 1);
-        VIEWS_WITH_IDS.put(2131427894, 2);
+        VIEWS_WITH_IDS.put(R.id.header_text_time, 1);
+        VIEWS_WITH_IDS.put(R.id.header_text_day, 2);
     }
 
     @Override
