@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables over a frame layout.
@@ -17,8 +18,8 @@ public final class ToolbarFrameBinding extends FrameBaseBinding2 {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 for two view IDs; slot 0 is the root.
-        sViewsWithIds.put(2131428122, 1);
-        sViewsWithIds.put(2131428128, 2);
+        sViewsWithIds.put(R.id.menu_list_item_view, 1);
+        sViewsWithIds.put(R.id.menu_list_other_item_category, 2);
     }
     
     public ToolbarFrameBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout frameLayout) {
