@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables; all its work is forwarding to three included child bindings.
@@ -18,10 +19,10 @@ public final class WeatherBinding extends BaseWeatherBinding {
     static {
         // Included layouts sit under view index 1 at indices 2, 3 and 4; both detail cards share
         // one layout resource.
-        INCLUDES.setIncludes(1, new String[]{"layout_weather_top", "layout_weather_detail", "layout_weather_detail"}, new int[]{2, 3, 4}, new int[]{2131624152, 2131624151, 2131624151});
+        INCLUDES.setIncludes(1, new String[]{"layout_weather_top", "layout_weather_detail", "layout_weather_detail"}, new int[]{2, 3, 4}, new int[]{R.layout.layout_weather_top, R.layout.layout_weather_detail, R.layout.layout_weather_detail});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131428066, 5);
-        VIEWS_WITH_IDS.put(2131427557, 6);
+        VIEWS_WITH_IDS.put(R.id.loading, 5);
+        VIEWS_WITH_IDS.put(R.id.btn_back, 6);
     }
 
     @Override
