@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import jp.co.jalmevel.emtgapp.views.custom.CustomButton;
 import jp.co.jalmevel.emtgapp.views.custom.NestedWebView;
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding with no variables; it builds its views itself from the root via mapBindings.
@@ -23,13 +24,13 @@ public final class WebPageBinding extends BaseWebPageBinding {
     public long dirtyFlags = -1L;
 
     static {
-        VIEWS_WITH_IDS.put(2131428147, 1);
-        VIEWS_WITH_IDS.put(2131428376, 2);
-        VIEWS_WITH_IDS.put(2131428642, 3);
-        VIEWS_WITH_IDS.put(2131428723, 4);
-        VIEWS_WITH_IDS.put(2131427724, 5);
-        VIEWS_WITH_IDS.put(2131428690, 6);
-        VIEWS_WITH_IDS.put(2131428211, 7);
+        VIEWS_WITH_IDS.put(R.id.movie_fullscreen_view, 1);
+        VIEWS_WITH_IDS.put(R.id.root_view, 2);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 3);
+        VIEWS_WITH_IDS.put(R.id.web_view, 4);
+        VIEWS_WITH_IDS.put(R.id.empty, 5);
+        VIEWS_WITH_IDS.put(R.id.updateButton, 6);
+        VIEWS_WITH_IDS.put(R.id.now_loading, 7);
     }
 
     @Override
