@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Concrete web view layout binding. It maps its views itself from the root view.
@@ -27,10 +28,10 @@ public final class WebViewBinding2 extends WebViewBottomBarBindingBase {
         viewIdMap = new SparseIntArray();
         // Slots 1 and 3 are the header and footer layouts, and slots 2 and 4 are the toolbars. The
         // private constructor reads them by these indices.
-        viewIdMap.put(2131427734, 1);
-        viewIdMap.put(2131428642, 2);
-        viewIdMap.put(2131427735, 3);
-        viewIdMap.put(2131428643, 4);
+        viewIdMap.put(R.id.emtghelperlib_webview_r, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.emtghelperlib_webview_r_push, 3);
+        viewIdMap.put(R.id.toolbar_push, 4);
     }
     
     public WebViewBinding2(final DataBindingComponent bindingComponent, final View view) {
