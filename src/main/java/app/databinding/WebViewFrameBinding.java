@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomWebView;
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Binding for a FrameLayout root holding the toolbar, refresh layout and web view; it has no
@@ -26,10 +27,10 @@ public final class WebViewFrameBinding extends WebViewRefreshBinding {
         // Maps view ids to slots 1 to 4; slot 0 is the root, so mapBindings is given 5.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428376, 1);
-        sViewsWithIds.put(2131428642, 2);
-        sViewsWithIds.put(2131428555, 3);
-        sViewsWithIds.put(2131428725, 4);
+        sparseIntArray.put(R.id.root_view, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.webview, 4);
     }
 
     @Override
