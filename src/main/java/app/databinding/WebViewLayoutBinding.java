@@ -1,14 +1,15 @@
 package app.databinding;
 
 import android.view.View;
+import jp.co.jalmevel.emtgapp.R;
 
 public final class WebViewLayoutBinding extends ToolbarWebBindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427733, 1);
-        sViewsWithIds.put(2131428642, 2);
+        sViewsWithIds.put(R.id.emtghelperlib_webview_modal, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
     }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
