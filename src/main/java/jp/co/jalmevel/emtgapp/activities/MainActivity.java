@@ -248,23 +248,23 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// The exit animation id is also stored on the fragment for the back transition.
 		switch (transType.ordinal()) {
 			case 1: {
-				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772040);
-				transaction.setCustomAnimations(2130772032, 0, 0, 2130772040);
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, R.anim.slide_out_right);
+				transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
 				break;
 			}
 			case 2: {
-				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772036);
-				transaction.setCustomAnimations(2130772029, 0, 0, 2130772036);
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, R.anim.slide_out_bottom);
+				transaction.setCustomAnimations(R.anim.slide_in_bottom, 0, 0, R.anim.slide_out_bottom);
 				break;
 			}
 			case 3: {
-				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772038);
-				transaction.setCustomAnimations(2130772032, 0, 0, 2130772038);
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, R.anim.slide_out_left);
+				transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_left);
 				break;
 			}
 			case 4: {
-				FragmentTransitionAnimator.setTransitionAnimId(fragment, 2130772019);
-				transaction.setCustomAnimations(2130772019, 0, 0, 2130772019);
+				FragmentTransitionAnimator.setTransitionAnimId(fragment, R.anim.menu_fade_in);
+				transaction.setCustomAnimations(R.anim.menu_fade_in, 0, 0, R.anim.menu_fade_in);
 				break;
 			}
 		}
@@ -353,11 +353,11 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// Animations run only when entering or leaving MENU; all other switches are instant.
 		int exitAnimId = 0, enterAnimId = 0;
 		if (nextTab == HostActivity.Screen.MENU) {
-			enterAnimId = 2130772019;
-			exitAnimId = 2130772003;
+			enterAnimId = R.anim.menu_fade_in;
+			exitAnimId = R.anim.fade_out;
 		} else if (currentTab == HostActivity.Screen.MENU) {
-			enterAnimId = 2130772002;
-			exitAnimId = 2130772020;
+			enterAnimId = R.anim.fade_in;
+			exitAnimId = R.anim.menu_fade_out;
 		}
 		transaction.setCustomAnimations(enterAnimId, exitAnimId, 0, 0);
 		if (nextTab == HostActivity.Screen.MENU) {
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				transaction.setCustomAnimations(0, 0, 0, 0);
 				break;
 			case 3:
-				transaction.setCustomAnimations(2130772019, 2130772020, 0, 0);
+				transaction.setCustomAnimations(R.anim.menu_fade_in, R.anim.menu_fade_out, 0, 0);
 				break;
 			case 4:
 			case 5:
@@ -602,11 +602,11 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	{
 		FragmentManager fm = this.fragmentManager;
 		FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
-		transaction.setCustomAnimations(2130772032, 2130772038, 2130772030, 2130772040);
+		transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
 		// The sheet's back stack entry is named after its class, unlike showFragment's unnamed
 		// entries.
 		String tag = sheetFragment.getClass().getSimpleName();
-		transaction.replace(2131428083, sheetFragment, tag);
+		transaction.replace(R.id.main_kobu_contents, sheetFragment, tag);
 		String str = sheetFragment.getClass().getSimpleName();
 		transaction.addToBackStack(str);
 		transaction.commitAllowingStateLoss();
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				if (rootView != null) {
 					LayoutInflater inflater = getLayoutInflater();
 					ViewGroup parent = null;
-					ThumbnailGridBinding layout = (ThumbnailGridBinding) DataBindingUtil.inflate(inflater, 2131624114, parent, false);
+					ThumbnailGridBinding layout = (ThumbnailGridBinding) DataBindingUtil.inflate(inflater, R.layout.home_coach_layout, parent, false);
 					layout.thumbnailLayout.setAlpha(0.0f);
 					View parentLayout = layout.thumbnailLayout;
 					ViewPropertyAnimator animator = parentLayout.animate();
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 					// dimension offset. For example, a width of 1000 with 5 items gives 100. cnt
 					// must be nonzero.
 					int maxWidth = rootView.getMeasuredWidth() / cnt / 2;
-					int fit = maxWidth - Math.round(getResources().getDimension(2131165329));
+					int fit = maxWidth - Math.round(getResources().getDimension(R.dimen.coach_menu_icon_diff_x));
 					layout.badgeLayout.setTranslationX(fit);
 
 					rootView.addView(layout.getRoot());
@@ -863,9 +863,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			Timber.d("needs force update", logArgs);
 			ForceUpdateListener listener = new ForceUpdateListener(this, 0);
 			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
-			builder.setMessage(2132017372);
+			builder.setMessage(R.string.dialog_message_major_version);
 			builder.setCancelable(false);
-			builder.setPositiveButton(2132017766, listener);
+			builder.setPositiveButton(R.string.ok, listener);
 			builder.createManagedDialog().show();
 			return;
 		}
@@ -875,10 +875,10 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			NewVersionListener listener = new NewVersionListener(this, 0);
 			CancelListener cancelListener = new CancelListener();
 			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
-			builder.setMessage(2132017373);
+			builder.setMessage(R.string.dialog_message_minor_version);
 			builder.setCancelable(false);
-			builder.setPositiveButton(2132017766, listener);
-			builder.setNegativeButton(2132017277, cancelListener);
+			builder.setPositiveButton(R.string.ok, listener);
+			builder.setNegativeButton(R.string.cancel, cancelListener);
 			builder.createManagedDialog().show();
 		} else {
 			// The splash is shown and the method returns. It is hidden by a later version result.
@@ -1008,7 +1008,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		} catch (IllegalStateException ignored) {
 		}
 
-		binding = (NavigationBindingBase) DataBindingUtil.setContentView(this, 2131623968);
+		binding = (NavigationBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_main);
 
 		repository = new EmtgRepository(this);
 
