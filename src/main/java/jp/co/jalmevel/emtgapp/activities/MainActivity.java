@@ -75,6 +75,7 @@ import tab.TabSelectListener;
 
 import startup.UpdateDialogFragment;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -95,7 +96,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import timber.log.Timber;
 
@@ -309,8 +309,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				return HostActivity.Screen.MY_PAGE;
 			case 7:
 				return HostActivity.Screen.HOME;
-			default:
-				navItem.toString();
 		}
 		return HostActivity.Screen.INVALID;
 	}
@@ -336,11 +334,8 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 	{
 		// Selecting the current tab again does nothing unless reset is true.
 		if (!reset && this.currentTab.equals(nextTab)) {
-			Objects.toString(this.currentTab);
-			Objects.toString(nextTab);
 			return;
 		}
-		Objects.toString(nextTab);
 		// Any overlay on the canvas is popped first, so the new tab is not covered by a stale
 		// page.
 		popAllBackStack();
@@ -607,8 +602,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// entries.
 		String tag = sheetFragment.getClass().getSimpleName();
 		transaction.replace(R.id.main_kobu_contents, sheetFragment, tag);
-		String str = sheetFragment.getClass().getSimpleName();
-		transaction.addToBackStack(str);
+		transaction.addToBackStack(tag);
 		transaction.commitAllowingStateLoss();
 	}
 
@@ -621,11 +615,10 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		if (HostActivity.Screen.INVALID.equals(this.currentTab)) {
 			if (repository.isCoachViewDisplayFlag()) {
 				// コーチ画面
-				ViewGroup rootView = (ViewGroup) findViewById(R.id.container_top);
+				ViewGroup rootView = findViewById(R.id.container_top);
 				if (rootView != null) {
 					LayoutInflater inflater = getLayoutInflater();
-					ViewGroup parent = null;
-					ThumbnailGridBinding layout = (ThumbnailGridBinding) DataBindingUtil.inflate(inflater, R.layout.home_coach_layout, parent, false);
+					ThumbnailGridBinding layout = DataBindingUtil.inflate(inflater, R.layout.home_coach_layout, null, false);
 					layout.thumbnailLayout.setAlpha(0.0f);
 					View parentLayout = layout.thumbnailLayout;
 					ViewPropertyAnimator animator = parentLayout.animate();
@@ -646,10 +639,10 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 					layout.badgeLayout.setTranslationX(fit);
 
 					rootView.addView(layout.getRoot());
-					CoachDismissListener listener1 = new CoachDismissListener(this, layout, rootView);
-					parentLayout.setOnClickListener(listener1);
-					CoachCloseListener listener2 = new CoachCloseListener(this, layout, rootView);
-					layout.thumbnailImage.setOnClickListener(listener2);
+					CoachDismissListener dismissListener = new CoachDismissListener(this, layout, rootView);
+					parentLayout.setOnClickListener(dismissListener);
+					CoachCloseListener closeListener = new CoachCloseListener(this, layout, rootView);
+					layout.thumbnailImage.setOnClickListener(closeListener);
 
 				}
 			}
@@ -658,9 +651,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 
 			GoogleApiAvailability availabilityInstance = GoogleApiAvailability.getInstance();
 			int status = availabilityInstance.isGooglePlayServicesAvailable(this);
-			// Status 0 means Play services are available. Other statuses show a dialog only when
-			// the user can resolve them, using request code 9000.
-			if (status != 0 && availabilityInstance.isUserResolvableError(status)) {
+			// Statuses other than SUCCESS show a dialog only when the user can resolve them, using
+			// request code 9000.
+			if (status != ConnectionResult.SUCCESS && availabilityInstance.isUserResolvableError(status)) {
 				GoogleApiAvailability.getInstance().getErrorDialog(this, status, 9000, new DialogCancelListener()).show();
 			}
 
@@ -674,8 +667,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			});
 
 		} else {
-			Objects.toString(this.currentTab);
-
 			WebPageFragment tabFragment = getTabFragment(this.currentTab, null);
 			if (tabFragment != null) {
 				FragmentManager fm = this.fragmentManager;
@@ -703,8 +694,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			}
 			initHome();
 		} else {
-
-			TextUtils.isEmpty(deeplink);
 			HomeFragment hf = null;
 			WebPageFragment wpf = this.menuTab;
 			if (wpf != null) {
@@ -755,8 +744,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// On the TICKET tab, back finishes the activity when the key is released, before
 		// onBackPressed is reached.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
-			HostActivity.Screen tab = HostActivity.Screen.TICKET;
-			if (this.currentTab == tab){
+			if (this.currentTab == HostActivity.Screen.TICKET){
 				finish();
 				return true;
 			}
@@ -792,8 +780,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// The AR page is rebuilt each time and added over an emptied back stack.
 		WebPageFragment fragment = new WebPageFragment<>();
 		Bundle args = new Bundle();
-		Class c = ToolBarBinding.class;
-		args.putSerializable("create_class", c);
+		args.putSerializable("create_class", ToolBarBinding.class);
 		fragment.setArguments(args);
 		this.arTab = fragment;
 		showFragment(this.arTab, HostActivity.Transition.NONE, true);
@@ -840,9 +827,9 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				// is deferred until then.
 				if (this.repository.isFirstLaunch()) {
 					ResumableWebFragment resumableWebFragment = new ResumableWebFragment();
-					String str = "https://sp.fanclub.example/feature/walkthrough";
+					String walkthroughUrl = "https://sp.fanclub.example/feature/walkthrough";
 					// the mask 2 leaves the second argument at its default value
-					Bundle args = UrlHandler.createArguments(str, null, false, 2, null);
+					Bundle args = UrlHandler.createArguments(walkthroughUrl, null, false, 2, null);
 					resumableWebFragment.setArguments(args);
 					showFragment(resumableWebFragment, HostActivity.Transition.NONE, false);
 					this.isFirstLaunchPending = true;
@@ -859,8 +846,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// A force update dialog has only a positive button and is not cancelable, so the user
 		// cannot continue without updating.
 		if (updateState.needsForceUpdate) {
-			Object[] logArgs = new Object[0];
-			Timber.d("needs force update", logArgs);
+			Timber.d("needs force update");
 			ForceUpdateListener listener = new ForceUpdateListener(this, 0);
 			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
 			builder.setMessage(R.string.dialog_message_major_version);
@@ -870,8 +856,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			return;
 		}
 		if (updateState.hasNewVersion) {
-			Object[] logArgs = new Object[0];
-			Timber.d("notice new version", logArgs);
+			Timber.d("notice new version");
 			NewVersionListener listener = new NewVersionListener(this, 0);
 			CancelListener cancelListener = new CancelListener();
 			DialogManager.ManagedDialogBuilder builder = new DialogManager.ManagedDialogBuilder(this);
@@ -892,8 +877,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				onStartupComplete();
 			}
 			showSplash(false);
-			Object[] logArgs = new Object[0];
-			Timber.d("this app is latest", logArgs);
+			Timber.d("this app is latest");
 		}
 	}
 
@@ -970,7 +954,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			// transition.
 			if (topFragment instanceof BackPressHandler) {
 				if (((BackPressHandler) topFragment).onBackPressed()) {
-					Objects.toString(topFragment);
 					return;
 				}
 			}
@@ -986,9 +969,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			// With an empty stack the tab gets the first chance to handle back. If it does not,
 			// the activity finishes.
 			WebPageFragment tab = getTabFragment(currentTab, null);
-			Objects.toString(tab);
 			if (tab != null && tab.onBackPressed()) {
-				tab.toString();
 				return;
 			}
 			finish();
@@ -1000,7 +981,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// The window feature must be requested before super.onCreate sets up content.
 		getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
 		super.onCreate(bundle);
-		Objects.toString(bundle);
 		// Locking orientation can throw on some devices; the failure is ignored and the activity
 		// keeps running.
 		try {
@@ -1008,7 +988,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		} catch (IllegalStateException ignored) {
 		}
 
-		binding = (NavigationBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_main);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
 		repository = new EmtgRepository(this);
 
@@ -1025,7 +1005,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		}
 
 		transitionHelper = new FragmentTransitionAnimator(this);
-		NavigationBindingBase binding = this.binding;
 		VersionPresenter presenter = new VersionPresenter(((EMTGApplication) getApplication()).getApiRepository(),
 				((EMTGApplication) getApplication()).versionRepository);
 		presenter.view = this;
@@ -1057,7 +1036,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			UpdateDialogFragment fragment = (UpdateDialogFragment) fm.findFragmentByTag(className);
 
 			this.mainFragment = fragment;
-			Objects.toString(this.mainFragment);
 			// These lookups depend on attachTab tagging each tab with its fragment class name. A
 			// renamed class or tag leaves the field null, and getTabFragment then creates a
 			// duplicate tab.
@@ -1079,7 +1057,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		// is on top. Other restored fragments are left as they were.
 		if ((this.currentFragment == null) || ((this.mainFragment != null) && (this.currentFragment == this.mainFragment))) {
 			this.isInitialized = true;
-			Objects.toString(this.currentTab);
 			Fragment contentsFragment = getTabFragment(this.currentTab, null);
 			if (contentsFragment != null) {
 				FragmentTransaction transaction = fm.beginTransaction();
@@ -1092,7 +1069,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			if (!(topFragment instanceof UpdateDialogFragment)) {
 				UpdateDialogFragment fragment = this.mainFragment;
 				if (fragment != null) {
-					Objects.toString(fragment);
 					replaceFragmentNoStack(this.mainFragment);
 				}
 				boolean needVersionInfo = this.needVersionInfo;
@@ -1112,7 +1088,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 				transaction.replace(fragmentContainerId, this.mainFragment, className);
 				transaction.addToBackStack(null);
 				transaction.commit();
-				Objects.toString(this.mainFragment);
 			}
 		}
 	}
@@ -1137,7 +1112,7 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.setAction("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.LAUNCHER");
-		intent.addFlags(1048576);
+		intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
 		intent.putExtra("notequalme_niotif_url", deeplink);
 		return intent;
 	}
@@ -1189,7 +1164,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 			deviceIdentity.aid = aid;
 		}
 
-		String.valueOf(3);
 		DeviceIdentity aidInstance = DeviceIdentity.instance;
 
 		// Points are posted only when both uid and aid are present.
@@ -1203,7 +1177,6 @@ public class MainActivity extends BaseActivity implements HostActivity, Purchase
 
 		final SoltaraHelper helper = new SoltaraHelper(this.getSupportFragmentManager());
 		this.soltaraHelper = helper;
-		getApplicationContext();
 		helper.setValueProjectCode("YOUR_PROJECT_CODE");
 		helper.stampTicketsDelay("https://stamp.fanclub.example/api/stamp_ticket_delay_for_app/YOUR_PROJECT_CODE");
 
