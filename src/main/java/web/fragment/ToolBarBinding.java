@@ -51,13 +51,13 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener {
         }
     };
 
-    public final void applyPendingRequest(int i) {
+    public final void applyPendingRequest(int request) {
     }
 
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean visible) {
     }
 
-    public final void onSelectedChanged(boolean z) {
+    public final void onSelectedChanged(boolean selected) {
     }
 
     @Override
@@ -78,18 +78,18 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // This must run first, because every later step in this method reads from binding.
-        this.binding = (WebViewRefreshBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_ar, viewGroup, false, null);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_ar, viewGroup, false, null);
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.binding.webView.setWebViewClient(new ArWebViewClient());
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         this.binding.webView.setScrollListener(new ScrollHost(this, 3));
         ThumbnailGridBindingBase viewWebFragmentToolBar = this.binding.toolBar.getViewWebFragmentToolBar();
-        // 0 is View.VISIBLE, so the take button is shown on this page.
-        viewWebFragmentToolBar.moreButton.setVisibility(0);
+        // The take button is shown on this page.
+        viewWebFragmentToolBar.moreButton.setVisibility(View.VISIBLE);
         viewWebFragmentToolBar.moreButton.setOnClickListener(new TakeClickListener(this, 1));
         viewWebFragmentToolBar.extraButton.setOnClickListener(new CloseClickListener(this, 1));
-        // 8 is View.GONE, so the trailing view takes no space.
-        viewWebFragmentToolBar.moreLayout.setVisibility(8);
+        // The trailing view is gone, so it takes no space.
+        viewWebFragmentToolBar.moreLayout.setVisibility(View.GONE);
         // The first load uses the same address as a refresh, with the app suffix appended.
         this.binding.webView.loadUrl(DeviceIdentity.appendAppSuffix("https://sp.fanclub.example/feature/ar"));
         return this.binding.getRoot();
@@ -108,12 +108,12 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener {
 
     public final class ArWebViewClient extends WebViewClient {
         @Override // android.webkit.WebViewClient
-        public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+        public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
             httpAuthHandler.proceed("<USERNAME>", "<PASSWORD>");
         }
 
         @Override // android.webkit.WebViewClient
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView webView, String url) {
             // This re-enables the pull-to-refresh that onRefresh turned off, and it runs after
             // every finished page, including the first.
             ToolBarBinding.this.binding.refreshLayout.setRefreshing(false);
@@ -122,20 +122,20 @@ public class ToolBarBinding extends BaseFragment2 implements ScrollListener {
 
         // Starts the AR SDK for its own links; every navigation stays handled here.
         @Override // android.webkit.WebViewClient
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Only these two exact strings start the SDK, so a link with a query string or any
             // other suffix does not match.
-            if (str.equals("fanappbrowsingutil://showARSDK") || str.equals("fanappbrowsingutil://showARSDKToMarkerless")) {
-                StringBuilder d = QrCheckLogBuilder.builder(str, "?uid=");
-                d.append(DeviceIdentity.instance.uid);
-                StringBuilder d2 = QrCheckLogBuilder.builder(d.toString(), "&aid=");
-                d2.append(DeviceIdentity.getAid());
+            if (url.equals("fanappbrowsingutil://showARSDK") || url.equals("fanappbrowsingutil://showARSDKToMarkerless")) {
+                StringBuilder withUid = QrCheckLogBuilder.builder(url, "?uid=");
+                withUid.append(DeviceIdentity.instance.uid);
+                StringBuilder withAid = QrCheckLogBuilder.builder(withUid.toString(), "&aid=");
+                withAid.append(DeviceIdentity.getAid());
                 // The result looks like "...?uid=U&aid=A&status=product&stampmaxscale=5.0", and
                 // the markerless link adds "&skiptomarkerlesslist=1".
-                String sb = d2.toString() + "&status=product" + "&stampmaxscale=5.0";
-                String sb2 = str.equals("fanappbrowsingutil://showARSDKToMarkerless")
-                        ? sb + "&skiptomarkerlesslist=1" : sb;
-                EtgmARSDK.startUrl(ToolBarBinding.this.getActivity(), 1000, sb2);
+                String productUrl = withAid.toString() + "&status=product" + "&stampmaxscale=5.0";
+                String launchUrl = url.equals("fanappbrowsingutil://showARSDKToMarkerless")
+                        ? productUrl + "&skiptomarkerlesslist=1" : productUrl;
+                EtgmARSDK.startUrl(ToolBarBinding.this.getActivity(), 1000, launchUrl);
             }
             // Other links are neither loaded nor handed to the system, so the page stays as it is.
             return true;
