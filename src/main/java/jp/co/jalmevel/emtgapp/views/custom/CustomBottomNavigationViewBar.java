@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -180,18 +179,16 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
         // Listenerをとってくる
         currentTab = tab;
-        final TabSelectedListener l = tabListener;
-        if (l == null) {
+        final TabSelectedListener listener = tabListener;
+        if (listener == null) {
             return;
         }
 
         // MainActivityで画面を切り替える
-        TabSelectListener selectedListener = (TabSelectListener) l;
-        HostActivity.Screen invalidScreen = HostActivity.Screen.INVALID;
+        TabSelectListener selectedListener = (TabSelectListener) listener;
         MainActivity activity = (MainActivity) selectedListener.target;
         // No screen is shown yet, so nothing can be switched or reloaded.
-        if (invalidScreen.equals(activity.currentTab)) {
-            Objects.toString(activity.currentTab);
+        if (HostActivity.Screen.INVALID.equals(activity.currentTab)) {
             return;
         }
         // Switch to the new tab on the main thread. The old fragment is told it lost focus with
