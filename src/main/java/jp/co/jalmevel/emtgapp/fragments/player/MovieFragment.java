@@ -6,6 +6,7 @@ import app.databinding.MoviePlayerBinding;
 import app.home.BaseFragment3;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -70,11 +71,11 @@ public class MovieFragment extends BaseFragment3 implements BackPressHandler {
 
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // Resize mode 4 in landscape and 0 otherwise; this must match the landscape-only
-            // setting made in onCreateView.
-            binding.playerView.setResizeMode(4);
+            // Zoom in landscape and fit otherwise; this must match the landscape-only setting
+            // made in onCreateView.
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         } else {
-            binding.playerView.setResizeMode(0);
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
 
@@ -120,7 +121,7 @@ public class MovieFragment extends BaseFragment3 implements BackPressHandler {
 
             int currentOrientation = getResources().getConfiguration().orientation;
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                binding.playerView.setResizeMode(4);
+                binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         }
 
@@ -165,7 +166,6 @@ public class MovieFragment extends BaseFragment3 implements BackPressHandler {
         AppLogger.log.d("onResume");
         super.onResume();
         if (player == null) {
-            getContext();
             player = new PlayerManager();
         }
         // Plays mUrl from the start on every resume; the seek below moves to the saved position,
