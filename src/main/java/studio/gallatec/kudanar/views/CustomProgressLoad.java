@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -75,9 +76,9 @@ public class CustomProgressLoad {
         this.mProgressBar.setIndeterminate(true);
         this.mProgressBar.setMax(100);
         this.mProgressBar.setProgress(0);
-        // 8 is View.GONE, so the hidden views take no layout space.
-        this.mProgressText.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        // GONE rather than INVISIBLE, so the hidden views take no layout space.
+        this.mProgressText.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
 
         // Showing a dialog on a finishing Activity fails, so it is skipped then.
         if (!((Activity) context).isFinishing() && mDialog != null && (!this.mDialog.isShowing())) {
@@ -86,7 +87,7 @@ public class CustomProgressLoad {
     }
 
     /**
-     * Same as showLoading, but the bar and percent text are visible (0 is View.VISIBLE).
+     * Same as showLoading, but the bar and percent text are visible.
      */
     public void showProgress(Context context, boolean cancelable) {
         if (this.mDialog == null || this.mDialog.getOwnerActivity() != context) {
@@ -112,8 +113,8 @@ public class CustomProgressLoad {
         this.mProgressBar.setIndeterminate(true);
         this.mProgressBar.setMax(100);
         this.mProgressBar.setProgress(0);
-        this.mProgressText.setVisibility(0);
-        this.mProgressBar.setVisibility(0);
+        this.mProgressText.setVisibility(View.VISIBLE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
 
         if ((!((Activity) context).isFinishing()) && (this.mDialog != null) && (!this.mDialog.isShowing())) {
             this.mDialog.show();
@@ -128,8 +129,8 @@ public class CustomProgressLoad {
         if (progress > 100) {
             progress = 100;
         }
-        this.mProgressText.setVisibility(0);
-        this.mProgressBar.setVisibility(0);
+        this.mProgressText.setVisibility(View.VISIBLE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         this.mProgressText.setText(progress + "%");
         this.mProgressBar.setIndeterminate(false);
         this.mProgressBar.setMax(100);
