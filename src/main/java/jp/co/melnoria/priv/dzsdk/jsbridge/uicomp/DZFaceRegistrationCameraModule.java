@@ -92,8 +92,8 @@ public class DZFaceRegistrationCameraModule extends ReactContextBaseJavaModule {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] byteArray = outputStream.toByteArray();
 
-        // Flag 0 is the default Base64 mode, which inserts line breaks into long output.
-        String base64String = Base64.encodeToString(byteArray, 0);
+        // Base64.DEFAULT inserts line breaks into long output.
+        String base64String = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
         // create map
         WritableMap result = Arguments.createMap();
@@ -138,7 +138,7 @@ public class DZFaceRegistrationCameraModule extends ReactContextBaseJavaModule {
         chipBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
         byte[] chipByteArray = outputStream.toByteArray();
 
-        String base64String = Base64.encodeToString(chipByteArray, 0);
+        String base64String = Base64.encodeToString(chipByteArray, Base64.DEFAULT);
 
         face.FaceBounds bounds = face.bounds;
         // The casts truncate toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
