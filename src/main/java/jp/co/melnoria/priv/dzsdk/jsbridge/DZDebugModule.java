@@ -100,8 +100,8 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
 
         WritableMap map = Arguments.createMap();
         byte[] data = createResizedJpeg(bitmap);
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded output.
-        String result = Base64.encodeToString(data, 0);
+        // Base64.DEFAULT inserts line breaks into the encoded output.
+        String result = Base64.encodeToString(data, Base64.DEFAULT);
         map.putString("imageData", result);
         map.putString("mediaType", "image/jpeg");
         // Width and height come from the original bitmap, not from the resized JPEG that is sent.
@@ -149,7 +149,7 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
         Bitmap face = BitmapFactory.decodeByteArray(faceResult.chipPng, 0, faceResult.chipPng.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         face.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-        String result = Base64.encodeToString(stream.toByteArray(), 0);
+        String result = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
         map.putString("imageData", result);
         map.putString("mediaType", "image/jpeg");
         FaceBounds bounds = faceResult.bounds;
