@@ -126,18 +126,18 @@ public class DZDebugModule extends ReactContextBaseJavaModule {
         double maxFaceBox = 0.0;
         // Selects the face with the largest bounding-box area; for areas 20, 50 and 30 it picks
         // index 1. A zero area resets the running maximum.
-        for (int idx1 = 0; idx1 < faces.size(); idx1++) {
-            FaceResult faceResult = faces.get(idx1);
+        for (int faceIndex = 0; faceIndex < faces.size(); faceIndex++) {
+            FaceResult faceResult = faces.get(faceIndex);
             FaceBounds bounds = faceResult.bounds;
             double faceSize = bounds.width * bounds.height;
             if (maxFaceBox != 0.0) {
                 if (faceSize > maxFaceBox) {
-                    largestFaceIndex = idx1;
+                    largestFaceIndex = faceIndex;
                     maxFaceBox = faceSize;
                 }
             } else {
                 maxFaceBox = faceSize;
-                largestFaceIndex = idx1;
+                largestFaceIndex = faceIndex;
             }
         }
         // An empty face list resolves with null, like an unknown frame id.
