@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.function.Consumer;
-import java.util.logging.Logger;
 
 import jp.soltara.tixpluslib.di.handler.FaceAuthHandlerImpl;
 
@@ -16,26 +15,23 @@ public final class FragmentActionConsumer implements Consumer {
     public final int action;
     public final Object payload;
 
-    public FragmentActionConsumer(Object obj, int kind) {
+    public FragmentActionConsumer(Object payload, int kind) {
         action = kind;
-        payload = obj;
+        this.payload = payload;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Object obj2 = this.payload;
+    public final void accept(Object argument) {
         switch (this.action) {
             case 0:
-                Throwable th = (Throwable) obj;
-                Logger logger = UiComponent.logger;
-                ((UiComponent) obj2).getClass();
-                ((UiComponent) obj2).logMessage("previewUsage.assertUsage failed: " + th);
+                Throwable error = (Throwable) argument;
+                ((UiComponent) payload).logMessage("previewUsage.assertUsage failed: " + error);
                 return;
             case 1:
-                ((FaceAuthHandlerImpl) obj2).notifyAuthError("onReceiveError: " + ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((FaceAuthHandlerImpl) payload).notifyAuthError("onReceiveError: " + ((Throwable) argument).getMessage(), (Throwable) argument);
                 return;
             default:
-                ((Activity) obj).startActivity((Intent) obj2);
+                ((Activity) argument).startActivity((Intent) payload);
                 return;
         }
     }
