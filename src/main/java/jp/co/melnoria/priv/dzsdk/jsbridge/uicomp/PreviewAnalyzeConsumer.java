@@ -2,8 +2,6 @@ package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
 import androidx.camera.core.ImageProxy;
 
-import app.camera.FrameMetaInfo;
-
 import java.util.function.BiConsumer;
 
 /**
@@ -18,9 +16,7 @@ public final class PreviewAnalyzeConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        FrameMetaInfo frameMetaInfo = (FrameMetaInfo) obj;
-        ImageProxy imageProxy = (ImageProxy) obj2;
-        owner.frameAnalyzer.analyze(imageProxy);
+    public final void accept(Object frameMetaInfo, Object imageProxy) {
+        owner.frameAnalyzer.analyze((ImageProxy) imageProxy);
     }
 }
