@@ -16,13 +16,13 @@ public final class CombineFunction implements BiFunction {
     public final int kind;
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object apply(Object vector, Object timedVector) {
         return switch (kind) {
             default -> {
-                Vector3 vector3 = (Vector3) p1;
-                float degreesX = vector3.degreesX + ((TimedVector) p2).vector.degreesX;
-                float degreesY = vector3.degreesY + ((TimedVector) p2).vector.degreesY;
-                float degreesZ = vector3.degreesZ + ((TimedVector) p2).vector.degreesZ;
+                Vector3 vector3 = (Vector3) vector;
+                float degreesX = vector3.degreesX + ((TimedVector) timedVector).vector.degreesX;
+                float degreesY = vector3.degreesY + ((TimedVector) timedVector).vector.degreesY;
+                float degreesZ = vector3.degreesZ + ((TimedVector) timedVector).vector.degreesZ;
                 yield new Vector3(degreesX, degreesY, degreesZ);
             }
         };
