@@ -1,7 +1,5 @@
 package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
-import java.util.logging.Logger;
-
 import veldatia.Veldatia.VeldatiaBase.SpinUsage;
 
 /**
@@ -22,15 +20,12 @@ public final class FrameAnalysisReleaseTask implements Runnable {
         UiComponent uiComponent = owner;
         switch (action) {
             case 0:
-                Logger logger = UiComponent.logger;
                 uiComponent.logMessage("frameAnalysisUsage.deassertUsage succeeded");
                 SpinUsage spinUsage = uiComponent.frameAnalysisUsage;
-                spinUsage.getClass();
                 spinUsage.enqueue(done -> UiComponent.dispose(spinUsage, done));
                 uiComponent.logMessage("frameAnalysisUsage@" + System.identityHashCode(uiComponent.frameAnalysisUsage) + " disposed");
                 return;
             default:
-                Logger logger2 = UiComponent.logger;
                 uiComponent.logMessage("previewUsage.assertUsage canceled");
                 return;
         }
