@@ -1,7 +1,5 @@
 package jp.co.melnoria.priv.dzsdk.jsbridge.uicomp;
 
-import java.util.logging.Logger;
-
 import veldatia.Veldatia.VeldatiaBase.SpinUsage;
 
 /**
@@ -24,13 +22,13 @@ public final class UsageReleaseTask implements Runnable {
             case 0:
                 // Skips asserting when the fragment was paused before this posted task ran.
                 if (uiComponent.resumed) {
-                    SpinUsage spinUsage = uiComponent.previewUsage;
-                    if (spinUsage != null) {
-                        spinUsage.assertUsageThen(() -> uiComponent.logMessage("previewUsage.assertUsage succeeded"), new FrameAnalysisReleaseTask(uiComponent, 1), new FragmentActionConsumer(uiComponent, 0));
+                    SpinUsage previewUsage = uiComponent.previewUsage;
+                    if (previewUsage != null) {
+                        previewUsage.assertUsageThen(() -> uiComponent.logMessage("previewUsage.assertUsage succeeded"), new FrameAnalysisReleaseTask(uiComponent, 1), new FragmentActionConsumer(uiComponent, 0));
                     }
-                    SpinUsage spinUsage2 = uiComponent.frameAnalysisUsage;
-                    if (spinUsage2 != null) {
-                        spinUsage2.assertUsageThen(() -> {
+                    SpinUsage frameAnalysisUsage = uiComponent.frameAnalysisUsage;
+                    if (frameAnalysisUsage != null) {
+                        frameAnalysisUsage.assertUsageThen(() -> {
                             uiComponent.logMessage("frameAnalysisUsage.assertUsage succeeded");
                             uiComponent.frameAnalyzer.start(uiComponent.getContext(), false);
                         }, () -> uiComponent.logMessage("frameAnalysisUsage.assertUsage canceled"),
@@ -41,11 +39,9 @@ public final class UsageReleaseTask implements Runnable {
                 }
                 return;
             default:
-                Logger logger = UiComponent.logger;
                 uiComponent.logMessage("previewUsage.deassertUsage succeeded");
-                SpinUsage spinUsage3 = uiComponent.previewUsage;
-                spinUsage3.getClass();
-                spinUsage3.enqueue(done -> UiComponent.dispose(spinUsage3, done));
+                SpinUsage previewUsage = uiComponent.previewUsage;
+                previewUsage.enqueue(done -> UiComponent.dispose(previewUsage, done));
                 uiComponent.logMessage("previewUsage@" + System.identityHashCode(uiComponent.previewUsage) + " disposed");
                 return;
         }
