@@ -19,6 +19,7 @@ import com.google.crypto.tink.subtle.X25519;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
+import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -51,12 +52,12 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
     public void hmacSha256(String key, String data, int length, Promise promise) {
         try {
             BytesCodec codec = CodecHolder.INSTANCE;
-            byte[] input1 = (byte[]) codec.decoder.apply(key);
-            byte[] input2 = (byte[]) codec.decoder.apply(data);
+            byte[] keyBytes = (byte[]) codec.decoder.apply(key);
+            byte[] dataBytes = (byte[]) codec.decoder.apply(data);
             // The "AES" algorithm name on the key spec is only a label here; the HMAC uses the raw
             // key bytes. Tink's compute rejects a length larger than the digest, 32 bytes for
             // SHA-256.
-            byte[] output = new PrfHmacJce("HMACSHA256", new SecretKeySpec(input1, "AES")).compute(input2, length);
+            byte[] output = new PrfHmacJce("HMACSHA256", new SecretKeySpec(keyBytes, "AES")).compute(dataBytes, length);
             promise.resolve(codec.encoder.apply(output));
         } catch (Exception e) {
             promise.reject("Error in hmacSha256", e);
@@ -65,10 +66,10 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
     @ReactMethod public void hmacSha512(String key, String data, int length, Promise promise) {
         try {
             BytesCodec codec = CodecHolder.INSTANCE;
-            byte[] input1 = (byte[]) codec.decoder.apply(key);
-            byte[] input2 = (byte[]) codec.decoder.apply(data);
+            byte[] keyBytes = (byte[]) codec.decoder.apply(key);
+            byte[] dataBytes = (byte[]) codec.decoder.apply(data);
             // Same as hmacSha256 with SHA-512, so length may be at most 64 bytes.
-            byte[] output = new PrfHmacJce("HMACSHA512", new SecretKeySpec(input1, "AES")).compute(input2, length);
+            byte[] output = new PrfHmacJce("HMACSHA512", new SecretKeySpec(keyBytes, "AES")).compute(dataBytes, length);
             promise.resolve(codec.encoder.apply(output));
         } catch (Exception e) {
             promise.reject("Error in hmacSha512", e);
@@ -81,15 +82,15 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(ikm);
-            byte[] input2 = (byte[]) codec.decoder.apply(salt);
-            byte[] input3 = (byte[]) codec.decoder.apply(info);
+            byte[] ikmBytes = (byte[]) codec.decoder.apply(ikm);
+            byte[] saltBytes = (byte[]) codec.decoder.apply(salt);
+            byte[] infoBytes = (byte[]) codec.decoder.apply(info);
             // 初回のみ生成してキャッシュ
             if (HmacSpec.sha256 == null) {
                 HmacSpec.sha256 = new HmacSpec(HashAlgorithm.SHA_256, new MacAlgorithm("HmacSHA256"), 3);
             }
             // The derived key comes back as exactly length bytes, encoded by the codec.
-            byte[] result = Hkdf.computeHkdf(HmacSpec.sha256.mac.algorithm, input1, input2, input3, length);
+            byte[] result = Hkdf.computeHkdf(HmacSpec.sha256.mac.algorithm, ikmBytes, saltBytes, infoBytes, length);
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in hkdfSha256", e);
@@ -101,14 +102,14 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(ikm);
-            byte[] input2 = (byte[]) codec.decoder.apply(salt);
-            byte[] input3 = (byte[]) codec.decoder.apply(info);
+            byte[] ikmBytes = (byte[]) codec.decoder.apply(ikm);
+            byte[] saltBytes = (byte[]) codec.decoder.apply(salt);
+            byte[] infoBytes = (byte[]) codec.decoder.apply(info);
             // 初回のみ生成してキャッシュ
             if (HmacSpec.sha512 == null) {
                 HmacSpec.sha512 = new HmacSpec(HashAlgorithm.SHA_512, new MacAlgorithm("HmacSHA512"), 3);
             }
-            byte[] result = Hkdf.computeHkdf(HmacSpec.sha512.mac.algorithm, input1, input2, input3, length);
+            byte[] result = Hkdf.computeHkdf(HmacSpec.sha512.mac.algorithm, ikmBytes, saltBytes, infoBytes, length);
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in hkdfSha512", e);
@@ -122,11 +123,11 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(password);
-            byte[] input2 = (byte[]) codec.decoder.apply(salt);
+            byte[] passwordBytes = (byte[]) codec.decoder.apply(password);
+            byte[] saltBytes = (byte[]) codec.decoder.apply(salt);
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WITHHmacSHA256");
             // パスワードのバイト列を UTF-8 として char に変換
-            String passwordText = new String(input1, StandardCharsets.UTF_8);
+            String passwordText = new String(passwordBytes, StandardCharsets.UTF_8);
             char[] passwordChars = new char[passwordText.length()];
             for (int i = 0; i < passwordChars.length; i++) {
                 passwordChars[i] = passwordText.charAt(i);
@@ -134,7 +135,7 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             // PBEKeySpec takes the key length in bits, so length 32 asks for 256 bits. Iterations
             // and length must be positive, or the spec constructor throws and the promise is
             // rejected.
-            byte[] outputBuffer = factory.generateSecret(new PBEKeySpec(passwordChars, input2, iterations, length * 8)).getEncoded();
+            byte[] outputBuffer = factory.generateSecret(new PBEKeySpec(passwordChars, saltBytes, iterations, length * 8)).getEncoded();
             promise.resolve(codec.encoder.apply(outputBuffer));
         } catch (Exception e) {
             promise.reject("Error in PBKDF", e);
@@ -149,13 +150,12 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(key);
-            byte[] input2 = (byte[]) codec.decoder.apply(iv);
-            byte[] input3 = (byte[]) codec.decoder.apply(aad);
-            byte[] input4 = (byte[]) codec.decoder.apply(data);
-            // Mode 1 matches Cipher.ENCRYPT_MODE; alen is passed through unchanged to
-            // CryptoOps.aesGcm.
-            byte[] outputBuffer = CryptoOps.aesGcm(1, input1, input2, input3, alen, input4);
+            byte[] keyBytes = (byte[]) codec.decoder.apply(key);
+            byte[] ivBytes = (byte[]) codec.decoder.apply(iv);
+            byte[] aadBytes = (byte[]) codec.decoder.apply(aad);
+            byte[] dataBytes = (byte[]) codec.decoder.apply(data);
+            // alen is passed through unchanged to CryptoOps.aesGcm.
+            byte[] outputBuffer = CryptoOps.aesGcm(Cipher.ENCRYPT_MODE, keyBytes, ivBytes, aadBytes, alen, dataBytes);
             promise.resolve(codec.encoder.apply(outputBuffer));
         } catch (Exception e) {
             promise.reject("Error in aesGcmEncrypt", e);
@@ -168,13 +168,13 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(key);
-            byte[] input2 = (byte[]) codec.decoder.apply(iv);
-            byte[] input3 = (byte[]) codec.decoder.apply(aad);
-            byte[] input4 = (byte[]) codec.decoder.apply(data);
-            // Mode 2 matches Cipher.DECRYPT_MODE; a tag or AAD mismatch throws, which becomes a
-            // rejection rather than partial plaintext.
-            byte[] outputBuffer = CryptoOps.aesGcm(2, input1, input2, input3, alen, input4);
+            byte[] keyBytes = (byte[]) codec.decoder.apply(key);
+            byte[] ivBytes = (byte[]) codec.decoder.apply(iv);
+            byte[] aadBytes = (byte[]) codec.decoder.apply(aad);
+            byte[] dataBytes = (byte[]) codec.decoder.apply(data);
+            // A tag or AAD mismatch throws, which becomes a rejection rather than partial
+            // plaintext.
+            byte[] outputBuffer = CryptoOps.aesGcm(Cipher.DECRYPT_MODE, keyBytes, ivBytes, aadBytes, alen, dataBytes);
             promise.resolve(codec.encoder.apply(outputBuffer));
         } catch (Exception e) {
             promise.reject("Error in aesGcmDecrypt", e);
@@ -187,10 +187,10 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(key);
-            byte[] input2 = (byte[]) codec.decoder.apply(data);
+            byte[] keyBytes = (byte[]) codec.decoder.apply(key);
+            byte[] dataBytes = (byte[]) codec.decoder.apply(data);
             // Tink's PrfAesCmac needs a 16 or 32 byte key and a length of at most 16 bytes.
-            byte[] outputBuffer = new PrfAesCmac(input1).compute(input2, length);
+            byte[] outputBuffer = new PrfAesCmac(keyBytes).compute(dataBytes, length);
             promise.resolve(codec.encoder.apply(outputBuffer));
         } catch (Exception e) {
             // The rejection code differs from the method name.
@@ -277,11 +277,11 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
             BytesCodec codec = CodecHolder.INSTANCE;
 
             // 入力処理
-            byte[] input1 = (byte[]) codec.decoder.apply(privateKey);
-            byte[] input2 = (byte[]) codec.decoder.apply(publicKey);
+            byte[] privateKeyBytes = (byte[]) codec.decoder.apply(privateKey);
+            byte[] publicKeyBytes = (byte[]) codec.decoder.apply(publicKey);
             // Tink throws on a low-order public key that yields an all-zero secret, so the promise
             // is rejected instead.
-            byte[] outputBuffer = X25519.computeSharedSecret(input1, input2);
+            byte[] outputBuffer = X25519.computeSharedSecret(privateKeyBytes, publicKeyBytes);
             promise.resolve(codec.encoder.apply(outputBuffer));
         } catch (Exception e) {
             promise.reject("Error in x25519ComputeSharedSecret", e);
@@ -293,9 +293,9 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
     public void ed25519PublicFromPrivate(String privateKey, Promise promise) {
         try {
             BytesCodec codec = CodecHolder.INSTANCE;
-            byte[] input1 = (byte[]) codec.decoder.apply(privateKey);
+            byte[] privateKeyBytes = (byte[]) codec.decoder.apply(privateKey);
             // The private key is the 32-byte seed, not an expanded 64-byte key.
-            byte[] result = Ed25519Sign.KeyPair.newKeyPairFromSeed(input1).getPublicKey();
+            byte[] result = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKeyBytes).getPublicKey();
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in ed25519PublicFromPrivate", e);
@@ -305,10 +305,10 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
     public void ed25519Sign(String privateKey, String message, Promise promise) {
         try {
             BytesCodec codec = CodecHolder.INSTANCE;
-            byte[] input1 = (byte[]) codec.decoder.apply(privateKey);
-            byte[] input2 = (byte[]) codec.decoder.apply(message);
+            byte[] privateKeyBytes = (byte[]) codec.decoder.apply(privateKey);
+            byte[] messageBytes = (byte[]) codec.decoder.apply(message);
             // Signing with the same seed and message always yields the same 64-byte signature.
-            byte[] result = new Ed25519Sign(input1).sign(input2);
+            byte[] result = new Ed25519Sign(privateKeyBytes).sign(messageBytes);
             promise.resolve(codec.encoder.apply(result));
         } catch (Exception e) {
             promise.reject("Error in ed25519Sign", e);
@@ -318,15 +318,15 @@ public class DZCryptoPrimitivesModule extends ReactContextBaseJavaModule {
     public void ed25519Verify(String publicKey, String message, String signature, Promise promise) {
         try {
             BytesCodec codec = CodecHolder.INSTANCE;
-            byte[] input1 = (byte[]) codec.decoder.apply(publicKey);
-            byte[] input2 = (byte[]) codec.decoder.apply(message);
-            byte[] input3 = (byte[]) codec.decoder.apply(signature);
-            Ed25519Verify verifier = new Ed25519Verify(input1);
+            byte[] publicKeyBytes = (byte[]) codec.decoder.apply(publicKey);
+            byte[] messageBytes = (byte[]) codec.decoder.apply(message);
+            byte[] signatureBytes = (byte[]) codec.decoder.apply(signature);
+            Ed25519Verify verifier = new Ed25519Verify(publicKeyBytes);
             // A bad signature resolves false; only decoding errors or a wrong-length public key
             // reject the promise.
             boolean ok = false;
             try {
-                verifier.verify(input2, input3);
+                verifier.verify(messageBytes, signatureBytes);
                 ok = true;
             } catch (GeneralSecurityException e) {
                 // 署名が不正な場合は false を返す
