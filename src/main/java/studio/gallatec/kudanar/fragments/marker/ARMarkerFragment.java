@@ -312,9 +312,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         ActivityOptions options = ActivityOptions.makeBasic();
         Intent dialogIntent = new Intent(mARViewActivity, PreviewImageDialogActivity.class);
         dialogIntent.putExtra("image_cache_path", path);
-        // 9001 must match the request code checked in onActivityResult, which restores the
+        // The request code must match the one checked in onActivityResult, which restores the
         // controls and resumes playback.
-        mARViewActivity.startActivityForResult(dialogIntent, 9001, options.toBundle());
+        mARViewActivity.startActivityForResult(dialogIntent, ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, options.toBundle());
     }
     private void startContent() {
         switch (mCurrentOpenContentInfoType) {
@@ -557,7 +557,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9001) {
+        if (requestCode == ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE) {
             mARControlFragment.setVisibleCameraButton(true, false);
             if (mCurrentTrackingMarkersInfoItem.getContentInfo().getType().equals(MarkerContentType.stamp.getValue())) {
                 mARControlFragment.setVisibleSwitchCamera(true);
