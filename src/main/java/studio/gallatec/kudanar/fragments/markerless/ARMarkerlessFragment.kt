@@ -427,8 +427,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val options = ActivityOptions.makeSceneTransitionAnimation(mARViewActivity, p1)
         val intent = Intent(mARViewActivity, PreviewImageDialogActivity::class.java)
         intent.putExtra("image_cache_path", photoPath)
-        // Request code 9001 is matched in onActivityResult to restore the capture controls.
-        mARViewActivity.startActivityForResult(intent, 9001, options.toBundle())
+        // The request code is matched in onActivityResult to restore the capture controls.
+        mARViewActivity.startActivityForResult(intent, ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, options.toBundle())
     }
 
     private fun startContent() {
@@ -437,7 +437,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     private fun takeARPhoto() {
         // The capture button stays disabled and isShowPreviewImage stays true until the preview
-        // returns with 9001, which blocks a second capture while one is in progress.
+        // returns with REQUEST_CODE_PREVIEW_IMAGE, which blocks a second capture while one is in
+        // progress.
         mBtnCamera?.isEnabled = false
         mBtnSwitchCamera?.visibility = View.GONE
         mBtnCamera?.hide()
@@ -499,7 +500,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if(requestCode == 9001){
+        if(requestCode == ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE){
             isShowPreviewImage = false
             mBtnCamera?.show()
             // The switch-camera button is shown again only when a sticker fragment is present.
