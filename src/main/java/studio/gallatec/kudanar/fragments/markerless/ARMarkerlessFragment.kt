@@ -423,8 +423,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     private fun showPreviewImage(photoPath: String) {
-        val p1 = Pair.create(mViewCenter, "detail:root")
-        val options = ActivityOptions.makeSceneTransitionAnimation(mARViewActivity, p1)
+        val sharedElement = Pair.create(mViewCenter, "detail:root")
+        val options = ActivityOptions.makeSceneTransitionAnimation(mARViewActivity, sharedElement)
         val intent = Intent(mARViewActivity, PreviewImageDialogActivity::class.java)
         intent.putExtra("image_cache_path", photoPath)
         // The request code is matched in onActivityResult to restore the capture controls.
