@@ -148,7 +148,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements
 
         // Returning here leaves plainVideoModel and both materials null for the life of the
         // activity. Code that uses them must allow for that.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Sceneform requires Android N or later.
             return;
         }
