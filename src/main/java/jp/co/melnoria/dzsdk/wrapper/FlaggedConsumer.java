@@ -23,14 +23,14 @@ public final class FlaggedConsumer implements Consumer {
 	/**
 	 * The Activity argument is not stored; this constructor always selects kind 2.
 	 */
-	public FlaggedConsumer(final Activity onResume2) {
+	public FlaggedConsumer(final Activity activity) {
 		this.kind = 2;
 	}
 
 	/**
 	 * Neither the Activity nor the Bundle is kept; only the kind is stored.
 	 */
-	public FlaggedConsumer(final Activity onResume2, final Bundle bundle, final int kind) {
+	public FlaggedConsumer(final Activity activity, final Bundle bundle, final int kind) {
 		this.kind = kind;
 	}
 
@@ -42,7 +42,7 @@ public final class FlaggedConsumer implements Consumer {
 				return;
 			}
 			case 1: {
-				((ActivityListener)o).onResumeWithBundle((Bundle)null);
+				((ActivityListener)o).onResumeWithBundle(null);
 				return;
 			}
 			case 2: {
