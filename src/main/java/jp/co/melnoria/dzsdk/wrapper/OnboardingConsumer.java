@@ -22,7 +22,7 @@ public final class OnboardingConsumer implements Consumer {
 	/**
 	 * The Activity argument is ignored; only the kind is stored.
 	 */
-	public OnboardingConsumer(final Activity onResume2, final int kind) {
+	public OnboardingConsumer(final Activity activity, final int kind) {
 		this.kind = kind;
 	}
 
