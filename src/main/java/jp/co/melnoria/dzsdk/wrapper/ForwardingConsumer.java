@@ -13,7 +13,7 @@ public final class ForwardingConsumer implements Consumer {
 	/**
 	 * The string argument is not stored; it only selects the direct forwarding mode, kind 1.
 	 */
-	public ForwardingConsumer(final String s, final Consumer consumer) {
+	public ForwardingConsumer(final String method, final Consumer consumer) {
 		this.kind = 1;
 		this.consumer = consumer;
 	}
