@@ -454,28 +454,28 @@ object CMSFileManager {
     }
 
     private fun getContentFileData3DTextureFromMarkersInfoItem(markersInfoItem: MarkersInfoItem): ContentFileData? {
-        val listtemp = ArrayList<ContentFileData>()
-        for (temp in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            if (temp.extension == "png") {
-                listtemp.add(temp)
+        val pngFiles = ArrayList<ContentFileData>()
+        for (fileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
+            if (fileData.extension == "png") {
+                pngFiles.add(fileData)
             }
         }
 
-        val listtemp2 = ArrayList<ContentFileData>()
-        for (temp in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            if (temp.extension == "jpeg") {
-                listtemp2.add(temp)
+        val jpegFiles = ArrayList<ContentFileData>()
+        for (fileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
+            if (fileData.extension == "jpeg") {
+                jpegFiles.add(fileData)
             }
         }
 
         // Any "png" entry beats every "jpeg" entry, whatever the list order; "jpg" is never
         // matched.
-        if (!listtemp.isEmpty()) {
-            return listtemp[0]
+        if (!pngFiles.isEmpty()) {
+            return pngFiles[0]
         }
 
-        if (!listtemp2.isEmpty()) {
-            return listtemp2[0]
+        if (!jpegFiles.isEmpty()) {
+            return jpegFiles[0]
         }
 
         return null
