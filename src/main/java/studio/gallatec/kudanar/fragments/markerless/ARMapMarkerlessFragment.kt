@@ -119,12 +119,12 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
     }
 
     /**
-     * True when location1 lies within the circle's radius, with the boundary counting as inside.
+     * True when location lies within the circle's radius, with the boundary counting as inside.
      * If the circle has no center, results stays at 0 and the point counts as inside.
      */
-    private fun checkLocationInArea(location1: LatLng, circleOptions: CircleOptions): Boolean {
+    private fun checkLocationInArea(location: LatLng, circleOptions: CircleOptions): Boolean {
         val results = FloatArray(2)
-        circleOptions.center?.let { Location.distanceBetween(location1.latitude, location1.longitude, circleOptions.center!!.latitude, circleOptions.center!!.longitude, results) }
+        circleOptions.center?.let { Location.distanceBetween(location.latitude, location.longitude, circleOptions.center!!.latitude, circleOptions.center!!.longitude, results) }
         return results[0] <= circleOptions.radius
     }
 
@@ -199,7 +199,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
     }
 
     @SuppressLint("MissingPermission")
-    override fun onConnected(arg0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         // The callback has to exist before startLocationUpdates runs. Until onConnected has
         // assigned it, stopLocationUpdates is skipped because mFusedLocationClient is still null.
         mLocationCallback = object : LocationCallback() {
@@ -222,7 +222,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.
         startLocationUpdates()
     }
 
-    override fun onConnectionSuspended(arg0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
         Toast.makeText(mContext, "Connection to Google API suspended", Toast.LENGTH_LONG).show()
     }
 
