@@ -305,21 +305,21 @@ object CMSFileManager {
     }
 
     @JvmStatic
-    fun getUriFromFileDownloadInformation(tempFdl: CMSFileDownloadInformation): Uri {
-        val file = getFileDownloadInformation(tempFdl)
+    fun getUriFromFileDownloadInformation(downloadInformation: CMSFileDownloadInformation): Uri {
+        val file = getFileDownloadInformation(downloadInformation)
         return Uri.fromFile(file)
     }
 
     @JvmStatic
-    fun getFileDownloadInformation(tempFdl: CMSFileDownloadInformation): File {
-        var file = File(tempFdl.filePath!!)
+    fun getFileDownloadInformation(downloadInformation: CMSFileDownloadInformation): File {
+        var file = File(downloadInformation.filePath!!)
         // The file is placed in the parent folder of filePath but renamed to fileTitle, so the
         // last segment of filePath is ignored.
         file = file.parentFile
         if (!file.exists()) {
             file.mkdirs()
         }
-        file = File(file, tempFdl.fileTitle!!)
+        file = File(file, downloadInformation.fileTitle!!)
         return file
     }
 
@@ -427,28 +427,28 @@ object CMSFileManager {
 
     @JvmStatic
     fun getContentFileData3DModelFromMarkersInfoItem(markersInfoItem: MarkersInfoItem): ContentFileData? {
-        val listtemp = ArrayList<ContentFileData>()
-        for (temp in markersInfoItem.contentInfo!!.contentFileDatas!!) {
+        val modelFiles = ArrayList<ContentFileData>()
+        for (fileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
             // The match is exact and case-sensitive, and only the first "armodel" entry is used.
-            if (temp.extension == "armodel") {
-                listtemp.add(temp)
+            if (fileData.extension == "armodel") {
+                modelFiles.add(fileData)
             }
         }
-        if (!listtemp.isEmpty()) {
-            return listtemp.get(0)
+        if (!modelFiles.isEmpty()) {
+            return modelFiles.get(0)
         }
         return null
     }
 
     private fun getContentFileData3DMovieFromMarkersInfoItem(markersInfoItem: MarkersInfoItem): ContentFileData? {
-        val listtemp = ArrayList<ContentFileData>()
-        for (temp in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            if (temp.extension == "mp4") {
-                listtemp.add(temp)
+        val movieFiles = ArrayList<ContentFileData>()
+        for (fileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
+            if (fileData.extension == "mp4") {
+                movieFiles.add(fileData)
             }
         }
-        if (!listtemp.isEmpty()) {
-            return listtemp[0]
+        if (!movieFiles.isEmpty()) {
+            return movieFiles[0]
         }
         return null
     }
@@ -502,14 +502,14 @@ object CMSFileManager {
     }
 
     private fun getContentFileDataStampFromMarkersInfoItem(markersInfoItem: MarkersInfoItem): ContentFileData? {
-        val listtemp = ArrayList<ContentFileData>()
-        for (temp in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            if (temp.extension == "zip") {
-                listtemp.add(temp)
+        val zipFiles = ArrayList<ContentFileData>()
+        for (fileData in markersInfoItem.contentInfo!!.contentFileDatas!!) {
+            if (fileData.extension == "zip") {
+                zipFiles.add(fileData)
             }
         }
-        if (!listtemp.isEmpty()) {
-            return listtemp.get(0)
+        if (!zipFiles.isEmpty()) {
+            return zipFiles.get(0)
         }
         return null
     }
