@@ -122,10 +122,10 @@ public class CacheHelper {
 	 * 
 	 * @return 状態情報(無い場合はnull)
 	 */
-	public Bundle loadState(String obj) {
+	public Bundle loadState(String objInstance) {
 		
 		// キャッシュから読込
-		Bundle cache = load(obj);
+		Bundle cache = load(objInstance);
 		if(cache != null){
 			return cache;
 		}
