@@ -21,11 +21,11 @@ public interface DZAndroidRuntime {
   void initialize(Runnable afterInitialized, Consumer<Throwable> afterException);
   
   default void initialize() {
-    initialize((Runnable)null, null);
+    initialize(null, null);
   }
   
   default void initialize(Runnable afterInitialized) {
-    initialize(afterInitialized, (Consumer<Throwable>)null);
+    initialize(afterInitialized, null);
   }
   
   boolean isInitialized();
@@ -36,18 +36,18 @@ public interface DZAndroidRuntime {
   void onInitialized(Long timeout, Runnable afterInitialized, Consumer<Throwable> afterException);
   
   default void onInitialized(Runnable afterInitialized, Consumer<Throwable> afterException) {
-    onInitialized((Long)null, afterInitialized, afterException);
+    onInitialized(null, afterInitialized, afterException);
   }
   
   default void onInitialized(Runnable afterInitialized) {
-    onInitialized((Long)null, afterInitialized, null);
+    onInitialized(null, afterInitialized, null);
   }
   
   /**
    * Wraps the consumer so it receives this runtime once initialized.
    */
   default void onInitialized(Consumer<DZAndroidRuntime> afterInitialized, Consumer<Throwable> afterException) {
-    onInitialized((Long)null, () -> acceptInitialized(this, afterInitialized), afterException);
+    onInitialized(null, () -> acceptInitialized(this, afterInitialized), afterException);
   }
   
   static void acceptInitialized(DZAndroidRuntime runtime, Consumer cont) {
@@ -63,7 +63,7 @@ public interface DZAndroidRuntime {
   }
   
   default void onInitialized(Consumer<DZAndroidRuntime> afterInitialized) {
-    onInitialized(afterInitialized, (Consumer<Throwable>)null);
+    onInitialized(afterInitialized, null);
   }
   
   DZGlobalPreflightChecklist getGlobalPreflightChecklist();
