@@ -45,7 +45,6 @@ public final class ImageLoader {
         Context context = imageView.getContext();
         WrapGlide glide = new WrapGlide(context);
         glide.load(url, null);
-        // Passes resId, not defaultResId, so the size-based choice above is never applied.
         glide.requestBuilder.placeholder(defaultResId);
         glide.requestBuilder.listener((RequestListener) new ImageLoadListener(glide, new LoadRequest(url, imageView, defaultResId)));
         // キャッシュは24時間
