@@ -319,12 +319,12 @@ public class UpdateDialogFragment extends PermissionFragment implements AppVersi
         super.onAttach(context);
         // Presenters are wired to this view here. onDetach unhooks them so late results do not
         // reach a detached fragment.
-        VersionAcquirer provideVersionAcquirer = ((EMTGApplication) getActivity().getApplication()).b;
+        VersionAcquirer provideVersionAcquirer = ((EMTGApplication) getActivity().getApplication()).versionRepository;
         AppVersionPresenter presenter = new AppVersionPresenter();
         presenter.versionAcquirer = provideVersionAcquirer;
         this.versionPresenter = presenter;
         presenter.view = this;
-        EmtgDataAcquirer emtgDataAcquirer = ((EMTGApplication) getActivity().getApplication()).a();
+        EmtgDataAcquirer emtgDataAcquirer = ((EMTGApplication) getActivity().getApplication()).getApiRepository();
         this.dataPresenter = new MenuPresenter(emtgDataAcquirer);
         this.dataPresenter.view = this;
         WhiteListPresenter whiteListPresenter = new WhiteListPresenter(emtgDataAcquirer);

@@ -441,7 +441,7 @@ public class HomeFragment extends PagedListFragment implements DataView {
         this.needsRefresh = false;
         Activity activity = this.getActivity();
         if (activity != null) {
-            presenter = new DataPresenter(((EMTGApplication) activity.getApplication()).a());
+            presenter = new DataPresenter(((EMTGApplication) activity.getApplication()).getApiRepository());
             presenter.attachView(this);
             String pageNumber = getPageNumberText();
             // The first page requests with an empty page number.

@@ -34,7 +34,6 @@ public class EMTGApplication extends Application {
     }
 
     public VersionAcquirer versionRepository;
-    public VersionAcquirer b;
     public PushReceiveListener pushReceiveListener;
     public Object sessionToken;
 
@@ -46,7 +45,6 @@ public class EMTGApplication extends Application {
         super.onCreate();
         jp.soltara.tixpluslib.SoltaraSDK.INSTANCE.init(this);
         versionRepository = new VersionAcquirer(() -> apiClient().versionApi);
-        b = versionRepository;
         // The shop module: its API (base URLs in the settings), layout, favourites cache and analytics.
         ECModuleApiModel.INSTANCE.initialize(new ShopApiConfig(this), false);
         LayoutConfiguration.INSTANCE.initialize(new ShopLayoutConfig());
@@ -69,10 +67,6 @@ public class EMTGApplication extends Application {
             mAcquirer = new EmtgDataAcquirer(client.emtgApi, client.longTimeoutApi);
         }
         return mAcquirer;
-    }
-
-    public EmtgDataAcquirer a() {
-        return getApiRepository();
     }
 
     public EmtgDataAcquirer getApiClient() {

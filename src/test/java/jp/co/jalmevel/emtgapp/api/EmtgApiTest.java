@@ -87,9 +87,9 @@ public class EmtgApiTest {
         server.setVersions("1.9.0", "1.0.0");
         assertEquals("0", app.versionRepository.getVersionObservable().blockingFirst().getAppVersion().getStatus());
         server.setVersions("2.0.0", "1.0.0");
-        assertEquals("1", app.b.getVersionObservable().blockingFirst().getAppVersion().getStatus());
+        assertEquals("1", app.versionRepository.getVersionObservable().blockingFirst().getAppVersion().getStatus());
         server.setVersions("2.0.0", "1.10.0");
-        assertEquals("2", app.b.getVersionObservable().blockingFirst().getAppVersion().getStatus());
+        assertEquals("2", app.versionRepository.getVersionObservable().blockingFirst().getAppVersion().getStatus());
     }
 
     @Test
