@@ -39,16 +39,12 @@ class ReplaceMypageBaseFragment : BaseFragment() {
 
         val rootView = inflater.inflate(R.layout.fragment_mypage_replace_base, container, false)
         val bundle = Bundle()
-        // This holds the AesCbcEncoder object itself, not a time value; it is used both to get the
-        // timestamp and to encode it.
-        var unixTime = AesCbcEncoder
-
         bundle.putString(
             "url",
             addQueryParamIfMissingAndroid(
                 arguments?.getString("url").toString(),
                 "th",
-                unixTime.encodeMessage(unixTime.unixTimestamp())
+                AesCbcEncoder.encodeMessage(AesCbcEncoder.unixTimestamp())
             )
         )
         fragment.arguments = bundle
