@@ -14,7 +14,7 @@ internal object AesCbcEncoder {
     }
 
     @Throws(Exception::class)
-    fun encodeMessage(paramData: String): String {
+    fun encodeMessage(message: String): String {
         val keyData = "YOUR_AES_KEY"
         val keyBytes = normalize(keyData, 16)
         val iv = "YOUR_AES_IV"
@@ -24,7 +24,7 @@ internal object AesCbcEncoder {
 
         val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
-        val cipherBytes = cipher.doFinal(paramData.toByteArray(Charsets.UTF_8))
+        val cipherBytes = cipher.doFinal(message.toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(cipherBytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
     }
 
