@@ -91,41 +91,30 @@ class LoginWebViewFragment : BaseFragment() {
     @JavascriptInterface
     @Throws(IOException::class)
     fun postJsMessage(json: String) {
-        val localeClassLoader = LoginWebViewFragment::class.java.classLoader
-        val currentThread = Thread.currentThread()
-        currentThread.name
-        localeClassLoader.toString()
-
         var result = SendToJs(false, "")
 
         val codec = Json.Default
         val cb_json = codec.decodeFromString(JsCallback.serializer(), json)
         val callableAction = cb_json.callable.action
-        val callbackId = cb_json.callbackId
-        val count = cb_json.callable.params.size
 
         val reverseString = callableAction.toCharArray().joinToString("|", transform = CharToStringFunction)
 
         reverseString.toString()
-        cb_json.callable.params.toString()
 
         if (cb_json.callable.action.equals("setLoginSessionId")) {
-            setLoginSessionId(cb_json.callable.params.getOrNull(0) as String?)
+            setLoginSessionId(cb_json.callable.params.getOrNull(0))
             result = SendToJs(true, "")
         }
         if (cb_json.callable.action.equals("setOemUserId")) {
-            setOemUserId(cb_json.callable.params.getOrNull(0) as String?)
+            setOemUserId(cb_json.callable.params.getOrNull(0))
             result = SendToJs(true, "")
         }
 
         if (cb_json.callable.action.equals("setAppKeys")) {
-            cb_json.callable.params.toString()
-            val b = setAppKeys(cb_json.callable.params)
-            result = SendToJs(b, "")
+            result = SendToJs(setAppKeys(cb_json.callable.params), "")
         }
         if (cb_json.callable.action.equals("getAppKeys")) {
             result = getAppKeys()
-            result.toString()
         }
         if (cb_json.callable.action.equals("getPhoneNumber")) {
              result = SendToJs(false, "")
@@ -143,15 +132,13 @@ class LoginWebViewFragment : BaseFragment() {
             result = getLanguageCode()
         }
         if (cb_json.callable.action.equals("getEventName")) {
-            cb_json.callable.params.getOrNull(0).toString()
-            getEventName(cb_json.callable.params.get(0) as String?)
+            getEventName(cb_json.callable.params.get(0))
             result = SendToJs(true, "")
         }
 
         if (cb_json.callable.action.equals("startOIDC")) {
-            cb_json.callable.params.getOrNull(0).toString()
-            getEventName(cb_json.callable.params.get(0) as String?)
-            val url = cb_json.callable.params.get(0) as String?
+            getEventName(cb_json.callable.params.get(0))
+            val url = cb_json.callable.params.get(0)
                 val intentBuilder = CustomTabsIntent.Builder()
                 val intent = intentBuilder.build()
                 intent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
@@ -167,16 +154,11 @@ class LoginWebViewFragment : BaseFragment() {
 
         val result_str = codec.encodeToString(SendToJs.Companion.serializer(), result)
 
-        callbackId.toString()
-        result_str.toString()
-
         mHandler.post {
             mWebView.loadUrl(
                 "javascript:receiveResultFromCallbackHandlerPostMessage('" + cb_json.callbackId + "','" + result_str + "');"
             )
         }
-
-        cb_json.callbackId
     }
 
     companion object {
@@ -243,7 +225,7 @@ class LoginWebViewFragment : BaseFragment() {
 
         val view = inflater.inflate(R.layout.fragment_tickte_login_web_view_tix, container, false)
 
-        mWebView = view.findViewById(R.id.ticket_web_view) as WebView
+        mWebView = view.findViewById(R.id.ticket_web_view)
         mProgressBar = view.findViewById(R.id.progressBar)
 
         mWebView.settings.javaScriptEnabled = true
@@ -521,7 +503,7 @@ class LoginWebViewFragment : BaseFragment() {
                         setSmsFinish("true")
                     } else if (url.contains("https://sdk_hook_url", false)) {
                         //Reemplazo url del hook
-                        val defaultPreferences = SoltaraSDK.appContext.getSharedPreferences("EmtgPreferences", 0)
+                        val defaultPreferences = SoltaraSDK.appContext.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                         val hook: String = defaultPreferences.getString("emtg_KEY_SDK_HOST",null).toString()
                         val http_hook: String = url.replace("https://sdk_hook_url", EnvConfig.withBasicAuth(hook))
                         val http_hook_url: String = url.replace("https://sdk_hook_url", hook)
