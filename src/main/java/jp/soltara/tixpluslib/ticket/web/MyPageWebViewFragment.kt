@@ -100,9 +100,9 @@ class MyPageWebViewFragment : BaseFragment() {
             return encrypted
         }
         else {
-            val str = oemUserId!!.split("|")
-            val str1 = str.take(str.indexOfLast { it.isNotEmpty() } + 1).toTypedArray()
-            qrData = "|" + str1[1] + "|" + getNowDate() + "|" + str1[0]
+            val idParts = oemUserId!!.split("|")
+            val trimmedIdParts = idParts.take(idParts.indexOfLast { it.isNotEmpty() } + 1).toTypedArray()
+            qrData = "|" + trimmedIdParts[1] + "|" + getNowDate() + "|" + trimmedIdParts[0]
             try {
                 val key_sp: SecretKeySpec = SecretKeySpec(key.toByteArray(Charsets.UTF_8), "AES")
                 val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -462,9 +462,9 @@ class MyPageWebViewFragment : BaseFragment() {
             (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         )
         val v = inflater.inflate(R.layout.fragment_tix_webview, container, false)
-        mWebView = v.findViewById(R.id.tix_web_view) as TixWebView
-        mProgressBar = v.findViewById(R.id.tix_webview_progress) as ProgressBar
-        mSwipeRefreshLayout = v.findViewById(R.id.swiper_for_webview) as SwipeRefreshLayout
+        mWebView = v.findViewById(R.id.tix_web_view)
+        mProgressBar = v.findViewById(R.id.tix_webview_progress)
+        mSwipeRefreshLayout = v.findViewById(R.id.swiper_for_webview)
 
         mSwipeRefreshLayout.isEnabled = false
 
