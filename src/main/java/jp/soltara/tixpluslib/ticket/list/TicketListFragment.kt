@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.list
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -128,7 +129,7 @@ class TicketListFragment : BaseFragment() {
     private fun receiveTicketsPage() {
         val sp = requireContext().getSharedPreferences(
             "EmtgPreferences",
-            0
+            Context.MODE_PRIVATE
         )
         val pjCode = sp.getString("emtg_project_code", "")
         val url =
@@ -142,12 +143,12 @@ class TicketListFragment : BaseFragment() {
         // The URL is assembled by plain concatenation: host, then the localized path, then the
         // project code, then the query. Values are not URL-encoded, and a missing preference
         // becomes an empty parameter rather than an error.
-        val st = util.getLocaleString(R.string.receive_unopen_url)
-        val str = st + pjCode
+        val receivePath = util.getLocaleString(R.string.receive_unopen_url)
+        val receiveProjectPath = receivePath + pjCode
         val userId = sp.getString("emtg_key_user_id", "")
         val uuid = sp.getString("emtg_login_session_id", "")
         val lang = sp.getString("emtg_key_lang_code", "")
-        val urlString = url + str +
+        val urlString = url + receiveProjectPath +
                 "?user_id=$userId" +
                 "&uuid=$uuid" +
                 "&lang_code=$lang"
@@ -509,16 +510,16 @@ class TicketListFragment : BaseFragment() {
                     ).toString()
                 )
 
-            val st = util.getLocaleString(R.string.memocolle_url)
+            val memocollePath = util.getLocaleString(R.string.memocolle_url)
 
             var urlString = ""
             // A first element of "1" or "2" picks the query; for any other value the URL stays
             // empty. memocolle must have at least two elements for these branches.
             if (memocolle[0] == "1") {
-                urlString = url + st + pjCode + util.getLocaleString(R.string.memocolle_query2) + memocolle[1]
+                urlString = url + memocollePath + pjCode + util.getLocaleString(R.string.memocolle_query2) + memocolle[1]
             }
             if (memocolle[0] == "2") {
-                urlString = url + st + pjCode + util.getLocaleString(R.string.memocolle_query3) + memocolle[1]
+                urlString = url + memocollePath + pjCode + util.getLocaleString(R.string.memocolle_query3) + memocolle[1]
             }
 
             val dialog = WebViewBottomSheet().apply {
@@ -738,10 +739,10 @@ class TicketListFragment : BaseFragment() {
         val userId = util.getPreferences().getString("emtg_key_user_id", "")
         val uuid = util.getPreferences().getString("emtg_login_session_id", "")
         val lang = util.getPreferences().getString("emtg_key_lang_code", "")
-        val st = util.getLocaleString(R.string.register_kana_name)
+        val kanaNamePath = util.getLocaleString(R.string.register_kana_name)
         // Unlike the receive URL, the project code comes right after the localized path here;
         // values are concatenated without encoding.
-        val urlString = url + st + pjCode +
+        val urlString = url + kanaNamePath + pjCode +
                 "?user_id=$userId" +
                 "&uuid=$uuid" +
                 "&lang_code=$lang"
