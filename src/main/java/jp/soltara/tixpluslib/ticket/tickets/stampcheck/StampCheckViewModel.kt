@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.tickets.stampcheck
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.lifecycle.LiveData
@@ -132,12 +133,12 @@ class StampCheckViewModel : BaseViewModel() {
             val showFacePicture = isShowFacePicture(mUserTicket)
             val facePicName = if (showFacePicture) getLocaleString(R.string.string_default_tix) else ""
 
-            val prefs: SharedPreferences = context.getSharedPreferences("EmtgPreferences", 0)
+            val prefs: SharedPreferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
             // The stored preference is comma-separated and only the third field is used. For
             // example, "a,b,c" gives "c", while null, empty, or fewer than three fields give "".
             val facePicMessage = prefs.getString("emtg_key_face_pic_message", null).let {
-                if (it.isNullOrEmpty()) "" else it.split(",").let { SettingFacePicMessage ->
-                    if (SettingFacePicMessage.size > 2) SettingFacePicMessage[2] else ""
+                if (it.isNullOrEmpty()) "" else it.split(",").let { messageFields ->
+                    if (messageFields.size > 2) messageFields[2] else ""
                 }
             }
             if (showFacePicture) {
