@@ -21,7 +21,6 @@ open class BaseFragment : PermissionBaseFragment() {
     }
 
     fun checkCameraPermission(isRequired: Boolean = false, onGranted: () -> Unit = {}) {
-        javaClass.toString()
         // suspendLock stays true until the handler invokes the callback; if permission is never
         // granted it is not cleared here.
         isSuspendLock = true
