@@ -562,7 +562,6 @@ class TicketListFragment : BaseFragment() {
         ticketListViewModel.onFacePhotoFetchResult.observe(viewLifecycleOwner, EventObserver { result ->
             when (result) {
                 is GetFaceAuthPictureUseCase.Result.Photos -> {
-                    result.facePictures.size
                     // Register the photos fetched from the server
                     faceAuthHandler.registerFacePhotosFromServer(result.facePictures)
                     // Mark face registration as started
