@@ -53,9 +53,9 @@ object RealmAccessor {
      */
     fun <T : RealmObject> getObject(type: Class<T>, key: String, value: String): T? {
         return withRealm { realm ->
-            val obj = getObject(realm, type, key, value)
+            val managedObject = getObject(realm, type, key, value)
 
-            obj?.let {
+            managedObject?.let {
                 // Detached copy stays readable after withRealm closes the instance.
                 val newObject = realm.copyFromRealm(it)
                 Logger.d("#### REALM データ取得成功 object=$newObject")
@@ -76,16 +76,16 @@ object RealmAccessor {
      */
     fun <T : RealmObject> getObject(type: Class<T>, sortKey: String = "", isAscending: Boolean = false): List<T>? {
         return withRealm { realm ->
-            val obj = realm.where(type).findAll()
+            val results = realm.where(type).findAll()
             // An empty table yields null rather than an empty list, so callers cannot tell empty
             // from failure by type.
-            if (obj != null && obj.isNotEmpty()) {
+            if (results != null && results.isNotEmpty()) {
                 val dataList = if (sortKey.isNotEmpty()) {
                     // With the default empty sortKey the results keep Realm's natural order and
                     // isAscending is ignored.
-                    obj.sort(sortKey, if (isAscending) Sort.ASCENDING else Sort.DESCENDING)
+                    results.sort(sortKey, if (isAscending) Sort.ASCENDING else Sort.DESCENDING)
                 } else {
-                    obj
+                    results
                 }
                 // Realm管理外のオブジェクトにコピーして返却
                 val newObjectList = realm.copyFromRealm(dataList)
