@@ -547,21 +547,21 @@ open class BaseViewModel() : ViewModel() {
     }
 
     fun getSpanned(settings: List<SpannedSetting>): Spanned {
-        var str = ""
-        for (i in settings) {
+        var html = ""
+        for (setting in settings) {
             // Each piece is escaped before tags are added, so markup in names or seat text is
             // shown as text. Typeface 1 is bold, 2 italic, 3 both; any other value leaves the text
             // plain.
-            var temp = Html.escapeHtml(i.str)
-            when (i.typeface) {
-                1 -> temp = "<b>$temp</b>"
-                2 -> temp = "<i>$temp</i>"
-                3 -> temp = "<b><i>$temp</i></b>"
+            var piece = Html.escapeHtml(setting.str)
+            when (setting.typeface) {
+                1 -> piece = "<b>$piece</b>"
+                2 -> piece = "<i>$piece</i>"
+                3 -> piece = "<b><i>$piece</i></b>"
             }
-            str += temp
+            html += piece
         }
         // Built as one HTML string so a single Spanned holds all styled pieces in order.
-        return Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT)
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
     }
 
     fun setItemDeviceSizeFlg(): NavigationBarItem {
@@ -574,7 +574,7 @@ open class BaseViewModel() : ViewModel() {
     }
 
     fun getUserTicketSeatsString(userSeats: UserTicketSeats?): String {
-        var str = ""
+        var seatsText = ""
         userSeats?.let { seat ->
             listOf(
                 seat.floor,
@@ -586,17 +586,17 @@ open class BaseViewModel() : ViewModel() {
             ).forEach {
                 it?.let { data ->
                     if (data != "") {
-                        str += if (str.isNotEmpty()) {
+                        seatsText += if (seatsText.isNotEmpty()) {
                             " "
                         } else {
                             ""
                         }
-                        str += data
+                        seatsText += data
                     }
                 }
             }
         }
-        return str
+        return seatsText
     }
 
     fun getUserId(): Int {
