@@ -80,24 +80,24 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
     }
 
     /**
-     * Soft-deletes the listed tickets by setting deleted_at to j. An empty list yields "in ()".
+     * Soft-deletes the listed tickets by setting deleted_at to deletedAt. An empty list yields "in ()".
      */
     @Override // jp.soltara.tixpluslib.database.model.ConsumptionTicketDao
-    public void updateConsumptionTickets(List<Integer> list, long j) {
+    public void updateConsumptionTickets(List<Integer> tkidList, long deletedAt) {
         this.db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("update consumption_ticket set deleted_at = ? where ticket_id in (");
         // one placeholder per ticket id
-        StringUtil.appendPlaceholders(builder, list.size());
+        StringUtil.appendPlaceholders(builder, tkidList.size());
         builder.append(")");
         SupportSQLiteStatement statement = this.db.compileStatement(builder.toString());
         // Parameter 1 is the deleted_at value, so ticket ids start at index 2. For example, ids
         // [7, 9] bind as 2→7 and 3→9.
-        statement.bindLong(1, j);
-        int i = 2;
-        for (Integer num : list) {
-            statement.bindLong(i, num.intValue());
-            i++;
+        statement.bindLong(1, deletedAt);
+        int argIndex = 2;
+        for (Integer tkid : tkidList) {
+            statement.bindLong(argIndex, tkid.intValue());
+            argIndex++;
         }
         // The statement is compiled and bound outside the transaction; only the execution itself
         // is wrapped.
