@@ -79,25 +79,25 @@ public final class FaceAuthLogDao_Impl implements FaceAuthLogDao {
     }
 
     /**
-     * Soft-deletes the listed log ids with timestamp j. Ids are bound as long to match the long id
+     * Soft-deletes the listed log ids with timestamp deletedAt. Ids are bound as long to match the long id
      * column.
      */
     @Override // jp.soltara.tixpluslib.database.model.FaceAuthLogDao
-    public void updateFaceAuthLogs(List<Long> list, long j) {
+    public void updateFaceAuthLogs(List<Long> idList, long deletedAt) {
         this.db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("update face_auth_log set deleted_at = ? where id in (");
         // one placeholder per log id
-        StringUtil.appendPlaceholders(builder, list.size());
+        StringUtil.appendPlaceholders(builder, idList.size());
         builder.append(")");
         SupportSQLiteStatement statement = this.db.compileStatement(builder.toString());
         // Index 1 is the timestamp and ids follow from index 2. For example, [3, 4, 5] bind to
         // indexes 2 through 4.
-        statement.bindLong(1, j);
-        int i = 2;
-        for (Long l : list) {
-            statement.bindLong(i, l.longValue());
-            i++;
+        statement.bindLong(1, deletedAt);
+        int argIndex = 2;
+        for (Long id : idList) {
+            statement.bindLong(argIndex, id.longValue());
+            argIndex++;
         }
         this.db.beginTransaction();
         try {
