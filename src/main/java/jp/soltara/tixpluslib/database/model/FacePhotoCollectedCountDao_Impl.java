@@ -62,10 +62,10 @@ public final class FacePhotoCollectedCountDao_Impl implements FacePhotoCollected
      * UPDATE changes nothing when row 1 is absent, so the count is not created by this call.
      */
     @Override // jp.soltara.tixpluslib.database.model.FacePhotoCollectedCountDao
-    public void updateCount(int i) {
+    public void updateCount(int count) {
         this.db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.updateCountStatement.acquire();
-        statement.bindLong(1, (long) i);
+        statement.bindLong(1, count);
         try {
             this.db.beginTransaction();
             try {
