@@ -59,7 +59,7 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM face_photo_get_dialog WHERE id = 1", 0);
         this.db.assertNotSuspendingTransaction();
         FacePhotoGetDialog facePhotoGetDialog = null;
-        String str = null;
+        String buttonGo = null;
         Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -67,14 +67,14 @@ public final class FacePhotoGetDialogDao_Impl implements FacePhotoGetDialogDao {
             int buttonQuitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_quit");
             int buttonGoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_go");
             if (cursor.moveToFirst()) {
-                int i = cursor.getInt(idIndex);
-                String string = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
-                String string2 = cursor.isNull(buttonQuitIndex) ? null : cursor.getString(buttonQuitIndex);
+                int id = cursor.getInt(idIndex);
+                String message = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
+                String buttonQuit = cursor.isNull(buttonQuitIndex) ? null : cursor.getString(buttonQuitIndex);
                 // All three text columns are nullable and map NULL to a Java null.
                 if (!cursor.isNull(buttonGoIndex)) {
-                    str = cursor.getString(buttonGoIndex);
+                    buttonGo = cursor.getString(buttonGoIndex);
                 }
-                facePhotoGetDialog = new FacePhotoGetDialog(i, string, string2, str);
+                facePhotoGetDialog = new FacePhotoGetDialog(id, message, buttonQuit, buttonGo);
             }
             return facePhotoGetDialog;
         } finally {
