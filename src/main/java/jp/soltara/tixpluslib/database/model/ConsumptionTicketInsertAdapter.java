@@ -14,14 +14,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ConsumptionTicketInsertAdapter extends EntityInsertionAdapter<ConsumptionTicket> {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, ConsumptionTicket consumptionTicket) {
-        statement.bindLong(1, (long) consumptionTicket.getTicket_id());
+        statement.bindLong(1, consumptionTicket.getTicket_id());
         // Nullable fields bind SQL NULL explicitly, so a replaced row loses any earlier value.
         if (consumptionTicket.getStamped_id() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, (long) consumptionTicket.getStamped_id().intValue());
+            statement.bindLong(2, consumptionTicket.getStamped_id().intValue());
         }
-        statement.bindLong(3, (long) consumptionTicket.getStatus());
+        statement.bindLong(3, consumptionTicket.getStatus());
         if (consumptionTicket.getDate() == null) {
             statement.bindNull(4);
         } else {
