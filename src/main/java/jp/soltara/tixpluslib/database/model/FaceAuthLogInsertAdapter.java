@@ -17,8 +17,8 @@ public final class FaceAuthLogInsertAdapter extends EntityInsertionAdapter<FaceA
         // The string fields are bound without a null check, so they are expected to be non-null.
         statement.bindString(2, faceAuthLog.getProject_code());
         statement.bindString(3, faceAuthLog.getTguard_id());
-        statement.bindLong(4, (long) faceAuthLog.getTour_id());
-        statement.bindLong(5, (long) faceAuthLog.getCid());
+        statement.bindLong(4, faceAuthLog.getTour_id());
+        statement.bindLong(5, faceAuthLog.getCid());
         statement.bindString(6, faceAuthLog.getFace_auth_log_file_json());
         statement.bindLong(7, faceAuthLog.getCreated_at());
         if (faceAuthLog.getDeleted_at() == null) {
