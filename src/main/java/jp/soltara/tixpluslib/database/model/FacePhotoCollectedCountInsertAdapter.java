@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FacePhotoCollectedCountInsertAdapter extends EntityInsertionAdapter<FacePhotoCollectedCount> {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, FacePhotoCollectedCount facePhotoCollectedCount) {
-        statement.bindLong(1, (long) facePhotoCollectedCount.getId());
-        statement.bindLong(2, (long) facePhotoCollectedCount.getCount());
+        statement.bindLong(1, facePhotoCollectedCount.getId());
+        statement.bindLong(2, facePhotoCollectedCount.getCount());
         // The boolean is stored as 1 or 0, matching the nonzero check on read.
         statement.bindLong(3, facePhotoCollectedCount.isPhotoARegistered() ? 1 : 0);
     }
