@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FacePhotoGetDialogInsertAdapter extends EntityInsertionAdapter<FacePhotoGetDialog> {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, FacePhotoGetDialog facePhotoGetDialog) {
-        statement.bindLong(1, (long) facePhotoGetDialog.getId());
+        statement.bindLong(1, facePhotoGetDialog.getId());
         // Each text field binds SQL NULL when absent, so a replace never keeps a stale value.
         if (facePhotoGetDialog.getMessage() == null) {
             statement.bindNull(2);
