@@ -32,7 +32,7 @@ public final class TicketsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ti
     if (__value.getMst_stamp_id() == null) {
       __stmt.bindNull(4);
     } else {
-      __stmt.bindLong(4, (long) __value.getMst_stamp_id());
+      __stmt.bindLong(4, __value.getMst_stamp_id());
     }
     __stmt.bindLong(5, __value.is_artist_name_visible());
     __stmt.bindLong(6, __value.is_tour_name_visible());
@@ -72,13 +72,13 @@ public final class TicketsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ti
     if (__value.getTicket_price() == null) {
       __stmt.bindNull(24);
     } else {
-      __stmt.bindLong(24, (long) __value.getTicket_price());
+      __stmt.bindLong(24, __value.getTicket_price());
     }
     __stmt.bindLong(25, __value.getStamp_type());
     if (__value.getPrivilege_id() == null) {
       __stmt.bindNull(26);
     } else {
-      __stmt.bindLong(26, (long) __value.getPrivilege_id());
+      __stmt.bindLong(26, __value.getPrivilege_id());
     }
     if (__value.getWarning_message() == null) {
       __stmt.bindNull(27);
