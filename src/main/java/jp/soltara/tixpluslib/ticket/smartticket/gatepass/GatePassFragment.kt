@@ -416,7 +416,7 @@ class GatePassFragment : BaseBottomSheet() {
             EventObserver {
                 // The event payload is read as two strings at index 0 and 1 for the certificate
                 // view.
-                util.setCertificateView(view,it[0] as String, it[1] as String)
+                util.setCertificateView(view,it[0], it[1])
             })
 
     }
