@@ -22,13 +22,10 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
    * Uses the default binding component.
    */
   public static EcModuleBannerItemBinding bind(View view) {
-    // Touching DataBindingUtil forces it to be initialised before binding.
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -47,7 +44,6 @@ public abstract class EcModuleBannerItemBinding extends ViewDataBinding {
   }
 
   public static EcModuleBannerItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -45,13 +45,10 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
    * Uses the default component.
    */
   public static EcModuleFragmentFavoriteListBinding bind(View view) {
-    // This local is unused; the read just ensures DataBindingUtil's static setup runs first.
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -68,7 +65,6 @@ public abstract class EcModuleFragmentFavoriteListBinding extends ViewDataBindin
   }
 
   public static EcModuleFragmentFavoriteListBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

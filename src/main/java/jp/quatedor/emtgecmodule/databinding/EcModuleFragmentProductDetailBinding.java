@@ -35,13 +35,10 @@ public abstract class EcModuleFragmentProductDetailBinding extends ViewDataBindi
    * Binds with the default component.
    */
   public static EcModuleFragmentProductDetailBinding bind(View view) {
-    // Unused local; the field read forces DataBindingUtil's static initialisation.
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -58,7 +55,6 @@ public abstract class EcModuleFragmentProductDetailBinding extends ViewDataBindi
   }
 
   public static EcModuleFragmentProductDetailBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -42,13 +42,10 @@ public abstract class EcModuleFragmentProductListBinding extends ViewDataBinding
    * Binds with the default component.
    */
   public static EcModuleFragmentProductListBinding bind(View view) {
-    // Unused local; reading the field only forces DataBindingUtil to initialise.
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static EcModuleFragmentProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -65,7 +62,6 @@ public abstract class EcModuleFragmentProductListBinding extends ViewDataBinding
   }
 
   public static EcModuleFragmentProductListBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -37,8 +37,6 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleFragmentZoomImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // A null binding component makes the deprecated overload fall back to the default one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -55,8 +53,6 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
 
   @NonNull
   public static EcModuleFragmentZoomImageBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent, so layout params come from the caller when it is added.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -69,8 +65,6 @@ public abstract class EcModuleFragmentZoomImageBinding extends ViewDataBinding {
   }
 
   public static EcModuleFragmentZoomImageBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -47,8 +47,6 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleItemBannerContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Passes the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -64,8 +62,6 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
 
   @NonNull
   public static EcModuleItemBannerContentBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Inflates without a parent or attaching; the caller places the view.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -78,8 +74,6 @@ public abstract class EcModuleItemBannerContentBinding extends ViewDataBinding {
   }
 
   public static EcModuleItemBannerContentBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -41,8 +41,6 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   @NonNull
   public static EcModuleItemHomeContentsTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Passes the default data binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -58,8 +56,6 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
 
   @NonNull
   public static EcModuleItemHomeContentsTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Inflates detached; the caller must attach it.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -72,8 +68,6 @@ public abstract class EcModuleItemHomeContentsTitleBinding extends ViewDataBindi
   }
 
   public static EcModuleItemHomeContentsTitleBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -42,8 +42,6 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   @NonNull
   public static EcModuleItemNetworkErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Goes through the deprecated overload with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -59,8 +57,6 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
 
   @NonNull
   public static EcModuleItemNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // No parent, so the view is not attached.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -73,8 +69,6 @@ public abstract class EcModuleItemNetworkErrorBinding extends ViewDataBinding {
   }
 
   public static EcModuleItemNetworkErrorBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

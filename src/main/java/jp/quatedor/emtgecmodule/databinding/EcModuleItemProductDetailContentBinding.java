@@ -70,8 +70,6 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   @NonNull
   public static EcModuleItemProductDetailContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Passes the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -87,8 +85,6 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
 
   @NonNull
   public static EcModuleItemProductDetailContentBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     // Detached inflation; the caller adds it to a parent.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -101,8 +97,6 @@ public abstract class EcModuleItemProductDetailContentBinding extends ViewDataBi
   }
 
   public static EcModuleItemProductDetailContentBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure its static initialization has run
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -45,8 +45,6 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
 
     @NonNull
     public static EcModuleItemSelectTypeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBindingUtil.getDefaultComponent();
         // The three-argument call delegates with the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -61,7 +59,6 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
 
     @NonNull
     public static EcModuleItemSelectTypeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // Passing no parent means the view is inflated unattached, as the overload below passes
         // null and false.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -76,7 +73,6 @@ public abstract class EcModuleItemSelectTypeHeaderBinding extends androidx.datab
     }
 
     public static EcModuleItemSelectTypeHeaderBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component, in the same way as the inflate overloads.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }

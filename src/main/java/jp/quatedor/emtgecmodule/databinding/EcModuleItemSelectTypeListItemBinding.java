@@ -70,8 +70,6 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
 
     @NonNull
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component. The shared mapper is read just before.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -85,7 +83,6 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
 
     @NonNull
     public static EcModuleItemSelectTypeListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching the view.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -99,7 +96,6 @@ public abstract class EcModuleItemSelectTypeListItemBinding extends androidx.dat
     }
 
     public static EcModuleItemSelectTypeListItemBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }

@@ -38,8 +38,6 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
 
     @NonNull
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component after the mapper read.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -53,7 +51,6 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
 
     @NonNull
     public static EcModuleItemSelectTypeTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // Inflates unattached.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -66,7 +63,6 @@ public abstract class EcModuleItemSelectTypeTitleBinding extends androidx.databi
     }
 
     public static EcModuleItemSelectTypeTitleBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }

@@ -38,8 +38,6 @@ public abstract class EcModuleViewCustomButtonBinding extends androidx.databindi
 
     @NonNull
     public static EcModuleViewCustomButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the shared mapper makes sure DataBindingUtil is initialized
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -53,7 +51,6 @@ public abstract class EcModuleViewCustomButtonBinding extends androidx.databindi
 
     @NonNull
     public static EcModuleViewCustomButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // Inflates unattached.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -66,7 +63,6 @@ public abstract class EcModuleViewCustomButtonBinding extends androidx.databindi
     }
 
     public static EcModuleViewCustomButtonBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // Delegates with the default component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
