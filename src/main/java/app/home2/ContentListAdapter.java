@@ -110,8 +110,7 @@ public final class ContentListAdapter extends BaseItemAdapter {
                     if (item instanceof ListItem) {
                         bindCommon(viewHolder, (ListItem) item);
                         View v = viewHolder.itemView;
-                        // bindCommon runs before this check and already reads data.membersOnly, so
-                        // a null data is not protected against at this point; the return only
+                        // bindCommon has set the height and the listener; with null data the return
                         // skips the text, image and flag binding.
                         if (((ListItem) item).data == null) {
                             return;
@@ -288,13 +287,13 @@ public final class ContentListAdapter extends BaseItemAdapter {
 
     public final void bindCommon(ContentViewHolder viewHolder, ListItem item) {
         // Sets the height with the truncating formula and attaches the selection listener, which
-        // carries the members-only flag; item.data must be non-null when this runs.
+        // carries the members-only flag (false when item.data is null).
         int unit = columnWidth * item.viewType;
         int width = item.isWeighted() ? (int)(unit * item.weight) : unit;
         final int h = width;
         viewHolder.itemView.getLayoutParams().height = h;
 
-        final boolean members_only = item.data.membersOnly;
+        final boolean members_only = item.data != null && item.data.membersOnly;
 
         final int id = item.itemId;
         if (id > 0) {
