@@ -158,10 +158,12 @@ public final class NetworkStateModule extends ReactModuleBase {
                             case 10:
                             case 12:
                             case 14:
+                            case 15:
                                 code = 2;
                                 break;
                             case 13:
-                            case 15:
+                            case 18:
+                            case 19:
                                 code = 3;
                                 break;
                             default:
