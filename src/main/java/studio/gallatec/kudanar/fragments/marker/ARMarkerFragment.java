@@ -539,8 +539,11 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
         Bitmap resizedBitmap = Bitmap.createBitmap(
                 bm, 0, 0, width, height, matrix, false);
-        // The source bitmap is recycled, so callers must use only the returned bitmap.
-        bm.recycle();
+        // The source bitmap is recycled unless createBitmap returned it unchanged (an identity
+        // scale), so callers must use only the returned bitmap.
+        if (resizedBitmap != bm) {
+            bm.recycle();
+        }
         return resizedBitmap;
     }
     public Bitmap loadFromFile(String filename) {
