@@ -768,7 +768,7 @@ open class BaseViewModel() : ViewModel() {
     }
 
     fun setValueForMapOpen(mCid: Int) {
-        ticketCommonRepository.getMapCoordinate(mCid).let { map ->
+        ticketCommonRepository.getMapCoordinate(mCid)?.let { map ->
             if (map.latitude == null || map.latitude == "") {
                 return
             }

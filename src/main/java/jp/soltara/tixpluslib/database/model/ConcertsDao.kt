@@ -33,7 +33,7 @@ interface ConcertsDao {
      * 緯度・経度を取得
      */
     @Query("select latitude, longitude from concerts where mst_concert_id = :cid")
-    fun getMapCoordinate(cid: Int): MapCoordinate
+    fun getMapCoordinate(cid: Int): MapCoordinate?
 
     /**
      * A plain insert uses the ABORT conflict strategy, so a row with an existing primary key fails

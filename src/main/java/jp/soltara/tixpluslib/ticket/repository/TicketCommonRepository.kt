@@ -1109,7 +1109,7 @@ class TicketCommonRepository: BaseRepository() {
         return commonItem!!
     }
 
-    fun getMapCoordinate(cid: Int): ConcertsDao.MapCoordinate {
+    fun getMapCoordinate(cid: Int): ConcertsDao.MapCoordinate? {
         val result = Ref.ObjectRef<ConcertsDao.MapCoordinate>()
         runBlocking { MapCoordinateCoroutine(result, cid) }
         return result.element
