@@ -140,7 +140,7 @@ interface TicketPageDao  {
      * are always equal. If several ticket rows share the concert ID, the joins produce several
      * rows and only one of them is mapped.
      */
-    fun getCommonItemByCid(cid: Int): ConcertTour
+    fun getCommonItemByCid(cid: Int): ConcertTour?
 
 
 }
