@@ -15,7 +15,7 @@ interface UsersDao {
     fun insertUsers(users: Users)
 
     @Query("select familyname as familyName, firstname as firstName from users where user_id = :userId")
-    fun getUserName(userId: Int): UserName
+    fun getUserName(userId: Int): UserName?
 
     /**
      * Both fields are nullable because either name column may be empty.
