@@ -18,6 +18,7 @@ import dzcamera.CameraDevice
 import dzsdkjs.MainBundle
 import jp.co.melnoria.dzsdk.FaceSdkTest
 import jp.co.melnoria.dzsdk.wrapper.SingleUserAuthDZSDK
+import jp.co.melnoria.priv.dzsdk.jsbridge.uicomp.UiComponent
 import jp.co.melnoria.priv.dzsdk.ui.onboarding.OnboardingActivity
 import jp.co.melnoria.priv.dzsdk.util.DlibShadows
 import jp.soltara.tixpluslib.R
@@ -154,6 +155,11 @@ class FaceAuthTicketScreensTest {
         await { status() == FaceRegistrationStatusType.REGISTERED_WITH_PHOTO && host.server.uploadedFacePhotos(5).isNotEmpty() }
         assertFalse(host.server.uploadedFacePhotos(5)[0].startsWith("data:"))
         assertTrue(screen.get().isFinishing)
+        // The registration camera's view made again (its fragment detached and attached): the camera shows in the new view.
+        val camera = screen.get().supportFragmentManager.fragments.filterIsInstance<UiComponent>().single()
+        screen.get().supportFragmentManager.beginTransaction().detach(camera).commitNow()
+        screen.get().supportFragmentManager.beginTransaction().attach(camera).commitNow()
+        await { camera.previewView in CameraDevice.showingPreviews() }
 
         // The erase that the face picture check asks for: no face stays registered.
         handler.resetAnchorzData()

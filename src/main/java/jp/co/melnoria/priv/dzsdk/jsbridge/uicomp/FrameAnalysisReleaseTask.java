@@ -24,6 +24,7 @@ public final class FrameAnalysisReleaseTask implements Runnable {
                 SpinUsage spinUsage = uiComponent.frameAnalysisUsage;
                 spinUsage.enqueue(done -> UiComponent.dispose(spinUsage, done));
                 uiComponent.logMessage("frameAnalysisUsage@" + System.identityHashCode(uiComponent.frameAnalysisUsage) + " disposed");
+                uiComponent.frameAnalysisUsage = null;
                 return;
             default:
                 uiComponent.logMessage("previewUsage.assertUsage canceled");

@@ -162,7 +162,8 @@ public class UiComponent extends Fragment {
             // asks for it.
             boolean permissionGranted = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             if (permissionGranted) {
-                // The null checks keep one usage of each kind when the view is recreated.
+                // The null checks keep one usage of each kind; released usages were cleared, so a
+                // recreated view gets new ones for its preview view.
                 if (frameAnalysisUsage == null) {
                     frameAnalysisUsage = cameraComponent.faceTracking
                             .createAnalysisUsage("RegistrationCameraFragment",

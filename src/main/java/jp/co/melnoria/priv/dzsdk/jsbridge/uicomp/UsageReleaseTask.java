@@ -43,6 +43,7 @@ public final class UsageReleaseTask implements Runnable {
                 SpinUsage previewUsage = uiComponent.previewUsage;
                 previewUsage.enqueue(done -> UiComponent.dispose(previewUsage, done));
                 uiComponent.logMessage("previewUsage@" + System.identityHashCode(uiComponent.previewUsage) + " disposed");
+                uiComponent.previewUsage = null;
                 return;
         }
     }
