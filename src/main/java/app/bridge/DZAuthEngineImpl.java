@@ -79,8 +79,8 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
     public final DZAuthEngineImpl.PreflightChecklistImpl checklist = new PreflightChecklistImpl();
 
     /**
-     * Cleared at the start of every initialize and preflight call; the assertUsage and isReady
-     * checks depend on it.
+     * Cleared at the start of every initialize call and of every preflight that prepares the
+     * engine; the assertUsage and isReady checks depend on it.
      */
     public boolean preflightDone = false;
     public boolean initialized = false;
@@ -211,10 +211,6 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
 
     @Override
     public void preflight(Runnable onOK, Consumer<Throwable> onNG) {
-        // Cleared even on the fast path, so a later isReady returns false until something sets the
-        // flag again.
-        this.preflightDone = false;
-
         if (!this.initialized) {
             throw new IllegalStateException("DZAuthEngine#preflight - #initialize(..) must succeed first");
         } else if (this.isReady()) {
@@ -222,6 +218,9 @@ public final class DZAuthEngineImpl extends Veldatia.VeldatiaBase
                 onOK.run();
             }
         } else {
+            // Cleared before the engine is prepared again, so isReady returns false until the
+            // preparation sets the flag.
+            this.preflightDone = false;
             // From here on, failures go to onNG instead of being thrown. onNG may be null, and
             // then the error is dropped.
             try {
