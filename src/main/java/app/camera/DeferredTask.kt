@@ -75,9 +75,9 @@ class DeferredTask : Runnable {
                 val message = this.argument as TargetMessage
                 this.target as PlaybackInternal
                 try {
-                    // The empty synchronized block only takes and releases the message's monitor
-                    // before delivery.
-                    synchronized(message) {}
+                    // A message cancelled after it was posted is skipped: it is neither delivered
+                    // nor marked processed. The flag is read under the message's monitor.
+                    if (synchronized(message) { message.isCanceled }) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
