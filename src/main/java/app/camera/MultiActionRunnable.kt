@@ -198,8 +198,9 @@ class MultiActionRunnable(
                     provider.delegate = source
                     current
                 }
-                // A provider without a handler fails here with a NullPointerException.
-                local!!
+                // The waiting handler is called with the source outside the lock; a provider without
+                // a handler fails here with a NullPointerException.
+                local!!.handle(source)
             }
         }
     }
