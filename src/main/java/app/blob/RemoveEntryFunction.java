@@ -23,9 +23,9 @@ public final class RemoveEntryFunction implements BiFunction<Integer, BlobManage
     @Override
     public final BlobManager.ManagedBlobEntry apply(Integer key, BlobManager.ManagedBlobEntry entry) {
         wasRemoved[0] = true;
-        // Clears any weak entry stored under the null key; WeakHashMap accepts a null key, so this
-        // is a valid removal.
-        manager.weakEntries.remove(null);
+        // Clears the weak entries that refer to the removed entry; the synchronized map's values
+        // view takes the map's lock for the whole removal.
+        manager.weakEntries.values().removeIf(ref -> ref.get() == entry);
         // A null result makes the map remove the key rather than store a value.
         return null;
     }
