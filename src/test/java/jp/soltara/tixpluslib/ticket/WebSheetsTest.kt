@@ -95,6 +95,21 @@ class WebSheetsTest {
     }
 
     @Test
+    fun aPageOfAnotherSiteReachedFromTheReceivePageGetsNoAnswerFromTheBridge() {
+        start()
+        parent.requireView().findViewById<View>(R.id.ticket_receive).performClick()
+        host.idle()
+        val sheet = sheet<WebViewBottomSheet>(parent.parentFragmentManager)!!
+        val web = webView(sheet)
+        val opened = shadowOf(web).lastLoadedUrl
+        // A link leads to another site in the same sheet; its script asks for the app keys.
+        shadowOf(web).webViewClient.onPageStarted(web, "https://example.org/bonus", null)
+        sheet.postJsMessage("""{"callbackId":2,"callable":{"service":"page","action":"getAppKeys","params":[]}}""")
+        host.idle()
+        assertEquals(opened, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun unseenTicketsPromptTheReceivePageWhoseAgreementReloadsTheList() {
         start(TixHost.seed().replaceFirst("\"opened\":1,", ""))  // ticket 101 not seen yet
         val fm = parent.childFragmentManager

@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.ticket.web
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -15,6 +16,11 @@ class InputKanaNameWebViewBottomSheet : WebViewBottomSheet() {
 
     override fun createWebViewClient(): WebViewClient {
         return object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             /**
              * A null request is not intercepted and the WebView loads it itself.
              */

@@ -2,6 +2,7 @@ package jp.soltara.tixpluslib.ticket.web
 
 import android.app.Activity
 import android.content.Context.MODE_PRIVATE
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
@@ -57,6 +58,11 @@ abstract class TicketPageWebViewBottomSheet : WebViewBottomSheet() {
     override fun isVariableHeaderTitle(): Boolean = true
 
     override fun createWebViewClient(): WebViewClient = object : WebViewClient() {
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            pageUrl = url
+        }
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,

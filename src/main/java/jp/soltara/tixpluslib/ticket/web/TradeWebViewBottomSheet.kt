@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.web
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -18,6 +19,11 @@ import jp.soltara.tixpluslib.ticket.BaseFragment
 class TradeWebViewBottomSheet : TicketPageWebViewBottomSheet() {
     override fun createWebViewClient(): WebViewClient {
         return object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 handlePageFinished(view, url)

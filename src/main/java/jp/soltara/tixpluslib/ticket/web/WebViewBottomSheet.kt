@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -50,6 +51,10 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
     lateinit var mProgressBar: ProgressBar
     var mNonceString = ""
     private val mHandler = Handler(Looper.getMainLooper())
+    // The page on screen, set on the UI thread as each page starts: the bridge runs on its own
+    // thread, where the WebView can't be asked for its URL.
+    @Volatile
+    protected var pageUrl: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,8 +131,10 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
                 if (isHtml) {
                     mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF8", null)
                 } else if (postData != null) {
+                    pageUrl = url
                     mWebView.postUrl(url, postData.toByteArray(Charsets.UTF_8))
                 } else {
+                    pageUrl = url
                     mProgressBar.visibility = View.VISIBLE
                     mWebView.loadUrl(url)
                 }
@@ -137,6 +144,11 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
 
     open fun createWebViewClient(): WebViewClient {
         return object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 this@WebViewBottomSheet.handlePageFinished(view, url)
@@ -263,6 +275,17 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
         }
     }
 
+    /**
+     * Whether the page on screen is one of the app's: on the SDK host, or on the host of the page
+     * this sheet opened (the trade host, a privilege page).
+     */
+    private fun isAppPage(): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        val opened = arguments?.takeUnless { it.getBoolean(PARAM_HTML_STRING_FLAG, false) }?.getString(ARG_URL)
+        return host == Uri.parse(getPreferences().getString("emtg_KEY_SDK_HOST", "").toString()).host ||
+                host == Uri.parse(opened.toString()).host
+    }
+
     private fun getDeviceToken(): SendToJs {
         val deviceToken = getPreferences().getString("emtg_device_token", "")
         return if (deviceToken.isNullOrEmpty()) {
@@ -340,6 +363,8 @@ open class WebViewBottomSheet(private val bottomSheetState: Int = BottomSheetBeh
      **/
     @JavascriptInterface
     open fun postJsMessage(json: String) {
+        // Only the app's own pages get an answer; a page of another site gets none.
+        if (!isAppPage()) return
         val callback = Json.decodeFromString(JsCallback.serializer(), json)
         val jsonResult = when (callback.callable.action) {
             "setLoginSessionId" -> {
