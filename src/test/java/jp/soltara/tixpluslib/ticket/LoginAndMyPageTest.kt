@@ -87,6 +87,21 @@ class LoginAndMyPageTest {
         assertEquals("true", host.prefs.getString("smsFinish", null))
     }
 
+    @Test
+    fun aPageOfAnotherSiteReachedFromTheLoginPageGetsNoAnswerFromTheBridge() {
+        host.open()
+        val page = host.shown() as LoginWebViewFragment
+        val web = page.mWebView
+        js(page, "setAppKeys", "5", "PJ", "ja", host.server.login(5), "android")
+        host.idle()
+        val answered = shadowOf(web).lastLoadedUrl
+        // A link leads to another site in the same view; its script asks for the app keys.
+        shadowOf(web).webViewClient.onPageStarted(web, "https://example.org/", null)
+        js(page, "getAppKeys")
+        host.idle()
+        assertEquals(answered, shadowOf(web).lastLoadedUrl)
+    }
+
     private fun myPage(): MyPageWebViewFragment {
         host.signIn()
         val base = host.open("myapp:///ticketsdk/mypage/menu") as ReplaceMypageBaseFragment

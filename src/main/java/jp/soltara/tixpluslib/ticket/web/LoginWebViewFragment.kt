@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -70,6 +71,10 @@ class LoginWebViewFragment : BaseFragment() {
 
     lateinit var mProgressBar: ProgressBar
     private val mHandler = Handler(Looper.getMainLooper())
+    // The page on screen, set on the UI thread as each page starts: the bridge runs on its own
+    // thread, where the WebView can't be asked for its URL.
+    @Volatile
+    private var pageUrl: String? = null
 
 
     private val redirectReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -91,6 +96,8 @@ class LoginWebViewFragment : BaseFragment() {
     @JavascriptInterface
     @Throws(IOException::class)
     fun postJsMessage(json: String) {
+        // Only the app's own pages get an answer; a page of another site gets none.
+        if (!isAppPage()) return
         var result = SendToJs(false, "")
 
         val codec = Json.Default
@@ -247,6 +254,7 @@ class LoginWebViewFragment : BaseFragment() {
 
         if(isOnline()){
             mProgressBar.visibility = View.VISIBLE
+            pageUrl = this.launchUrl
             mWebView.loadUrl(this.launchUrl)
         } else {
             isOfflineConfirmDialog()
@@ -314,6 +322,18 @@ class LoginWebViewFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(redirectReceiver)
+    }
+
+    /**
+     * Whether the page on screen is one of the app's: on the SDK host, or on the host of the page
+     * this screen opened.
+     */
+    private fun isAppPage(): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        val preferences = SoltaraSDK.appContext
+            .getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
+        return host == Uri.parse(preferences.getString("emtg_KEY_SDK_HOST", "").toString()).host ||
+                host == Uri.parse(arguments?.getString("url").toString()).host
     }
 
     private fun isSkipError(webResourceRequest: WebResourceRequest?): Boolean {
@@ -436,6 +456,11 @@ class LoginWebViewFragment : BaseFragment() {
     fun setWebViewClient(webView: WebView) {
         var isOpenWebView = true
         webView.setWebViewClient(object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
