@@ -280,8 +280,7 @@ class TicketCommonRepository: BaseRepository() {
 
                         faceRegistrationStatusDao.upsert(
                             FaceRegistrationStatus(
-                                0,
-                                FaceRegistrationStatusType.NONE.value
+                                status = FaceRegistrationStatusType.NONE.value
                             )
                         )
 

@@ -24,6 +24,7 @@ import jp.co.melnoria.priv.dzsdk.util.DlibShadows
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.SoltaraSDK
 import jp.soltara.tixpluslib.database.table.FacePicture
+import jp.soltara.tixpluslib.database.table.FaceRegistrationStatus
 import jp.soltara.tixpluslib.database.table.FaceRegistrationStatusType
 import jp.soltara.tixpluslib.di.initializer.ServiceLocator
 import jp.soltara.tixpluslib.ticket.TixHost
@@ -164,6 +165,27 @@ class FaceAuthTicketScreensTest {
         // The erase that the face picture check asks for: no face stays registered.
         handler.resetAnchorzData()
         await { MainBundle.engine.registeredFeatures.isEmpty() }
+        assertEquals(FaceRegistrationStatusType.NONE, status())
+    }
+
+    @Test
+    fun aNewerFacePictureOnTheServerAsksForTheFaceAgain() {
+        host = TixHost()
+        host.server.load(TixHost.seed())
+        host.server.load("""{"mst_ticket_info":[{"order_no":"O1","win_ticket_detail_sp_content":"","has_face_auth":1}]}""")
+        host.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The face was registered with the device's copy of the picture; the server now holds a newer picture.
+        runBlocking(Dispatchers.IO) {
+            SoltaraSDK.database.faceRegistrationStatusDao().upsert(FaceRegistrationStatus(status = FaceRegistrationStatusType.REGISTERED_WITH_PHOTO.value))
+            SoltaraSDK.database.facePictureDao().insertOrUpdateFacePicture(FacePicture(0, 5, null, base64(picture(50)), 1_000L))
+        }
+        host.prefs.edit().putBoolean("emtg_key_face_registration_started", true).commit()
+        host.server.setFacePicture(0, base64(picture(60)), 2_000L)
+
+        // The ticket page loads the newer picture, so the face is no longer registered and it asks again.
+        host.open()
+        awaitDialog(host.toTicketPage().parentFragmentManager, "faceRegister")
         assertEquals(FaceRegistrationStatusType.NONE, status())
     }
 
