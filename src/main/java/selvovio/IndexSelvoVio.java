@@ -47,15 +47,15 @@ public final class IndexSelvoVio implements SelvoVio {
 
     @Override
     public Seekable.SeekPoints getSeekPoints(long target) {
-        int index = NumberUtil.binarySearchFloor(this.positions, target, true);
-        long position = this.positions[index];
-        SeekPoint seekPoint = new SeekPoint(position, this.timesUs[index]);
+        int index = NumberUtil.binarySearchFloor(this.timesUs, target, true);
+        long timeUs = this.timesUs[index];
+        SeekPoint seekPoint = new SeekPoint(timeUs, this.positions[index]);
         // An exact hit, or the last entry, has no later neighbour, so the same point is returned
         // twice.
-        if (position >= target || index == this.positions.length - 1) {
+        if (timeUs >= target || index == this.positions.length - 1) {
             return new Seekable.SeekPoints(seekPoint, seekPoint);
         }
         int i = index + 1;
-        return new Seekable.SeekPoints(seekPoint, new SeekPoint(this.positions[i], this.timesUs[i]));
+        return new Seekable.SeekPoints(seekPoint, new SeekPoint(this.timesUs[i], this.positions[i]));
     }
 }
