@@ -163,8 +163,16 @@ class SpoofingPrevention {
             }
         }
 
-        setFaces(frameInput.faces, frameInput.rotationDegrees, frameInput.timestamp);
-
+        // A frame without a face list gets its faces from the face detector before the check.
+        if (isTakeFaceDetectorOn) {
+            mlKitFaceDetector.setListener(detectedFaces -> {
+                setFaces(detectedFaces, frameInput.rotationDegrees, frameInput.timestamp);
+                return null;
+            });
+            mlKitFaceDetector.post(inputImage);
+        } else {
+            setFaces(frameInput.faces, frameInput.rotationDegrees, frameInput.timestamp);
+        }
     }
 
     Function<FaceResult, Void> listener;
