@@ -379,6 +379,9 @@ public class DZRuntimeControlModule extends ReactContextBaseJavaModule
         if (callback != null)
         {
             callback.onError();
+            // The runtime callback takes no screen or component name, so the screen cannot be started.
+            promise.reject(new IllegalStateException("startIapAppModalReactScreen: cannot start modal screen "
+                    + screenName + " (component " + componentName + ")"));
         }
     }
 
