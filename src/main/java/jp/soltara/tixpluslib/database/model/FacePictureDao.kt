@@ -18,25 +18,25 @@ interface FacePictureDao {
     /**
      * 同じfpidが発行されたユーザがいるか取得
      */
-    @Query("select * from face_pictures where user_id = :user_id and fpid = :fpid")
+    @Query("select * from face_picture where user_id = :user_id and fpid = :fpid")
     fun isFacePictureRecord(user_id: Int, fpid: Int): FacePicture?
 
     /**
      * 顔写真が未発行のユーザがいるか取得
      */
-    @Query("select * from face_pictures where user_id = :user_id and fpid is null")
+    @Query("select * from face_picture where user_id = :user_id and fpid is null")
     fun isFacePictureRecordWithNull(user_id: Int): FacePicture?
 
     /**
      * ユーザのfpidに対する顔写真URLを取得
      */
-    @Query("select image_url_base from face_pictures where user_id = :userId and fpid = :fpid")
+    @Query("select image_url_base from face_picture where user_id = :userId and fpid = :fpid")
     fun getImageUrl(userId:Int, fpid:Int): String?
 
     /**
      * ユーザの顔写真未発行のレコード内の顔写真URLを取得
      */
-    @Query("select image_url_base from face_pictures where user_id = :userId and fpid is null")
+    @Query("select image_url_base from face_picture where user_id = :userId and fpid is null")
     fun getImageUrlWithNull(userId: Int): String?
 
     /**
@@ -74,7 +74,7 @@ interface FacePictureDao {
     /**
      * ユーザの顔写真データを削除
      */
-    @Query("delete from face_pictures where id = :id")
+    @Query("delete from face_picture where id = :id")
     fun deleteFacePicture(id: Int)
 
     /**
