@@ -79,9 +79,9 @@ interface TicketsDao {
     fun getTicketFaceType(cid: Int): Int
 
     /**
-     * The preId parameter is not bound in the query, and the lookup goes only by concert.
+     * The stamp id of the ticket for this concert and precede ID.
      */
-    @Query("SELECT id from stamp where mst_concert_id = :cid AND is_deleted = 0")
+    @Query("select mst_stamp_id from mst_tickets where mst_concert_id = :cid and precede_id = :preId")
     fun getStampId(cid: Int, preId: Int): Int?
 
     @Query("UPDATE tickets SET is_seat_visible = :isSeatVisible, is_seat_infotitle = :isSeatInTitle WHERE id = :id")
