@@ -70,6 +70,19 @@ class TicketListTest {
     }
 
     @Test
+    fun aTicketWithoutASeatRowOpensItsPageWithTheDefaultSeatText() {
+        // A third ticket of order O1 whose seat the server has not assigned: no user_ticket_seats row.
+        host.server.load(seedWith { seed ->
+            seed.getAsJsonArray("user_tickets").add(seed.row("user_tickets", "user_ticket_id", 102).deepCopy()
+                .apply { addProperty("user_ticket_id", 103); addProperty("branch_no", 3) })
+        })
+        host.open()
+        val page = host.toTicketPage()
+        assertEquals(host.activity.getString(R.string.seat_info_after),
+            host.page(page, 2).findViewById<android.widget.TextView>(R.id.seat).text.toString())
+    }
+
+    @Test
     fun aConcertUnderWayNowListsItsOrder() {
         // The seed's concert began an hour ago and ends in three hours: neither future nor past, but today's.
         val now = System.currentTimeMillis()

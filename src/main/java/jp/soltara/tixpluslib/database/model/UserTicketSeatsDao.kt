@@ -26,5 +26,5 @@ interface UserTicketSeatsDao {
      * @param tkid 取引ID
      */
     @Query("SELECT * FROM user_ticket_seats WHERE tkid = :tkid AND is_deleted = 0")
-    fun getSelectAllUserTicketSeat(tkid: Int): UserTicketSeats
+    fun getSelectAllUserTicketSeat(tkid: Int): UserTicketSeats?
 }

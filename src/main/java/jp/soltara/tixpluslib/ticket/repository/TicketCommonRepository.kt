@@ -984,7 +984,7 @@ class TicketCommonRepository: BaseRepository() {
         return detail
     }
 
-    fun getSelectAllUserTicketSeat(tkid: Int): UserTicketSeats {
+    fun getSelectAllUserTicketSeat(tkid: Int): UserTicketSeats? {
         val result = Ref.ObjectRef<UserTicketSeats>()
         runBlocking { UserTicketSeatCoroutine(result, tkid) }
         return result.element
