@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.repository
 
+import jp.soltara.tixpluslib.ResourceIds
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -34,8 +35,7 @@ internal fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refresh
                     accountId,
                     "pia"
                 )
-                // A null response leaves result.element unset, so the returned value is null
-                // despite the non-null ApiResult return type.
+                // A null response (no body) is reported as a network error.
                 if (response != null) {
                     when (response) {
                         is PiaCloakLoginSuccess -> {
@@ -50,6 +50,8 @@ internal fun TicketCommonRepository.requestPiaCloakLogin(errorCode: Int, refresh
                             result.element = getErrorCodeResult(response.response)
                         }
                     }
+                } else {
+                    result.element = makeErrorMessageList(null, localeUtil.getLocaleString(ResourceIds.string.dialog_message_network_error))
                 }
             }
         }
