@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.repository
 
+import jp.soltara.tixpluslib.ResourceIds
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
@@ -27,8 +28,7 @@ internal fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: St
                     uid,
                     languageCode
                 ), refreshToken)
-                // When the response is null no branch runs and the function returns an unset
-                // result.
+                // A null response (no body) is reported as a network error.
                 if (response != null) {
                     // Success carries no data from the server, only the literal string "true" in a
                     // one-element list.
@@ -36,6 +36,8 @@ internal fun TicketCommonRepository.returnCloak(errorCode: Int, refreshToken: St
                         is ReturnCloakSuccess -> ApiSuccess(listOf("true"))
                         is ReturnCloakError -> getErrorCodeResult(response.response)
                     }
+                } else {
+                    result.element = makeErrorMessageList(null, localeUtil.getLocaleString(ResourceIds.string.dialog_message_network_error))
                 }
             }
         }
