@@ -28,7 +28,7 @@ internal fun TicketCommonRepository.returnDistribution(errorCode: Int, distribut
                     uid,
                     languageCode
                 ), distributionIds)
-                // A null response skips assignment, so result.element is returned unset.
+                // A null response (no body) gives the common error, as a failed call does.
                 if (response != null) {
                     when (response) {
                         is ReturnDistributionSuccess -> {
@@ -41,6 +41,8 @@ internal fun TicketCommonRepository.returnDistribution(errorCode: Int, distribut
                             result.element = getErrorCodeResult(response.response)
                         }
                     }
+                } else {
+                    result.element = commonErrorEmptyMessageList
                 }
             }
         }
