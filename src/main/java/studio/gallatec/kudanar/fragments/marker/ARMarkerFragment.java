@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.activitys.ARCoreViewActivity;
@@ -784,9 +785,10 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         if (mARViewActivity.trackerDatabase == null) {
             return;
         }
+        // One thread is started per artist. Each adds its own markers to the shared database, one
+        // add at a time, and the last thread to finish calls initTracking once for all of them.
+        final AtomicInteger artistsLeft = new AtomicInteger(mArtistDataItems.size());
         for (ArtistDataItem artist:mArtistDataItems) {
-            // One thread is started per artist. Each adds its own markers to the shared database
-            // and then calls initTracking, so initTracking runs once per artist.
             Runnable runnabl = new Runnable() {
                 @Override
                 public void run() {
@@ -811,12 +813,17 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                             if (width > 150){
                                 markerBitmap = getResizedBitmap(markerBitmap, 300, (int)(300.0/ratio));
                             }
-                            getViewActivity(ARMarkerFragment.this).trackerDatabase.addImage(imageName, markerBitmap, 1.0f);
+                            AugmentedImageDatabase database = getViewActivity(ARMarkerFragment.this).trackerDatabase;
+                            synchronized (database) {
+                                database.addImage(imageName, markerBitmap, 1.0f);
+                            }
                         } catch (Exception e) {
                             markersInfoItem.getName();
                         }
                     }
-                    getViewActivity(ARMarkerFragment.this).initTracking();
+                    if (artistsLeft.decrementAndGet() == 0) {
+                        getViewActivity(ARMarkerFragment.this).initTracking();
+                    }
                 }
             };
             Thread thread = new Thread(runnabl);
