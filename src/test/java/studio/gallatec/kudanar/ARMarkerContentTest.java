@@ -80,6 +80,11 @@ public class ARMarkerContentTest {
         ArApiServer.Item video = server.addMarker("1", 10, 100, "m100", "Poster", "3dcg", "poster.png", png(8));
         server.setThumbnail(video, "poster_thumb.png", png(4));
         server.addContent(video, "poster.mp4", new byte[]{0, 0, 0, 24});
+        ArApiServer.Item event = server.addMarker("1", 11, 250, "m250", "Fan event", "url", "event.png", png(8));
+        server.setThumbnail(event, "event_thumb.png", png(4));
+        server.addContent(event, "event.txt", "https://fanclub.example/ar/250".getBytes(StandardCharsets.UTF_8));
+        event.conditions.put("member_status_id", 5);
+        event.conditions.put("cid", Arrays.asList(250));
         server.addMember("fanclub", 5, "u1");
 
         activity = ArTestDevice.open(server, ArTestDevice.LINK).get();
@@ -147,6 +152,16 @@ public class ARMarkerContentTest {
         assertEquals("not a member", shadowOf(refused).getMessage().toString());
         assertFalse(marker().isLoading);
         assertEquals(1, CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().size());
+    }
+
+    @Test
+    public void markerOfTheSecondArtistOpensItsLink() {
+        deviceFinds("m250");
+        AlertDialog dialog = waitForDialog();
+        assertEquals("Fan event: open this link?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://fanclub.example/ar/250", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -431,9 +431,10 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         if (mCurrentMarkerMode != MarkerMode.Scan) {
             return;
         }
-        // Only the first artist's markers are looked up.
+        // Each artist's markers are looked up in turn, and the first artist with a marker of this
+        // name is taken.
         Iterator<ArtistDataItem> iterator = mArtistDataItems.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             ArtistDataItem artistDataItem = iterator.next();
             MarkersInfoItem markersInfoItem = CMSUtilityFunctions.getMarkerInfoFromName(artistDataItem, arImageTrackable.getName());
             if (markersInfoItem != null && mARControlFragment.isScanViewShow) {
@@ -450,6 +451,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                 } else {
                     checkDownloadContent(arImageTrackable, artistDataItem.getArtistId(), markersInfoItem);
                 }
+                return;
             }
         }
     }
