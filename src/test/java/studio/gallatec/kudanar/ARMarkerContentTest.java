@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -51,6 +53,7 @@ import studio.gallatec.kudanar.views.sticker.StickerView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +226,28 @@ public class ARMarkerContentTest {
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
+    }
+
+    @Test
+    public void photoThatCannotBeSavedGivesTheControlsBackAndSaysSo() throws Exception {
+        deviceFinds("m400");
+        ArTestDevice.waitFor(() -> marker().mARStickerFragment != null && marker().mARStickerFragment.getView() != null);
+        View controls = marker().getChildFragmentManager().findFragmentByTag("ar_control_fragment").getView();
+        // The shared Pictures folder can't be written: a file stands where it should be.
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+
+        ShadowToast.reset();
+        controls.findViewById(R.id.btnCamera).performClick();
+        ArTestDevice.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io."));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(View.VISIBLE, controls.findViewById(R.id.btnCamera).getVisibility());
+        assertTrue(controls.findViewById(R.id.btnCamera).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.navigationBarBackButton).getVisibility());
+        assertTrue(activity.findViewById(R.id.navigationBarBackButton).isEnabled());
+        assertEquals(MarkerMode.ShowContent, marker().mCurrentMarkerMode);
     }
 
     private void deviceReports(String name, AugmentedImage.TrackingMethod method, int times) {

@@ -747,8 +747,13 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             outputStream.close();
             // The preview opens only after the stream has been written.
             showPreviewImage(getFilePathFromUri(mContext, uri));
-        } catch (IOException ignored) {
-
+        } catch (IOException e) {
+            // No preview opens, so what the capture hid is restored here as on the preview's
+            // return, and the user is told.
+            mARViewActivity.runOnUiThread(() -> {
+                onActivityResult(ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, Activity.RESULT_CANCELED, null);
+                Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show();
+            });
         }
     }
 
