@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
@@ -50,6 +53,7 @@ import studio.gallatec.kudanar.helper.enums.MarkerMode;
 import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 import studio.gallatec.kudanar.views.sticker.StickerView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -226,6 +230,26 @@ public class ARMarkerContentTest {
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
+    }
+
+    @Test
+    public void photoIsSharedAsContentTheOtherAppCanRead() throws Exception {
+        deviceFinds("m400");
+        ArTestDevice.waitFor(() -> marker().mARStickerFragment != null && marker().mARStickerFragment.getView() != null);
+        View controls = marker().getChildFragmentManager().findFragmentByTag("ar_control_fragment").getView();
+        controls.findViewById(R.id.btnCamera).performClick();
+        ArTestDevice.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity previewScreen = Robolectric.buildActivity(PreviewImageDialogActivity.class, preview).setup().get();
+
+        previewScreen.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(previewScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = previewScreen.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(preview.getStringExtra("image_cache_path")).toPath()), in.readAllBytes());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package studio.gallatec.kudanar;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -53,6 +56,7 @@ import studio.gallatec.kudanar.fragments.markerless.ARMarkerlessFragment;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,7 +131,7 @@ public class ARMarkerlessTest {
     }
 
     @Test
-    public void listShowsOpenItemsAndStickersArePhotographed() {
+    public void listShowsOpenItemsAndStickersArePhotographed() throws Exception {
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyTextView).getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.itemBtnAreaMarkerless).getVisibility());
@@ -145,6 +149,14 @@ public class ARMarkerlessTest {
         assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
         Activity previewScreen = Robolectric.buildActivity(PreviewImageDialogActivity.class, preview).setup().get();
+        // Shared as content the other app can read.
+        previewScreen.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(previewScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = previewScreen.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(preview.getStringExtra("image_cache_path")).toPath()), in.readAllBytes());
+        }
         previewScreen.findViewById(R.id.btnClose).performClick();
         shadowOf(activity).receiveResult(preview, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
         assertTrue(playing.getView().findViewById(R.id.btnCamera).isEnabled());

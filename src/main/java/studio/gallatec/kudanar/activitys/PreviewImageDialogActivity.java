@@ -2,11 +2,11 @@ package studio.gallatec.kudanar.activitys;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -38,7 +38,10 @@ public class PreviewImageDialogActivity extends AppCompatActivity {
             }
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            // A content Uri from the app's file provider, readable by the app that takes it (a
+            // file Uri can't leave the app from Android 7 on).
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, null));
         });
     }
